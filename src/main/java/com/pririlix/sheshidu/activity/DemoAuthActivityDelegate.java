@@ -1,0 +1,7 @@
+package com.pririlix.sheshidu.activity;
+
+/**
+ * Has no members, so instances carry neither state nor behaviour.
+ */
+public class DemoAuthActivityDelegate {
+}

@@ -1,0 +1,179 @@
+package com.pririlix.sheshidu.adapter;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.icu.text.SimpleDateFormat;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pririlix.sheshidu.R;
+import com.pririlix.sheshidu.Utils.CustomRoundAngleImageView;
+import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
+import com.pririlix.sheshidu.bean.GoodGameBean;
+import com.pririlix.sheshidu.bean.GroupItemBean;
+
+import java.io.Serializable;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Same row binding as GoodGameAdapter, except the seat label is always "随机拼座" and no divider lines
+ * are ever hidden.
+ */
+public class GoodGamesAdapter extends BaseQuickAdapter<GoodGameBean.DataBean.RowsBean, BaseViewHolder> {
+    private RecyclerView group__recycleview;
+    private LinearLayoutManager linearLayoutManager;
+    private String time;
+
+    public GoodGamesAdapter(int layoutResId) {
+        super(layoutResId);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GoodGameBean.DataBean.RowsBean item) {
+
+        helper.setText(R.id.tv_name, item.getGroupName());
+        // A fixed label whatever the types value, so a seat count is never shown here.
+        helper.setText(R.id.tv_numbju, "随机拼座");
+        // Start time is expected as "yyyy-MM-dd HH:mm:ss" and shown to the minute. On a parse
+        // failure the exception is only logged and tv_time is not set in this bind.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = null;
+        try {
+            date = format.parse(item.getStartTime());
+            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            helper.setText(R.id.tv_time, format1.format(date)+"开始");
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        helper.setText(R.id.tv_adress, item.getBusinessAddress());
+        helper.setText(R.id.tv_price, String.valueOf("￥"+item.getSetmealPrice()));
+        // Only the first of the comma-separated set-meal URLs is loaded.
+        List<String> uriList = new ArrayList<>(Arrays.asList(item.getSetmealUrls().split(",")));
+
+        Glide.with(mContext).load(uriList.get(0))
+                .placeholder(R.mipmap.imag_icon_square)
+                .dontAnimate()
+                .error(R.mipmap.imag_icon_square)
+                .into((CustomRoundAngleImageView) helper.getView(R.id.img));
+        // Avatars are shown only for types 2. A null member list and an empty one both hide the
+        // avatar area.
+        if (item.getTypes()==2) {
+            if (item.getMemberBOList() == null) {//加入人数为0
+                helper.getView(R.id.imrl).setVisibility(View.GONE);
+                helper.setText(R.id.tv_people, "暂无人员加入");
+                helper.getView(R.id.rlimgs).setVisibility(View.GONE);
+            } else if (item.getMemberBOList().size()<= 0) {
+                helper.getView(R.id.imrl).setVisibility(View.GONE);
+                helper.setText(R.id.tv_people, "暂无人员加入");
+                helper.getView(R.id.rlimgs).setVisibility(View.GONE);
+            }else{//加入人数不为0
+                helper.setText(R.id.tv_people, "已加入"+item.getUserNumber()+"个");
+                helper.getView(R.id.imrl).setVisibility(View.VISIBLE);
+                helper.getView(R.id.rlimgs).setVisibility(View.VISIBLE);
+                ArrayList<GroupItemBean> groupItem =new ArrayList<>();
+                for (int i = 0; i < item.getMemberBOList().size(); i++) {
+
+                    // Only the first comma-separated URL of each member's avatar is used.
+                    List<String> uriList1 = Arrays.asList(item.getMemberBOList().get(i).getAvatarUrl().split(","));
+
+                    groupItem.add(new GroupItemBean(uriList1.get(0),
+                            item.getMemberBOList().get(i).getUserId()));
+                }
+
+                group__recycleview=  (RecyclerView) helper.getView(R.id.group__recycleview);
+                linearLayoutManager = new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false);
+                group__recycleview.setLayoutManager(linearLayoutManager);
+                GroupItemAdapter adapter = new GroupItemAdapter(mContext,groupItem,5);
+                group__recycleview.setAdapter(adapter);
+                // The "more" icon depends on userNumber, not on how many members were listed.
+                if (item.getUserNumber()>5){
+                    helper.getView(R.id.imgmore).setVisibility(View.VISIBLE);
+                }else {
+                    helper.getView(R.id.imgmore).setVisibility(View.GONE);
+                }
+            }
+        }else if (item.getTypes()==1){//随机拼座
+            helper.getView(R.id.imrl).setVisibility(View.GONE);
+            helper.getView(R.id.rlimgs).setVisibility(View.GONE);
+        }
+
+        //剩余名额若为0名，按钮变成不可点击 文字变成满员
+      if (item.getSurplus()==0){
+          helper.setText(R.id.tv_add, "满员");
+          ((TextView) helper.getView(R.id.tv_add)).setTextColor(Color.parseColor("#D9A9A9A9"));
+          helper.getView(R.id.tv_add).setBackground(mContext.getDrawable(R.drawable.login_bgfalse));
+          helper.getView(R.id.tv_add).setEnabled(false);
+          ((TextView) helper.getView(R.id.tv_add)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+
+      }else {
+          helper.setText(R.id.tv_add, "加入");
+          ((TextView) helper.getView(R.id.tv_add)).setTextColor(Color.parseColor("#D9000000"));
+          helper.getView(R.id.tv_add).setBackground(mContext.getDrawable(R.drawable.login_bg));
+          helper.getView(R.id.tv_add).setEnabled(true);
+          ((TextView) helper.getView(R.id.tv_add)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+      }
+        // With an end time the extra reads "start 至 end", otherwise only the start. A parse error
+        // skips both the navigation and the event.
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    Date date = format.parse(item.getStartTime());
+                    if (item.getEndTime()!=null){
+
+                        Date date1 = format.parse(item.getEndTime());
+                        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                        time=format1.format(date)+" 至 "+  format1.format(date1);
+                    }else {
+                        time="";
+                        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                        time=time+format1.format(date);
+                    }
+
+                    // Numeric values go as strings, so the receiver reads them as string extras.
+                    mContext.startActivity(new Intent(mContext, OrganizationDetailsActivity.class)
+                            .putExtra("juTypes", String.valueOf(item.getTypes()))
+                            .putExtra("juName", item.getGroupName())//局名
+                            .putExtra("time", time)//局时间
+                            .putExtra("juNumber", String.valueOf(item.getNumbers()))//居人数
+                            .putExtra("jiaNumber", String.valueOf(item.getUserNumber()))//居加入人数
+                            .putExtra("ossImg", item.getSetmealUrls())
+                            .putExtra("headImg", (Serializable) item.getMemberBOList())//好友头像
+                            .putExtra("adress", item.getBusinessAddress())//商家地址
+                            .putExtra("phone", item.getBusinessPhone())
+                            .putExtra("lat", String.valueOf(item.getLat()))
+                            .putExtra("lng", String.valueOf(item.getLon()))
+                            .putExtra("tcName", item.getSetmealName()) //主题名
+                            .putExtra("content", item.getSetmealContent())//主题内容
+                            .putExtra("money", String.valueOf(item.getSetmealPrice()))//主题价格
+                            .putExtra("groupId", String.valueOf(item.getId()))
+                            .putExtra("surplus", String.valueOf(item.getSurplus()))//局名额
+                            .putExtra("businessName", String.valueOf(item.getBusinessName()))//商家名
+                            .putExtra("businessId", String.valueOf(item.getBusinessId()))//商家id
+                            .putExtra("businessLogo", String.valueOf(item.getBusinessLogo()))//商家logo
+                    );
+                    // Sent after startActivity. Subscribers match on this exact string.
+                    EventBus.getDefault().post("RewardShowImages3");
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.pririlix.sheshidu.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class NickNameDataBean {
+}

@@ -1,0 +1,35 @@
+package com.pririlix.sheshidu.contract;
+
+import com.pririlix.sheshidu.bean.OtherDynamicBean;
+
+public interface OtherDynamicContract {
+
+    interface IOtherDynamicView {
+        //展示view
+        void showOtherDynamicData(OtherDynamicBean otherDynamicbean);
+    }
+
+    interface IOtherDynamicPresenter<OtherDynamicView> {
+        //绑定view
+        void attachView(OtherDynamicView view);
+
+        void requestOtherDynamicData(String userId);
+
+        //解绑view
+        void detachView(OtherDynamicView view);
+    }
+
+    interface IOtherDynamicModel {
+        //获取数据
+        void OtherDynamicData(String userId, CallBack callBack);
+
+        /**
+         * No failure method is declared, so the model reports only through
+         * responseOtherDynamicData.
+         */
+        interface CallBack {
+            //请求数据返回
+            void responseOtherDynamicData(OtherDynamicBean otherDynamicbean);
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.pririlix.sheshidu.fragment;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.pririlix.sheshidu.R;
+import com.pririlix.sheshidu.Utils.RetrofitUtils;
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.Utils.ToastUtil;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.adapter.ReResulPassedAdapter;
+import com.pririlix.sheshidu.api.ApiServer;
+import com.pririlix.sheshidu.bean.RewardResultBean;
+import com.pririlix.sheshidu.bean.RewardResultDataBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 已通过
+ */
+public class ReResulPassedFragment extends MyFragment {
+
+    /**
+     * Next page to request. It is reset to 1 on every refresh and advanced by setData after each
+     * loaded page, so it stays 1 only until the first page arrives.
+     */
+    int page = 1;
+    int pagesize = 10;
+    @BindView(R.id.ReResulPassed_recycle)
+    RecyclerView ReResulPassedRecycle;
+    @BindView(R.id.ReResulPassed_img)
+    ImageView ReResulPassedImg;
+    @BindView(R.id.ReResulPassed_smart)
+    SmartRefreshLayout ReResulPassedSmart;
+
+    private long rewardResultId;
+    private ReResulPassedAdapter reResulPassedAdapter;
+    private List<RewardResultDataBean.DataBean.RowsBean> rows;
+
+    @Override
+    protected void initData() {
+
+
+        // Read once here, with a default of 0. A later change to the stored id is not seen until
+        // initData runs again.
+        rewardResultId = SpUtils.getLong(getActivity(), "rewardResultId", 0);
+        Glide.with(getActivity()).asGif().load(R.drawable.refersh_ssd).into(ReResulPassedImg);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        ReResulPassedRecycle.setLayoutManager(linearLayoutManager);
+        reResulPassedAdapter = new ReResulPassedAdapter(R.layout.item_reresulpassed, rows);
+        ReResulPassedRecycle.setAdapter(reResulPassedAdapter);
+        ReResulPassedRecycle.addItemDecoration(new TLeaveItemDivider());
+
+
+        ReResulPassedSmart.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                hettpResulPassed(true, page, pagesize, rewardResultId, 3);
+            }
+        });
+
+        ReResulPassedSmart.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // The request waits one second. page == 1 means no page has loaded yet, so the
+                // result replaces the list instead of appending to it.
+                ReResulPassedRecycle.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        hettpResulPassed(page == 1, page, pagesize, rewardResultId, 3);
+
+                    }
+                }, 1000);
+            }
+        });
+
+        //请求RecyclerView数据
+        hettpResulPassed(true, page, pagesize, rewardResultId, 3);
+
+
+    }
+
+    /**
+     * 收到审核通过事件时刷新列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
+    public void rewardApproved(String info) {
+        // An approval event reloads the list from page 1.
+        if (info.equals("RewardApproved")) {
+            page = 1;
+            hettpResulPassed(true, page, pagesize, rewardResultId, 3);
+        }
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_reresulpassed;
+    }
+
+    private class TLeaveItemDivider extends RecyclerView.ItemDecoration {
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            // The first item gets a 20 px gap above it, and the last item gets no bottom offset.
+            if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.top = 20;
+            } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+                outRect.bottom = 0;
+            } else if (parent.getChildAdapterPosition(view) == 0) {
+                outRect.top = 20;
+            }
+
+
+        }
+    }
+
+    /**
+     * type picks the list from the shared check-list endpoint: 3 here, 4 in the rejected tab. Both
+     * callbacks run on the main thread.
+     */
+    private void hettpResulPassed(boolean isRefresh, int pageNum, int pageSize, long rewardId, int type) {
+
+        Gson gson = new Gson();
+        RewardResultBean bean = new RewardResultBean();
+        bean.setPageNum(pageNum);
+        bean.setPageSize(pageSize);
+        bean.setRewardId(rewardId);
+        bean.setTypes(type);
+
+        String tstring = gson.toJson(bean);
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tstring);
+        RetrofitUtils.getIntance().create(ApiServer.class).getrewardCheckList(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardResultDataBean>() {
+            @Override
+            public void accept(RewardResultDataBean bean) throws Exception {
+                // Only JsonSyntaxException is caught here. Any other exception, such as a null
+                // data field, goes through RxJava to the error consumer below, which also stops
+                // the indicators.
+                try {
+                    rows = bean.getData().getRows();
+                    if (bean.getStatus() == 0) {
+                        // The cast relies on Gson filling List fields with ArrayList.
+                        if (bean.getData().getRows().size() > 0) {
+                            setData(isRefresh, (ArrayList<RewardResultDataBean.DataBean.RowsBean>) bean.getData().getRows());
+                        } else {
+                            // setData still runs on an empty page, so a refresh clears the old
+                            // rows and the page counter advances before the empty layout is shown.
+                            setData(isRefresh, (ArrayList<RewardResultDataBean.DataBean.RowsBean>) bean.getData().getRows());
+                            ReResulPassedSmart.finishLoadMoreWithNoMoreData();
+                            reResulPassedAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup) ReResulPassedRecycle.getParent(), false));
+                        }
+                    } else if (bean.getStatus() == 401) {
+                        // On 401 the stored token is cleared and MainActivity restarts in a fresh
+                        // task, which drops this screen from the back stack.
+                        SpUtils.putString(mContext, "token", "");
+                        Intent intent = new Intent(mContext, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                        ToastUtil.showShort(mContext, "" + bean.getMsg());
+                    } else {
+                        ToastUtil.showShort(mContext, "" + bean.getMsg());
+                    }
+                    ReResulPassedSmart.finishRefresh(true);
+                    ReResulPassedSmart.finishLoadMore(true);
+                } catch (JsonSyntaxException e) {
+                    if (ReResulPassedSmart != null) {
+                        ReResulPassedSmart.finishRefresh(false);
+                        ReResulPassedSmart.finishLoadMore(false);
+                    }
+                    e.printStackTrace();
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                // unbind sets the views to null, so a response that arrives after the view is
+                // destroyed must not touch them.
+                if (ReResulPassedSmart != null) {
+                    ReResulPassedSmart.finishRefresh(false);
+                    ReResulPassedSmart.finishLoadMore(false);
+                }
+
+                System.out.print(e);
+            }
+        });
+
+
+    }
+
+    /**
+     * page advances before the data is applied, even for an empty page. Fewer rows than pagesize
+     * marks the end. With pagesize 10, a page of 7 rows stops further loading, and a page of 10
+     * leaves loading enabled.
+     */
+    private void setData(Boolean isRefresh, ArrayList<RewardResultDataBean.DataBean.RowsBean> data) {
+
+        page++;
+        final int size = data.size();
+        if (isRefresh) {
+            reResulPassedAdapter.setNewData(data);
+        } else {
+            if (size > 0) {
+                reResulPassedAdapter.addData(data);
+            }
+        }
+        if (size < pagesize) {
+            //第一页如果不够一页就不显示没有更多数据布局
+            reResulPassedAdapter.loadMoreEnd(isRefresh);
+
+            ReResulPassedSmart.finishLoadMoreWithNoMoreData();
+        } else {
+            reResulPassedAdapter.loadMoreComplete();
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume reloads from page 1 and replaces the whole list.
+        page = 1;
+        hettpResulPassed(true, page, pagesize, rewardResultId, 3);
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.pririlix.sheshidu.model;
+
+import com.pririlix.sheshidu.Utils.RetrofitUtils;
+import com.pririlix.sheshidu.api.ApiServer;
+import com.pririlix.sheshidu.bean.FeedbackDetailsBean;
+import com.pririlix.sheshidu.contract.FeedbackDetailsContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Requests one page from getNearlyAMonthFeedback for the given statusType; both values go straight
+ * to ApiServer.
+ */
+public class FeedbackDetailsModel implements FeedbackDetailsContract.IFeedbackDetailsModel {
+
+    @Override
+    public void SubmitFeedbackDetails(int statusType, int page, CallBack callBack) {
+        RetrofitUtils.getIntance().create(ApiServer.class).getNearlyAMonthFeedback(statusType, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FeedbackDetailsBean>() {
+                    @Override
+                    public void accept(FeedbackDetailsBean feedbackDetailsBean) throws Exception {
+                        callBack.responseData(feedbackDetailsBean);
+                    }
+                    }, new Consumer<Throwable>() {
+                    // Failures end here and reach neither the callback nor a log, so callers get
+                    // no reply.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,44 @@
+package com.pririlix.sheshidu.presenter;
+
+import com.pririlix.sheshidu.bean.VersionBean;
+import com.pririlix.sheshidu.contract.SelectBySystemContract;
+import com.pririlix.sheshidu.model.SelectBySystemModel;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Presenter for the system lookup. Call attachView before requestSelectBySystemData or detachView,
+ * or the null model or soft reference throws NullPointerException.
+ */
+public class SelectBySystemPresenter implements SelectBySystemContract.ISelectBySystemPresenter<SelectBySystemContract.ISelectBySystemView> {
+    SelectBySystemContract.ISelectBySystemView ISelectBySystemView;
+    SelectBySystemContract.ISelectBySystemModel ISelectBySystemModel;
+
+    @Override
+    public void attachView(SelectBySystemContract.ISelectBySystemView view) {
+        this.ISelectBySystemView=view;
+        iSelectBySystemViewSoftReference=new SoftReference<SelectBySystemContract.ISelectBySystemView>(ISelectBySystemView);
+        ISelectBySystemModel=new SelectBySystemModel();
+    }
+
+    @Override
+    public void detachView(SelectBySystemContract.ISelectBySystemView view) {
+        // Clears only the soft reference. ISelectBySystemView keeps its value, so responses
+        // arriving after this still reach the view.
+        iSelectBySystemViewSoftReference.clear();
+    }
+
+    @Override
+    public void requestSelectBySystemData(String vaptor) {
+        // vaptor goes to the model as is; the presenter checks neither null nor empty.
+        ISelectBySystemModel.SelectBySystemData(vaptor,new SelectBySystemContract.ISelectBySystemModel.CallBack(){
+
+            @Override
+            public void responseData(VersionBean versionBean) {
+                ISelectBySystemView.showSelectBySystemData(versionBean);
+            }
+        });
+    }
+
+    private SoftReference<SelectBySystemContract.ISelectBySystemView> iSelectBySystemViewSoftReference;
+}
