@@ -59,7 +59,7 @@ public class AboutSheShiDuActivity extends BaseActivity {
                 skipActivity(PrivacyActivity.class);
                 break;
             case R.id.code_of_conduct:
-                skipActivity(PlatformConductActivity.class);
+                skipActivity(ManagementStandardActivity.class);
                 break;
         }
     }

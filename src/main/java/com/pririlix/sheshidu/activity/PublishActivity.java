@@ -400,7 +400,7 @@ public class PublishActivity extends BaseActivity {
                 // mention ids.
                 SpEtIdPubUtils.putString(PublishActivity.this, "etId", etId.getText().toString());
                 SpEditextPubUtils.putString(PublishActivity.this, "editextContent", etPublish.getText().toString());
-                Intent intent = new Intent(PublishActivity.this, ChooseCommunityActivity.class);
+                Intent intent = new Intent(PublishActivity.this, CommunitySquareActivity.class);
                 intent.putExtra("chosecommunity", "ture");
                 startActivity(intent);
                 break;

@@ -140,7 +140,7 @@ public class Setactivity extends BaseActivity implements LoginOutContract.ILogin
                     return;
                 }
                 //通知设置
-                skipActivity(NotificationsettingsActivity.class);
+                skipActivity(MessageSettingActivity.class);
 
                 break;
             case R.id.set_about:

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pririlix.sheshidu.R;
 import com.pririlix.sheshidu.Utils.SpChosseUtils;
-import com.pririlix.sheshidu.activity.ChooseCommunityActivity;
+import com.pririlix.sheshidu.activity.CommunitySquareActivity;
 import com.pririlix.sheshidu.bean.CircleFollowBean;
 
 public class FollowsAdapter extends BaseQuickAdapter<CircleFollowBean.DataBean.RowsBean,BaseViewHolder> {
@@ -20,9 +20,9 @@ public class FollowsAdapter extends BaseQuickAdapter<CircleFollowBean.DataBean.R
         super(layoutResId);
         // The context must be a ChooseCommunityActivity, otherwise this cast throws
         // ClassCastException during construction.
-        chooseCommunityActivity=(ChooseCommunityActivity) context;
+        chooseCommunityActivity=(CommunitySquareActivity) context;
     }
-    ChooseCommunityActivity chooseCommunityActivity;
+    CommunitySquareActivity chooseCommunityActivity;
     String msg;
     @Override
     protected void convert(BaseViewHolder holder, final CircleFollowBean.DataBean.RowsBean item) {

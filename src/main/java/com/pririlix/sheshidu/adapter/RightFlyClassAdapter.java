@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pririlix.sheshidu.R;
 import com.pririlix.sheshidu.Utils.SpChosseUtils;
-import com.pririlix.sheshidu.activity.ChooseCommunityActivity;
+import com.pririlix.sheshidu.activity.CommunitySquareActivity;
 import com.pririlix.sheshidu.bean.RightClassFyBean;
 
 /**
@@ -20,12 +20,12 @@ import com.pririlix.sheshidu.bean.RightClassFyBean;
  */
 public class RightFlyClassAdapter extends BaseQuickAdapter<RightClassFyBean.DataBean.RowsBean, BaseViewHolder> {
     String msg;
-    ChooseCommunityActivity chooseCommunityActivity;
+    CommunitySquareActivity chooseCommunityActivity;
     public RightFlyClassAdapter(Context context, int layoutResId) {
         super(layoutResId);
         // The context is cast right away, so it must be a ChooseCommunityActivity or construction
         // fails with a ClassCastException.
-        chooseCommunityActivity = (ChooseCommunityActivity) context;
+        chooseCommunityActivity = (CommunitySquareActivity) context;
     }
 
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pririlix.sheshidu.R;
 import com.pririlix.sheshidu.Utils.SpChosseUtils;
-import com.pririlix.sheshidu.activity.ChooseCommunityActivity;
+import com.pririlix.sheshidu.activity.CommunitySquareActivity;
 import com.pririlix.sheshidu.bean.VisititamBean;
 
 /**
@@ -20,12 +20,12 @@ import com.pririlix.sheshidu.bean.VisititamBean;
  */
 public class VisititamAdapter extends BaseQuickAdapter<VisititamBean.DataBean.RowsBean, BaseViewHolder> {
     String msg;
-    ChooseCommunityActivity chooseCommunityActivity;
+    CommunitySquareActivity chooseCommunityActivity;
     public VisititamAdapter(Context context, int layoutResId) {
         super(layoutResId);
         // The context must be a ChooseCommunityActivity. Any other context fails here with a
         // ClassCastException.
-        chooseCommunityActivity = (ChooseCommunityActivity) context;
+        chooseCommunityActivity = (CommunitySquareActivity) context;
     }
 
 
