@@ -97,6 +97,13 @@ public class SharePopwindow extends PopupWindow {
     private final TextView poster_name;
     private final LinearLayout pop_age_layout;
 
+    /**
+     * Form used by the circle adapters: no violation list and no poster author (sex and age 0).
+     */
+    public SharePopwindow(Activity context, String title, String content, String shopId, String moss) {
+        this(context, title, content, shopId, moss, null, null, null, 0, 0);
+    }
+
     @SuppressLint("CheckResult")
     public SharePopwindow(Activity context, String title, String content, String shopId, String moss, String violationchart, String username, String userhandimg, int usersex, int userage) {
         LayoutInflater inflater = (LayoutInflater) context

@@ -484,12 +484,10 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                    //3.进行上传
                    RetrofitUtils.getIntance().create(ApiServer.class).uploadRecord(part).subscribeOn(Schedulers.io())
                            .observeOn(AndroidSchedulers.mainThread())
-                           .subscribe(new Consumer<ResponseBody>() {
+                           .subscribe(new Consumer<MessgeFileBena>() {
                                @Override
-                               public void accept(ResponseBody datas) throws Exception {
-                                   String json = datas.string();
+                               public void accept(MessgeFileBena bean) throws Exception {
                                    try {
-                                       MessgeFileBena bean = new Gson().fromJson(json, MessgeFileBena.class);
 
                                        // Sending depends on the "staturs" extra. "true" sends, any
                                        // other value shows the closed-account toast, and a missing
@@ -498,11 +496,11 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                                            if (getIntent().getStringExtra("staturs").equals("true")) {
                                                if (bean.getStatus() == 0) {
                                                    //发送
-                                                   ChatMsg chatMsg = new ChatMsg(Long.parseLong(myId), Long.parseLong(herId), bean.getData(), null, 1);
-                                                   // The third DataContent argument is the recording
-                                                   // length in seconds for voice. Text uses "0", images
-                                                   // "1" and locations "4".
-                                                   String json1 = JSON.toJSONString(new DataContent(2, chatMsg, seconds+""));
+                                                   // Content is "<url>,<whole seconds>" (cut, not
+                                                   // rounded: 3.7f gives "3"), as ChatMessageAdapter
+                                                   // parses it; the extand of a voice message is "2".
+                                                   ChatMsg chatMsg = new ChatMsg(Long.parseLong(myId), Long.parseLong(herId), bean.getData() + "," + String.valueOf(seconds).substring(0, String.valueOf(seconds).indexOf(".")), null, 1);
+                                                   String json1 = JSON.toJSONString(new DataContent(2, chatMsg, "2"));
                                                    jWebSClientService.sendMsg(json1);
                                                    // Called once per direction, (myId, herId) and
                                                    // (herId, myId), so a failing server can show two
@@ -547,11 +545,13 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                                    } catch (JsonSyntaxException e) {
                                        e.printStackTrace();
                                    }
+                                   appLoadingDialog.dismiss();
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-
+                                   System.out.print(throwable);
+                                   appLoadingDialog.dismiss();
                                }
                            });
                }

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.pririlix.sheshidu.R;
 import com.pririlix.sheshidu.adapter.FriendsSearchAdapter;
 import com.pririlix.sheshidu.bean.FollowBean;
+import com.pririlix.sheshidu.Utils.ToastUtil;
 import com.pririlix.sheshidu.bean.FriendsBean;
 import com.pririlix.sheshidu.contract.MyFriendsContract;
 import com.pririlix.sheshidu.presenter.MyFriendsPresenter;
@@ -121,6 +122,12 @@ public class FriendsSearchActivity extends BaseActivity implements MyFriendsCont
         // total is the server's count and can exceed the rows shown. For example, total 23 prints
         // "23个好友" while at most 10 rows are listed.
         friendsearchStatistics.setText(total + "个好友");
+    }
+
+    @Override
+    public void httpError(Throwable throwable) {
+        // A failed search leaves the current list and only reports it.
+        ToastUtil.showShort(this, "网络请求失败");
     }
 
     @Override

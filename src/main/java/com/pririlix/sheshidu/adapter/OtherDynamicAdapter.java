@@ -98,6 +98,14 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
     }
 
     /**
+     * Form used by the older OtherDynamicFragment, which passes no Activity: the window dimming of
+     * the share panel then has no host.
+     */
+    public OtherDynamicAdapter(int layoutResId) {
+        this(null, layoutResId);
+    }
+
+    /**
      * 进来判断是否点赞
      */
     private boolean isLike;

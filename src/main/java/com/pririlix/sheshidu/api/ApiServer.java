@@ -1265,6 +1265,12 @@ public interface ApiServer {
     Observable<HomepagesearchBean> getfindHot();
 
     /**
+     * Same request as getfindHot, returned as the raw body.
+     */
+    @GET("/circles/findHot")
+    Observable<ResponseBody> getHotData();
+
+    /**
      * Same request as circleSearch, parsed into HomepagenewsBean.
      */
     @POST("/index/search")
@@ -1414,6 +1420,15 @@ public interface ApiServer {
      */
     @GET("/circles/userFollwerCircles/{circleId}")
     Observable<AddFollowBean> getAddFollowData(@Path("circleId") long circle_id);
+
+    @GET("/circles/delUserFollwerCircles/{circleId}")
+    Observable<ResponseBody> delUserFollwerCircles(@Path("circleId") long circle_id);
+
+    /**
+     * Same request as delUserFollwerCircles, parsed into AddFollowBean.
+     */
+    @GET("/circles/delUserFollwerCircles/{circleId}")
+    Observable<AddFollowBean> getCancelFollowData(@Path("circleId") long circle_id);
 
     /**
      * A POST that takes its id from the path and sends a zero-length body.

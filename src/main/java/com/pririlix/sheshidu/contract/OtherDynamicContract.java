@@ -15,6 +15,13 @@ public interface OtherDynamicContract {
 
         void requestOtherDynamicData(String userId);
 
+        /**
+         * The older paging form: the same request as a JSON body of userId, pageNum and pageSize.
+         */
+        default void requestOtherDynamicData(long userId, int pageNum, int pageSize) {
+            requestOtherDynamicData("{\"userId\":" + userId + ",\"pageNum\":" + pageNum + ",\"pageSize\":" + pageSize + "}");
+        }
+
         //解绑view
         void detachView(OtherDynamicView view);
     }

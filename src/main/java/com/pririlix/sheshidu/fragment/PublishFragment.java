@@ -101,7 +101,7 @@ public class PublishFragment extends MyFragment {
     @BindView(R.id.aiteFriend)
     ImageView aiteFriend;
     @BindView(R.id.baseright_layout)
-    FrameLayout baseRightLayout;
+    FrameLayout baserightLayout;
     @BindView(R.id.base_title)
     TextView baseTitle;
     @BindView(R.id.base_right)

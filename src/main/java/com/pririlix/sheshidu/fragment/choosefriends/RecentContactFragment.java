@@ -226,6 +226,15 @@ public class RecentContactFragment extends MyFragment implements RecentContactCo
     }
 
     /**
+     * A failed request shows the empty view, as status 1 does.
+     */
+    @Override
+    public void showErrorData() {
+        recyclerview.setAdapter(recentContactAdapter);
+        recentContactAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.aites_null, (ViewGroup) recyclerview.getParent(), false));
+    }
+
+    /**
      * Unregister and detach so that late events or presenter replies do not reach a destroyed
      * fragment.
      */

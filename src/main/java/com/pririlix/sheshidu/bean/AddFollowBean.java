@@ -1,0 +1,14 @@
+package com.pririlix.sheshidu.bean;
+
+public class AddFollowBean {
+    private String msg;
+    private int status;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pririlix.sheshidu.bean;
+
+public class CheckBean {
+    private DataBean data;
+    private String msg;
+    private int status;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public static class DataBean {
+        private int isDisplay;
+
+        public int getIsDisplay() {
+            return isDisplay;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.pririlix.sheshidu.bean;
+
+import java.util.List;
+
+public class CollectionBean {
+    private DataBean data;
+    private int status;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public static class DataBean {
+        private List<MyDynamicsVOListBean> myDynamicsVOList;
+
+        public List<MyDynamicsVOListBean> getMyDynamicsVOList() {
+            return myDynamicsVOList;
+        }
+
+        public static class MyDynamicsVOListBean {
+            private String address;
+            private int age;
+            private String avatarUrl;
+            private String colorfulName;
+            private int commentNumber;
+            private String createTime;
+            private String distance;
+            private long dynamicsId;
+            private String endTime;
+            private String introduce;
+            private int isCollect;
+            private int isLike;
+            private int isMember;
+            private String lat;
+            private int likesNumber;
+            private String lng;
+            private String nickName;
+            private int onlineStatus;
+            private String oss;
+            private int sex;
+            private int shareNumber;
+            private String topic;
+            private long userId;
+            private String violation;
+
+            public String getAddress() {
+                return address;
+            }
+
+            public int getAge() {
+                return age;
+            }
+
+            public String getAvatarUrl() {
+                return avatarUrl;
+            }
+
+            public String getColorfulName() {
+                return colorfulName;
+            }
+
+            public int getCommentNumber() {
+                return commentNumber;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getDistance() {
+                return distance;
+            }
+
+            public long getDynamicsId() {
+                return dynamicsId;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public String getIntroduce() {
+                return introduce;
+            }
+
+            public int getIsCollect() {
+                return isCollect;
+            }
+
+            public int getIsLike() {
+                return isLike;
+            }
+
+            public int getIsMember() {
+                return isMember;
+            }
+
+            public String getLat() {
+                return lat;
+            }
+
+            public int getLikesNumber() {
+                return likesNumber;
+            }
+
+            public String getLng() {
+                return lng;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public int getOnlineStatus() {
+                return onlineStatus;
+            }
+
+            public String getOss() {
+                return oss;
+            }
+
+            public int getSex() {
+                return sex;
+            }
+
+            public int getShareNumber() {
+                return shareNumber;
+            }
+
+            public String getTopic() {
+                return topic;
+            }
+
+            public long getUserId() {
+                return userId;
+            }
+
+            public String getViolation() {
+                return violation;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.pririlix.sheshidu.bean;
+
+import java.util.List;
+
+public class FocusUserBean {
+    private DataBean data;
+    private int status;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public static class DataBean {
+        private List<RowsBean> rows;
+        private int total;
+
+        public List<RowsBean> getRows() {
+            return rows;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public static class RowsBean {
+            private String avatarUrl;
+            private String colorfulName;
+            private String endTime;
+            private int focusOnEachOther;
+            private long focusUserId;
+            private int isMember;
+            private String nickName;
+            private String signature;
+            private long userId;
+
+            public String getAvatarUrl() {
+                return avatarUrl;
+            }
+
+            public String getColorfulName() {
+                return colorfulName;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public int getFocusOnEachOther() {
+                return focusOnEachOther;
+            }
+
+            public long getFocusUserId() {
+                return focusUserId;
+            }
+
+            public int getIsMember() {
+                return isMember;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getSignature() {
+                return signature;
+            }
+
+            public long getUserId() {
+                return userId;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.pririlix.sheshidu.bean;
+
+public class GroupItemBean {
+    private String imag;
+    private long userId;
+
+    public GroupItemBean(String imag, long userId) {
+        this.imag = imag;
+        this.userId = userId;
+    }
+
+    public String getImag() {
+        return imag;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+}

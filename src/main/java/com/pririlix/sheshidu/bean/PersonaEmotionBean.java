@@ -1,0 +1,4 @@
+package com.pririlix.sheshidu.bean;
+
+public class PersonaEmotionBean {
+}

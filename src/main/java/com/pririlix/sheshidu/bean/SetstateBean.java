@@ -1,0 +1,37 @@
+package com.pririlix.sheshidu.bean;
+
+public class SetstateBean {
+    private DataBean data;
+    private String msg;
+    private int status;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public static class DataBean {
+        private long id;
+        private int isFans;
+        private int isFollow;
+
+        public long getId() {
+            return id;
+        }
+
+        public int getIsFans() {
+            return isFans;
+        }
+
+        public int getIsFollow() {
+            return isFollow;
+        }
+    }
+}

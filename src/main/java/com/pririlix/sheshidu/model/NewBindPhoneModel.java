@@ -1,0 +1,39 @@
+package com.pririlix.sheshidu.model;
+
+import com.pririlix.sheshidu.Utils.RetrofitUtils;
+import com.pririlix.sheshidu.api.ApiServer;
+import com.pririlix.sheshidu.contract.NewBindPhoneContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+/**
+ * Posts the caller-built bind request JSON to bindNewPhone and returns the raw reply text.
+ */
+public class NewBindPhoneModel implements NewBindPhoneContract.INewBindPhoneModel {
+
+    @Override
+    public void NewBindPhoneData(String phone, final CallBack callBack) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), phone);
+        RetrofitUtils.getIntance().create(ApiServer.class).getbindNewPhone(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBody>() {
+                    @Override
+                    public void accept(ResponseBody responseBody) throws Exception {
+                        String json = responseBody.string();
+                        callBack.responseData(json);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        System.out.print(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.pririlix.sheshidu.model;
+
+import com.pririlix.sheshidu.Utils.HomeRetrofitUtils;
+import com.pririlix.sheshidu.Utils.RetrofitUtils;
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.api.ApiServer;
+import com.pririlix.sheshidu.api.MyApp;
+import com.pririlix.sheshidu.contract.VerifyYzmContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Checks an SMS code: type is the code purpose, then phone and the code the user typed, all as
+ * query parameters. Returns the raw reply text.
+ */
+public class VerifyYzmModel implements VerifyYzmContract.IVerifyYzmModel {
+
+    private ApiServer apiServer;
+
+    @Override
+    public void VerifyYzmData(int type, String phone, String code, final CallBack callBack) {
+        // No token is stored before login, so the client without one is used then.
+        if (SpUtils.getString(MyApp.getContext(), "token").equals("")) {
+            apiServer = HomeRetrofitUtils.getIntance().create(ApiServer.class);
+        } else {
+            apiServer = RetrofitUtils.getIntance().create(ApiServer.class);
+        }
+        apiServer.getVerifyYzmbean(type, phone, code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBody>() {
+                    @Override
+                    public void accept(ResponseBody responseBody) throws Exception {
+                        String json = responseBody.string();
+                        callBack.responseData(json);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        System.out.print(throwable);
+                    }
+                });
+    }
+}
