@@ -45,6 +45,12 @@ public final class Backend {
             MerchantRoutes::register,
             RewardRoutes::register,
             DynamicRoutes::register,
+            PublishRoutes::register,
+            CircleRoutes::register,
+            SearchRoutes::register,
+            SocialRoutes::register,
+            SettingsRoutes::register,
+            SharingRoutes::register,
     };
 
     /** A running stand-in. */
@@ -114,6 +120,31 @@ public final class Backend {
                     v.addProperty("passed", passed);
                 }
                 return v != null;
+            }
+        }
+
+        /** The operator's review of a play-with skill application (2 passed, 3 refused): tests only. */
+        public boolean reviewPlayWithSkill(long skillId, boolean passed) {
+            synchronized (store) {
+                com.google.gson.JsonObject s = store.table("playWithSkill").byId(skillId);
+                if (s != null) {
+                    s.addProperty("isAuthentication", passed ? 2 : 3);
+                    s.addProperty("irregularity", passed ? "" : "资料不符合要求");
+                }
+                return s != null;
+            }
+        }
+
+        /** The operator's review of a merchant application (isApply 1 passed, 2 refused): tests only. */
+        public boolean reviewBusiness(long businessId, boolean passed) {
+            synchronized (store) {
+                com.google.gson.JsonObject b = store.table("business").byId(businessId);
+                if (b != null) {
+                    b.addProperty("isApply", passed ? "1" : "2");
+                    b.addProperty("isOpen", passed ? "1" : "0");
+                    b.addProperty("refuseReason", passed ? "" : "资料不符合要求");
+                }
+                return b != null;
             }
         }
 

@@ -3,7 +3,8 @@
 // page" (PersonalFragment): merchant state, open bureaus, reward lists and counters, order
 // badges. The rows come from the tables the merchant, bureau and reward areas write:
 // "business" {id, userId, businessName, isOpen "1" open / "3" paused, isPerfection "Y"/"N"},
-// "businessEmployee" {businessId, userId}, "businessGroup" {id, userId = publisher, finished},
+// "businessEmployee" {businessId, userId}, "businessGroup" {id, userId = publisher, businessId,
+// finished} (bureau lists: MerchantRoutes), "businessLike" {userId, businessId},
 // "rewardTask" {id, userId = publisher, state "conduct" | "complete" | "cancel"},
 // "rewardOrder" {id, userId = taker, state "submit" | "examine" | "complete" | "appeal"},
 // "bureauOrder" {id, userId = buyer, state "pay" | "toUse" | "evaluate" | "refund"}.
@@ -60,18 +61,22 @@ final class CentreRoutes {
             List<JsonObject> open = store.table("business").list(x -> "1".equals(Store.str(x, "isOpen")));
             Collections.shuffle(open, store.random());
             JsonArray arr = new JsonArray();
+            JsonObject me = req.userOrNull();
+            long meId = me == null ? 0 : me.get("userId").getAsLong();
             for (JsonObject b : open.subList(0, Math.min(RANDOM_BUSINESSES, open.size()))) {
-                arr.add(b.deepCopy());
+                long bid = b.get("id").getAsLong();
+                JsonObject v = b.deepCopy();
+                v.addProperty("businessId", bid);
+                v.addProperty("groupNumber", String.valueOf(store.table("businessGroup").count(x -> Store.num(x, "businessId", 0) == bid
+                        && !(x.has("finished") && x.get("finished").getAsBoolean()))));
+                v.addProperty("businessCollect", String.valueOf(store.table("businessLike").count(x -> Store.num(x, "businessId", 0) == bid)));
+                v.addProperty("isCollect", store.table("businessLike").find(x -> Store.num(x, "businessId", 0) == bid
+                        && Store.num(x, "userId", 0) == meId) == null ? 0 : 1);
+                arr.add(v);
             }
             return Reply.ok(arr);
         });
-        // GoodGameBean: data.rows[] - open bureaus, newest first; body {pageNum, pageSize, types}
-        r.post("/businessIndex/getBusinessHomeGroup", req -> {
-            JsonObject body = req.json();
-            List<JsonObject> rows = store.table("businessGroup").newestFirst(
-                    x -> !(x.has("finished") && x.get("finished").getAsBoolean()));
-            return Reply.page(rows, (int) Store.num(body, "pageNum", 1), (int) Store.num(body, "pageSize", 10));
-        });
+        // GoodGameBean (/businessIndex/getBusinessHomeGroup): see MerchantRoutes
         // RewardBean: data.rows[] - reward tasks still running, newest first
         r.get("/rewardtask/findAll/{pageNum}/{pageSize}", req -> {
             RewardRoutes.sweep(store);

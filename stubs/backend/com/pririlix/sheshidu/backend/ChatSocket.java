@@ -3,6 +3,7 @@
 // receiveId, ...}, extand}. Action 1 registers the connection as chatMsg.sendId; actions 2
 // (private message) and 0 (recall) go to the receiver's connections; 5 (group) and 7 (public
 // room) go to every other registered connection; 4 (presence refresh) only re-registers.
+// MessageRoutes.record keeps what the frames say (messages, recalls, the sender's position).
 package com.pririlix.sheshidu.backend;
 
 import com.google.gson.JsonElement;
@@ -91,6 +92,7 @@ final class ChatSocket extends WebSocketServer {
         synchronized (store) {
             if (sendId != 0 && store.userById(sendId) != null) {
                 userOf.put(conn, sendId);
+                MessageRoutes.record(store, frame);
             }
             if (action == 2 || action == 0) {
                 for (Map.Entry<WebSocket, Long> e : userOf.entrySet()) {

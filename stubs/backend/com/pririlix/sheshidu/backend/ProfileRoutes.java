@@ -1,7 +1,8 @@
 // Stands in for the app's real backend, which can't be had: the own-profile routes the start and
 // registration need - industries and interest tags (PersonalwriteActivity, RegisterTagActivity),
 // profile update (UpPersonalInfoPresenter), the profile-complete check (MatchingFragment) and the
-// "my page" profile (PersonalFragment, TidingsFragment: MyPersonalBean).
+// "my page" profile (PersonalFragment, TidingsFragment: MyPersonalBean), the relationship states
+// (getEmotion) and the home page cover (user field "cover").
 // Counts are counted from the tables other areas fill: "focus" {userId, focusUserId},
 // "friend" {userId, friendId} (one row per direction), "visitor" {userId = the visited,
 // visitorId}, and the paid D-coin recharges in "payOrder" (kind "recharge").
@@ -14,6 +15,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 final class ProfileRoutes {
+
+    /** The relationship states offered on the profile (operator configuration). */
+    static final String[] EMOTIONS = {"单身", "恋爱中", "已婚", "保密"};
 
     private ProfileRoutes() {
     }
@@ -43,6 +47,27 @@ final class ProfileRoutes {
                     && !Store.str(u, "nickName", "").isEmpty()
                     && !Store.str(u, "birthday", "").isEmpty();
             return complete ? Reply.ok() : Reply.fail(1, "请先完善个人信息");
+        });
+        // GetConfigReq: data[] {id, name} - the relationship states a profile may show
+        r.get("/personalInfo/getEmotion", req -> {
+            com.google.gson.JsonArray arr = new com.google.gson.JsonArray();
+            for (int i = 0; i < EMOTIONS.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", i + 1);
+                o.addProperty("name", EMOTIONS[i]);
+                arr.add(o);
+            }
+            return Reply.ok(arr);
+        });
+        // the home page cover: the uploaded image becomes the user's "cover"; data = its URL
+        r.post("/personalInfo/updateCover", req -> {
+            JsonObject user = req.user();
+            java.util.List<String> urls = store.uploads.storeAll(req);
+            if (urls.isEmpty()) {
+                return Reply.fail(1, "请选择图片");
+            }
+            user.addProperty("cover", urls.get(0));
+            return Reply.okMsg("更换成功", urls.get(0));
         });
         Router.Handler homepage = req -> Reply.ok(personalInfo(store, req.user()));
         r.get("/personalHomepage/getPersonalHomepageInfo", homepage);

@@ -211,6 +211,34 @@ final class WalletRoutes {
             }
             return Reply.ok(arr);
         });
+        // the paid recharge orders of a month {time "yyyy-MM"}: rows {orderNo, goodsName, amount,
+        // dcoin, createTime, payTime}
+        r.get("/order/info/getDCoinRechargeList/{pageNum}/{pageSize}/{time}", req -> {
+            long userId = req.userId();
+            String time = req.var("time");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject o : store.payments.orders().newestFirst(x -> Store.num(x, "userId", 0) == userId
+                    && KIND_RECHARGE.equals(Store.str(x, "kind")) && Payments.PAID.equals(Store.str(x, "payStatus"))
+                    && Store.str(x, "payTime", "").startsWith(time))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("orderNo", String.valueOf(o.get("orderNo").getAsLong()));
+                v.addProperty("goodsName", Store.str(o.getAsJsonObject("extra"), "goodsName", "度币充值"));
+                v.addProperty("amount", o.get("amount").getAsDouble());
+                v.addProperty("dcoin", Store.num(o.getAsJsonObject("extra"), "dcoin", 0));
+                v.addProperty("createTime", Store.str(o, "createTime", ""));
+                v.addProperty("payTime", Store.str(o, "payTime", ""));
+                rows.add(v);
+            }
+            return Reply.page(rows, req.varInt("pageNum"), req.varInt("pageSize"));
+        });
+        // the D-coins spent in a month: rows {billDescribe, dcoin, createTime}
+        r.get("/order/info/getDCoinConsumeList/{pageNum}/{pageSize}/{time}", req -> {
+            long userId = req.userId();
+            String time = req.var("time");
+            List<JsonObject> rows = store.table("dcoinBill").newestFirst(x -> Store.num(x, "userId", 0) == userId
+                    && Store.num(x, "dcoin", 0) < 0 && Store.str(x, "createTime", "").startsWith(time));
+            return Reply.page(rows, req.varInt("pageNum"), req.varInt("pageSize"));
+        });
         // data {myDcoin, withdraw, totalIncome, hasWithdraw, isNew "1"/"0"} (D-coins)
         r.post("/dcoin/wallet/selectMyDcoin", req -> {
             JsonObject u = req.user();

@@ -7,7 +7,7 @@ public class FirstLevelBean {
     private String headImg;
     private int isLike;
     private int likeCount;
-    private List<String> secondLevelBeans;
+    private List<SecondLevelBean> secondLevelBeans;
     private String userName;
 
     public String getContent() {
@@ -26,11 +26,27 @@ public class FirstLevelBean {
         return likeCount;
     }
 
-    public List<String> getSecondLevelBeans() {
+    public List<SecondLevelBean> getSecondLevelBeans() {
         return secondLevelBeans;
     }
 
     public String getUserName() {
         return userName;
+    }
+
+    /**
+     * A reply under the comment; VerticalCommentLayout shows it as "userName: content".
+     */
+    public static class SecondLevelBean {
+        private String content;
+        private String userName;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.pririlix.sheshidu.bean;
 
-public class GroupItemBean {
+import java.io.Serializable;
+
+public class GroupItemBean implements Serializable {
     private String imag;
     private long userId;
 

@@ -1,8 +1,35 @@
 package com.pririlix.sheshidu.bean;
 
+import java.util.List;
+
 public class NewPhoneListBean {
+    private DatasBean datas;
+    private String msg;
+    private int status;
+
+    public DatasBean getDatas() {
+        return datas;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
 
     public static class DatasBean {
+        private List<TdataBean> tdata;
+        private List<YdataBean> ydata;
+
+        public List<TdataBean> getTdata() {
+            return tdata;
+        }
+
+        public List<YdataBean> getYdata() {
+            return ydata;
+        }
 
         public static class TdataBean {
             private String avatarUrl;

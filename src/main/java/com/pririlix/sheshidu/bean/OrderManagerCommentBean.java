@@ -3,11 +3,11 @@ package com.pririlix.sheshidu.bean;
 import java.io.Serializable;
 
 public class OrderManagerCommentBean implements Serializable {
-    private String data;
+    private DataBean data;
     private String msg;
     private int status;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

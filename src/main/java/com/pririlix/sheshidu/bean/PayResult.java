@@ -5,10 +5,9 @@ import java.util.Map;
 public class PayResult {
     private String result;
     private String resultStatus;
-    private String memo;
 
     /**
-     * Reads the map that PayTask.payV2 returns: keys resultStatus, result and memo.
+     * Reads the map that PayTask.payV2 returns: keys resultStatus and result.
      */
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -16,7 +15,6 @@ public class PayResult {
         }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResult() {
@@ -25,9 +23,5 @@ public class PayResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -42,14 +42,6 @@ public class SearchUserBean {
             public String getAvatarUrl() {
                 return avatarUrl;
             }
-
-            public static class getSignature {
-                private boolean empty;
-
-                public boolean getEmpty() {
-                    return empty;
-                }
-            }
         }
     }
 }

@@ -34,8 +34,7 @@ public class TagBean {
         public static class ChildTagManageVOListBean {
             private String tagId;
             private String tagName;
-            private boolean select;
-            private String isSelect;
+            public boolean isSelect;
             private boolean check;
 
             public String getTagId() {
@@ -47,11 +46,11 @@ public class TagBean {
             }
 
             public boolean isSelect() {
-                return select;
+                return isSelect;
             }
 
             public void setSelect(boolean select) {
-                this.select = select;
+                this.isSelect = select;
             }
 
             public void setCheck(boolean check) {

@@ -1,6 +1,7 @@
 package com.pririlix.sheshidu.Utils.shareImage;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
@@ -24,10 +25,10 @@ public class ShareImageUtils {
 
     private static final int THUMB_SIZE = 150;
 
-    public static void sharePicture(Activity activity, Bitmap bitmap, int scene) {
-        IWXAPI api = WeiXinUtil.reg(activity);
+    public static void sharePicture(Context context, Bitmap bitmap, int scene) {
+        IWXAPI api = WeiXinUtil.reg(context);
         if (api == null || !api.isWXAppInstalled()) {
-            ToastUtil.showShort(activity, "您还没有安装微信");
+            ToastUtil.showShort(context, "您还没有安装微信");
             return;
         }
         WXImageObject imgObj = new WXImageObject(bitmap);

@@ -3,11 +3,11 @@ package com.pririlix.sheshidu.activity.playwithview.bean;
 import java.util.List;
 
 public class SelectGanmeBean {
-    private List<String> data;
+    private List<DataBean> data;
     private String msg;
     private int status;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -21,13 +21,13 @@ public class SelectGanmeBean {
 
     public static class DataBean {
         private String names;
-        private String authenticationVOList;
+        private List<AuthenticationVOListBean> authenticationVOList;
 
         public String getNames() {
             return names;
         }
 
-        public String getAuthenticationVOList() {
+        public List<AuthenticationVOListBean> getAuthenticationVOList() {
             return authenticationVOList;
         }
 
