@@ -373,7 +373,7 @@ public class PayDialog {
         });
             PayPopupWindow.setAnimationStyle(R.style.take_photo_anim);
 
-            PayPopupWindow.showAtLocation(activity.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            PayPopupWindow.showAtLocation((View) activity.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -771,7 +771,7 @@ public class PayDialog {
             });
             ChoosePopupWindow.setAnimationStyle(R.style.take_photo_anim);
 
-            ChoosePopupWindow.showAtLocation(activity.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            ChoosePopupWindow.showAtLocation((View) activity.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         }catch (Exception e){
             e.printStackTrace();

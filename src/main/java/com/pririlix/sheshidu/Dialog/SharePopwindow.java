@@ -458,7 +458,7 @@ public class SharePopwindow extends PopupWindow {
         this.setAnimationStyle(R.style.take_photo_anim);
         // The popup shows itself from the constructor. The hosting activity's layout must contain
         // R.id.refreshs, or findViewById returns null here.
-        this.showAtLocation(mContext.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示在activity的主页面
+        this.showAtLocation((View) mContext.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示在activity的主页面
     }
     /**
      * Field initializers run before the constructor body, so these options already exist when the
@@ -585,7 +585,7 @@ public class SharePopwindow extends PopupWindow {
         // 设置PopupWindow弹出窗体的背景
         ColorDrawable colorDrawable=new ColorDrawable(0xb0000000);
         globalpopupWindow.setBackgroundDrawable(colorDrawable);
-        globalpopupWindow.showAtLocation(mContext.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示在activity的主页面
+        globalpopupWindow.showAtLocation((View) mContext.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示在activity的主页面
     }
 
     @SuppressLint("CheckResult")

@@ -92,7 +92,7 @@ public class FrescoUtil {
                 .build();
         // Passing the old controller lets Fresco reuse it rather than allocate a new one. This
         // matters for views recycled in lists.
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(oldController).build();
 
         simpleDraweeView.setHierarchy(GenericDraweeHierarchy);
@@ -115,7 +115,7 @@ public class FrescoUtil {
                 .setRotationOptions(RotationOptions.autoRotate())
                 .setResizeOptions(new ResizeOptions(size, size))
                 .build();
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(oldController).build();
 
         simpleDraweeView.setHierarchy(GenericDraweeHierarchy);
@@ -138,7 +138,7 @@ public class FrescoUtil {
                 .setRotationOptions(RotationOptions.autoRotate())
                 .setResizeOptions(new ResizeOptions(size, size))
                 .build();
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(oldController).build();
 
         simpleDraweeView.setHierarchy(GenericDraweeHierarchy);
@@ -161,7 +161,7 @@ public class FrescoUtil {
                 .setRotationOptions(RotationOptions.autoRotate())
                 .setResizeOptions(new ResizeOptions(width, height))
                 .build();
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(oldController).build();
 
         simpleDraweeView.setHierarchy(GenericDraweeHierarchy);
@@ -185,7 +185,7 @@ public class FrescoUtil {
                 .setRotationOptions(RotationOptions.autoRotate())
                 .setResizeOptions(new ResizeOptions(width, height))
                 .build();
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(oldController).build();
 
         simpleDraweeView.setHierarchy(GenericDraweeHierarchy);
@@ -293,7 +293,7 @@ public class FrescoUtil {
                 .setResizeOptions(new ResizeOptions(viewWidth, viewHeight))
                 .build();
 
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller =
                 Fresco.newDraweeControllerBuilder()
                         .setImageRequest(request)
@@ -326,7 +326,7 @@ public class FrescoUtil {
                 .setRotationOptions(RotationOptions.autoRotate())
                 .setResizeOptions(new ResizeOptions(width, height))
                 .build();
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller =
                 Fresco.newDraweeControllerBuilder()
                         .setImageRequest(request)
@@ -358,7 +358,7 @@ public class FrescoUtil {
                 .setRotationOptions(RotationOptions.autoRotate())
                 .setResizeOptions(new ResizeOptions(width, height))
                 .build();
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller =
                 Fresco.newDraweeControllerBuilder()
                         .setImageRequest(request)
@@ -392,7 +392,7 @@ public class FrescoUtil {
                 .setRotationOptions(RotationOptions.autoRotate())
                 .setResizeOptions(new ResizeOptions(width, height))
                 .build();
-        AbstractDraweeController oldController = simpleDraweeView.getController();
+        AbstractDraweeController oldController = (AbstractDraweeController) simpleDraweeView.getController();
         AbstractDraweeController controller =
                 Fresco.newDraweeControllerBuilder()
                         .setImageRequest(request)

@@ -757,7 +757,7 @@ public class ActivityGameSingleSet extends BaseActivity {
             });
             PricePopupWindow.setAnimationStyle(R.style.take_photo_anim);
             //显示SelectPicPopupWindow
-            PricePopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            PricePopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -887,7 +887,7 @@ public class ActivityGameSingleSet extends BaseActivity {
             });
             DaQuPopupWindow.setAnimationStyle(R.style.take_photo_anim);
             //显示SelectPicPopupWindow
-            DaQuPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            DaQuPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -951,7 +951,7 @@ public class ActivityGameSingleSet extends BaseActivity {
             });
             weekpopupWindow.setAnimationStyle(R.style.take_photo_anim);
             //显示SelectPicPopupWindow
-            weekpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            weekpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -285,7 +285,7 @@ public class BubbleDressingActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         popupWindow.setBackgroundDrawable(dw);
-        popupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private ImageView pay_vipzhifubao, vippay_wx_img, vippay_cancer;
@@ -375,7 +375,7 @@ public class BubbleDressingActivity extends BaseActivity {
         vippaypopupWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         vippaypopupWindow.setBackgroundDrawable(dw);
-        vippaypopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        vippaypopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private LoadingDialog PayloadingDialog;

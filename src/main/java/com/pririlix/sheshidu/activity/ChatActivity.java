@@ -1820,7 +1820,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
         //showAsDropDown(View anchor)：相对某个控件的位置（正左下方），无偏移
         //showAsDropDown(View anchor, int xoff, int yoff)：相对某个控件的位置，有偏移;有偏移 正左下方的x,y轴的偏移量
         //showAtLocation(View parent, int gravity, int x, int y)：相对于父控件的位置（例如正中央Gravity.CENTER，下方Gravity.BOTTOM等），可以设置偏移或无偏移
-        giftpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM, 0, 0);
+        giftpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM, 0, 0);
 
 
     }

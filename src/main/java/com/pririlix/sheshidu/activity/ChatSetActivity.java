@@ -255,7 +255,7 @@ public class ChatSetActivity extends BaseActivity {
                                 chatSetCancleBgPopupWindow.setBackgroundDrawable(dw);
                                 // The popup is attached through the window of the refreshs view
                                 // and centred. The first popup is anchored to the bottom instead.
-                                chatSetCancleBgPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
+                                chatSetCancleBgPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
                             }
                         });
 
@@ -305,7 +305,7 @@ public class ChatSetActivity extends BaseActivity {
                         //设置背景颜色变暗
                         ColorDrawable dw = new ColorDrawable(0xb0000000);
                         chatSetBgPopupWindow.setBackgroundDrawable(dw);
-                        chatSetBgPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        chatSetBgPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }else {
                         // Non-members get the membership prompt instead of the background menu.
                         new BaseDialog(mContext, "温馨提示", "您尚未开通会员，快去开通会员吧", "立即开通", "我在想想", new BaseDialog.OnOkClickListener() {

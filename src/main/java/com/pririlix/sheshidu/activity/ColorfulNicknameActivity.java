@@ -495,7 +495,7 @@ public class ColorfulNicknameActivity extends BaseActivity implements NickNameCo
         ColorDrawable dw = new ColorDrawable(0xB0000000);
         popupWindow.setBackgroundDrawable(dw);
         // 从底部弹出
-        popupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -593,7 +593,7 @@ public class ColorfulNicknameActivity extends BaseActivity implements NickNameCo
         ColorDrawable dw = new ColorDrawable(0xB0000000);
         vippaypopupWindow.setBackgroundDrawable(dw);
         // 从底部弹出
-        vippaypopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        vippaypopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //支付宝支付

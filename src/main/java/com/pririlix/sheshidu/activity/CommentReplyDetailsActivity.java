@@ -407,7 +407,7 @@ public class CommentReplyDetailsActivity extends BaseActivity implements Replyco
                             ColorDrawable dw = new ColorDrawable(0xb0000000);
 
                             commentPopWindow.setBackgroundDrawable(dw);
-                            commentPopWindow.showAtLocation(findViewById(R.id.keyboard_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            commentPopWindow.showAtLocation((View) findViewById(R.id.keyboard_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
                         } catch (Exception e) {

@@ -293,7 +293,7 @@ public class CourtesyOfInvitationActivity extends BaseActivity {
                     intationPosterPopupWindow.setBackgroundDrawable(dw);
                     // The view with id refreshs only supplies the window token. If it is absent
                     // the call throws, the catch swallows it, and the popup does not appear.
-                    intationPosterPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
+                    intationPosterPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -336,7 +336,7 @@ public class CourtesyOfInvitationActivity extends BaseActivity {
                     ColorDrawable dw = new ColorDrawable(0xb0000000);
                     // 设置弹出窗体的背景
                     intationWardPopupWindow.setBackgroundDrawable(dw);
-                    intationWardPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
+                    intationWardPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -379,7 +379,7 @@ public class CourtesyOfInvitationActivity extends BaseActivity {
                     ColorDrawable dw = new ColorDrawable(0xb0000000);
                     // 设置弹出窗体的背景
                     intationlistPopupWindow.setBackgroundDrawable(dw);
-                    intationlistPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
+                    intationlistPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

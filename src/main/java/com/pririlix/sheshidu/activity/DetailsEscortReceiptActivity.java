@@ -851,7 +851,7 @@ public class DetailsEscortReceiptActivity extends BaseActivity {
             abandonOrderpopupWindow.setAnimationStyle(R.style.take_photo_anim);
             // The popup is anchored to R.id.refreshs, so that view must exist in this activity's
             // layout. showAtLocation needs its window token.
-            abandonOrderpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            abandonOrderpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -992,7 +992,7 @@ public class DetailsEscortReceiptActivity extends BaseActivity {
                 }
             });
             refuseRefundpopupWindow.setAnimationStyle(R.style.take_photo_anim);
-            refuseRefundpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            refuseRefundpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

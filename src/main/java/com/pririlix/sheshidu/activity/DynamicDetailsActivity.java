@@ -555,7 +555,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                 sharePopwindow = new SharePopwindow((Activity) mContext, introduce, "", dynamicsId + "", oss,
                         rows.get(0).getViolation(),
                         rows.get(0).getNickName(), rows.get(0).getAvatarUrl(), 0, 0);
-                sharePopwindow.showAtLocation(((DynamicDetailsActivity) mContext).findViewById(R.id.refreshs),
+                sharePopwindow.showAtLocation((View) ((DynamicDetailsActivity) mContext).findViewById(R.id.refreshs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
@@ -650,7 +650,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                             darkenBackground(1f);
                         }
                     });
-                    commentPopWindow.showAtLocation(DynamicDetailsActivity.this.findViewById(R.id.refreshs),
+                    commentPopWindow.showAtLocation((View) DynamicDetailsActivity.this.findViewById(R.id.refreshs),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1164,7 +1164,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
             });
             //设置动画
             DynamicpopupWindow.setAnimationStyle(R.style.take_photo_anim);
-            DynamicpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            DynamicpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,6 +20,7 @@ import com.pririlix.sheshidu.R;
 import com.pririlix.sheshidu.adapter.FriendsSearchAdapter;
 import com.pririlix.sheshidu.bean.FollowBean;
 import com.pririlix.sheshidu.Utils.ToastUtil;
+import com.pririlix.sheshidu.adapter.FriendListBeans;
 import com.pririlix.sheshidu.bean.FriendsBean;
 import com.pririlix.sheshidu.contract.MyFriendsContract;
 import com.pririlix.sheshidu.presenter.MyFriendsPresenter;
@@ -110,6 +111,11 @@ public class FriendsSearchActivity extends BaseActivity implements MyFriendsCont
     InputMethodManager manager;
 
     @Override
+    public void showData(FriendListBeans friends) {
+        // The friends route answers the whole list; the search shows those matching the text typed.
+        showData(new FriendsBean(friends, friendSearch == null ? "" : friendSearch));
+    }
+
     public void showData(FriendsBean friendsBean) {
         List<FriendsBean.DataBean.RowsBean> rows = friendsBean.getData().getRows();
         int total = friendsBean.getData().getTotal();

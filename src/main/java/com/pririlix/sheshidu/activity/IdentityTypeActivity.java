@@ -160,7 +160,7 @@ public class IdentityTypeActivity extends BaseActivity {
                         popupWindow.setBackgroundDrawable(dw);
                         // The anchor view only supplies the window. Gravity.CENTER with zero
                         // offsets places the full-screen popup at the origin.
-                        popupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
 
 
                     } catch (Exception e) {

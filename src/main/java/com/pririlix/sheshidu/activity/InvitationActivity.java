@@ -263,7 +263,7 @@ public class InvitationActivity extends BaseActivity {
                     });
             // The anchor only supplies the window. With MATCH_PARENT width and height, the popup
             // covers it fully and its content sits at the bottom.
-            WechatPopupWindow.showAtLocation(findViewById(R.id.refreshs),
+            WechatPopupWindow.showAtLocation((View) findViewById(R.id.refreshs),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -347,7 +347,7 @@ public class InvitationActivity extends BaseActivity {
                             darkenBackground(1f);
                         }
                     });
-            WechatPopupWindow.showAtLocation(findViewById(R.id.refreshs),
+            WechatPopupWindow.showAtLocation((View) findViewById(R.id.refreshs),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -540,7 +540,7 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             rechargepopupWindow.setFocusable(true);
             //实例化一个ColorDrawable颜色为半透明
             ColorDrawable dw = new ColorDrawable(0xB0000000);
-            rechargepopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            rechargepopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -787,7 +787,7 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             ColorDrawable dw = new ColorDrawable(0xB0000000);
             //设置SelectPicPopupWindow弹出窗体的背景
             freeticketpopupWindow.setBackgroundDrawable(dw);
-            freeticketpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            freeticketpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -839,7 +839,7 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             ColorDrawable dw = new ColorDrawable(0xB0000000);
             //设置SelectPicPopupWindow弹出窗体的背景
             sharePopwindowss.setBackgroundDrawable(dw);
-            sharePopwindowss.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            sharePopwindowss.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -943,7 +943,7 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             //设置SelectPicPopupWindow弹出窗体可点击
             paymentpopupWindow.setFocusable(true);
             ColorDrawable dw = new ColorDrawable(0xB0000000);
-            paymentpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            paymentpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1200,7 +1200,7 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             //设置PopupWindow可获得焦点
             giftpopupWindow.setFocusable(true);
             ColorDrawable dw = new ColorDrawable(0xB0000000);
-            giftpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM, 0, 0);
+            giftpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM, 0, 0);
             Log.e("数据查看//", bianhao + "----" + user_id);
         } catch (Exception e) {
             e.printStackTrace();

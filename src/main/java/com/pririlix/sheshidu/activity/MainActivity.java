@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
             // Needs a view with id drawer_layout in activity_main. With clipping off and
             // MATCH_PARENT size, the overlay may extend under the status bar.
-            popupWindow.showAtLocation(MainActivity.this.findViewById(R.id.drawer_layout), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) MainActivity.this.findViewById(R.id.drawer_layout), Gravity.CENTER, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

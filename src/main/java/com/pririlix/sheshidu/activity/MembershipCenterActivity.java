@@ -446,7 +446,7 @@ public class MembershipCenterActivity extends BaseActivity implements Membership
             ColorDrawable dw = new ColorDrawable(0xb0000000);
             //设置背景
             popupWindow.setBackgroundDrawable(dw);
-            popupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -555,7 +555,7 @@ public class MembershipCenterActivity extends BaseActivity implements Membership
             ColorDrawable dw = new ColorDrawable(0xb0000000);
             //设置背景
             vippaypopupWindow.setBackgroundDrawable(dw);
-            vippaypopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            vippaypopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -641,7 +641,7 @@ public class MerchantDetailsActivity extends BaseActivity {
         //设置弹出窗体动画效果
         MapPopupWindow.setAnimationStyle(R.style.take_photo_anim);
         //在底部显示
-        MapPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        MapPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 //通过改变透明度来进行实现背景变透明

@@ -602,7 +602,7 @@ public class MerchantSettingsActivity extends BaseActivity {
                         ColorDrawable dw = new ColorDrawable(0xB0000000);
                         qualificapopupWindow.setBackgroundDrawable(dw);
                         //居中显示
-                        qualificapopupWindow.showAtLocation(findViewById(R.id.refreshs),
+                        qualificapopupWindow.showAtLocation((View) findViewById(R.id.refreshs),
                                 Gravity.CENTER, 0, 0);
                     } catch (Exception e) {
                         e.printStackTrace();

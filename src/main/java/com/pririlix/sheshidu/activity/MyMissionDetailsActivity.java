@@ -678,7 +678,7 @@ public class MyMissionDetailsActivity extends BaseActivity {
         });
         popupWindow.setAnimationStyle(R.style.take_photo_anim);
         // Anchored to rl_parent, which must exist in the layout returned by getLayout.
-        popupWindow.showAtLocation(findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void sharePopWindow() {
@@ -747,7 +747,7 @@ public class MyMissionDetailsActivity extends BaseActivity {
                 darkenBackground(1f);
             }
         });
-        popupWindows.showAtLocation(findViewById(R.id.rl_parent), Gravity.CENTER, 0, 0);
+        popupWindows.showAtLocation((View) findViewById(R.id.rl_parent), Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -378,7 +378,7 @@ public class MyRewardDetailsActivity extends BaseActivity {
                 // A new menu popup is built on each tap and anchored to the bottom centre of
                 // R.id.refreshs. The listener below reads the popup from this field.
                 rewardDetailsPop = new RewardDetailsPop(MyRewardDetailsActivity.this, MyRewardDetailsClickListener);
-                rewardDetailsPop.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                rewardDetailsPop.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }
@@ -396,7 +396,7 @@ public class MyRewardDetailsActivity extends BaseActivity {
                     // Passes the title and price from the last successful response, which are null
                     // if none has arrived.
                     rewardSharePop = new RewardSharePop(MyRewardDetailsActivity.this,rewardtitle,rewardunitPrice);
-                    rewardSharePop.showAtLocation(findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
+                    rewardSharePop.showAtLocation((View) findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
                     break;
 
                 case R.id.rewaretails_report:

@@ -314,7 +314,7 @@ public class NearbyNewsActivity extends BaseActivity implements AMap.OnMapClickL
             }
         });
         MapPopupWindow.setAnimationStyle(R.style.take_photo_anim);
-        MapPopupWindow.showAtLocation(this.findViewById(R.id.refreshs), Gravity.BOTTOM
+        MapPopupWindow.showAtLocation((View) this.findViewById(R.id.refreshs), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

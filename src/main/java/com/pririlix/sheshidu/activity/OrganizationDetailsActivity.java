@@ -681,7 +681,7 @@ public class OrganizationDetailsActivity extends BaseActivity {
         MapPopupWindow.setAnimationStyle(R.style.take_photo_anim);
         // refreshs only supplies the window token; the position comes from the gravity, at the
         // bottom and centred.
-        MapPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        MapPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //点击别处背景虚化

@@ -683,7 +683,7 @@ public class OtherGameDetailsActivity extends BaseActivity {
                         "",
                         0,0);
 
-                sharePopwindow.showAtLocation(
+                sharePopwindow.showAtLocation((View) 
                         ((OtherGameDetailsActivity) mContext).findViewById(R.id.refreshs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                         0,

@@ -1263,7 +1263,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
         popupWindow.setBackgroundDrawable(dw);
         // Anchored to the refreshs view at bottom centre. With MATCH_PARENT width and height it
         // covers the whole window.
-        popupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
     /**

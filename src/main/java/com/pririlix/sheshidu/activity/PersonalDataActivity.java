@@ -862,7 +862,7 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
 
     private void GenderuserOnClick() {
         genderPopwin = new GenderPopwin(PersonalDataActivity.this, GenderOnClick);
-        genderPopwin.showAtLocation(findViewById(R.id.personal_title), Gravity.CENTER | Gravity.BOTTOM, 0, 0);
+        genderPopwin.showAtLocation((View) findViewById(R.id.personal_title), Gravity.CENTER | Gravity.BOTTOM, 0, 0);
         gender_text = (TextView) genderPopwin.getContentView().findViewById(R.id.gender_text);
         gender_text_nv = (TextView) genderPopwin.getContentView().findViewById(R.id.gender_text_nv);
         gender_seleter = (ImageView) genderPopwin.getContentView().findViewById(R.id.gender_seleter);
@@ -931,7 +931,7 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
 
     private void myCalendar(View view) {
         calendarPopWin = new CalendarPopWin(this, calendarOnClick);
-        calendarPopWin.showAtLocation(findViewById(R.id.personal_title), Gravity.CENTER | Gravity.BOTTOM, 0, 0);
+        calendarPopWin.showAtLocation((View) findViewById(R.id.personal_title), Gravity.CENTER | Gravity.BOTTOM, 0, 0);
         calendarView1 = (CalendarView) calendarPopWin.getContentView().findViewById(R.id.year);
         calendarView2 = (CalendarView) calendarPopWin.getContentView().findViewById(R.id.month);
         calendarView3 = (CalendarView) calendarPopWin.getContentView().findViewById(R.id.day);

@@ -225,7 +225,7 @@ public class RefundDetailsActivity extends BaseActivity {
 
                                     popupWindow.setBackgroundDrawable(colorDrawable);
                                     // Needs a view with id refreshs in this layout as the anchor.
-                                    popupWindow.showAtLocation(
+                                    popupWindow.showAtLocation((View) 
                                             findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
                                 } catch (Exception e) {
 

@@ -524,7 +524,7 @@ public class RewardDetailsActivity extends BaseActivity {
                 // A new popup is built on every tap. Its listener dismisses it before acting on
                 // the choice.
                 rewardDetailsPop = new RewardDetailsPop(this, RewardDetailsClickListener);
-                rewardDetailsPop.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                rewardDetailsPop.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.Rewarddetails_claim://按钮
                 // Actions run only when isFastClick() returns true.
@@ -766,7 +766,7 @@ public class RewardDetailsActivity extends BaseActivity {
                     // The title and price are saved by httpdata. They are null if the details have
                     // not loaded yet.
                     rewardSharePop = new RewardSharePop(RewardDetailsActivity.this, rewardtitle, rewardunitPrice);
-                    rewardSharePop.showAtLocation(findViewById(R.id.refreshs),
+                    rewardSharePop.showAtLocation((View) findViewById(R.id.refreshs),
                             Gravity.CENTER, 0, 0);
                     break;
                 case R.id.rewaretails_report:

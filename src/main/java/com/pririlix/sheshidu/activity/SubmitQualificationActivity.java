@@ -1013,7 +1013,7 @@ public class SubmitQualificationActivity extends BaseActivity {
                         // as a dim backdrop.
                         ColorDrawable dw = new ColorDrawable(0xB0000000);
                         popupWindow.setBackgroundDrawable(dw);
-                        popupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
+                        popupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1052,7 +1052,7 @@ public class SubmitQualificationActivity extends BaseActivity {
                         popupWindows.setFocusable(true);
                         ColorDrawable dw = new ColorDrawable(0xB0000000);
                         popupWindows.setBackgroundDrawable(dw);
-                        popupWindows.showAtLocation(findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
+                        popupWindows.showAtLocation((View) findViewById(R.id.refreshs), Gravity.CENTER, 0, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

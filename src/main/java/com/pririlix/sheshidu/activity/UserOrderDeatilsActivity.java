@@ -399,7 +399,7 @@ public class UserOrderDeatilsActivity extends BaseActivity {
 
         // The popup is anchored to the refreshs view at the bottom center. Because its width and
         // height fill the parent, the touch listener above decides what counts as outside.
-        MapPopupWindow.showAtLocation(findViewById(R.id.refreshs),
+        MapPopupWindow.showAtLocation((View) findViewById(R.id.refreshs),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置窗口显示位置
 
     }

@@ -382,7 +382,7 @@ public class UserPrivacyActivity extends BaseActivity implements SetstateContrac
         //设置弹出窗体的背景
         letterpopupWindow.setBackgroundDrawable(dw);
         //设置弹出窗体显示的位置
-        letterpopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM, 0, 0);
+        letterpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM, 0, 0);
     }
 
     /*

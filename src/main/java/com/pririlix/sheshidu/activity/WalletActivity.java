@@ -378,7 +378,7 @@ public class WalletActivity extends BaseActivity {
                 }
             });
             ChoosePopupWindow.setAnimationStyle(R.style.take_photo_anim);
-            ChoosePopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            ChoosePopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -485,7 +485,7 @@ public class WalletActivity extends BaseActivity {
                 }
             });
             PayPopupWindow.setAnimationStyle(R.style.take_photo_anim);
-            PayPopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            PayPopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -269,7 +269,7 @@ public class WalletWithdrawalActivity extends BaseActivity {
             ChoosePopupWindow.setAnimationStyle(R.style.take_photo_anim);
             // The anchor view only supplies the window token. Position comes from gravity BOTTOM |
             // CENTER_HORIZONTAL with zero offsets.
-            ChoosePopupWindow.showAtLocation(findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            ChoosePopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } catch (Exception e) {
             e.printStackTrace();

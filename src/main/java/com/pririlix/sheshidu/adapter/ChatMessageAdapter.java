@@ -1255,7 +1255,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
             // 设置动画
             MapPopupWindow.setAnimationStyle(R.style.take_photo_anim);
             // 设置弹出窗体显示的位置
-            MapPopupWindow.showAtLocation(mactivity.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            MapPopupWindow.showAtLocation((View) mactivity.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }catch (Exception e) {
             e.printStackTrace();
         }

@@ -891,7 +891,7 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
 
             MapPopupWindow.setAnimationStyle(R.style.take_photo_anim);
             // The host activity must contain a view with id refreshs to anchor the popup.
-            MapPopupWindow.showAtLocation(mactivity.findViewById(R.id.refreshs),
+            MapPopupWindow.showAtLocation((View) mactivity.findViewById(R.id.refreshs),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } catch (Exception e) {

@@ -80,7 +80,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<CircleDetailAdapte
                 // tracked.
                 takePhotoPopWin = new TakePhotoPopWin((CircleDetailsActivity) context, itemsOnClick);
                 //展示弹窗
-                takePhotoPopWin.showAtLocation(((CircleDetailsActivity) context).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                takePhotoPopWin.showAtLocation((View) ((CircleDetailsActivity) context).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 

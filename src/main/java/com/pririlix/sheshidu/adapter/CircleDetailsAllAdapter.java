@@ -577,7 +577,7 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
                 collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                 // mContext must be a CircleDetailsActivity whose layout contains rl_circle, or the
                 // cast fails when the menu opens.
-                collectionPopupWindow.showAtLocation(((CircleDetailsActivity)mContext).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                collectionPopupWindow.showAtLocation((View) ((CircleDetailsActivity)mContext).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         helper.getView(R.id.recommend_forward).setOnClickListener(new View.OnClickListener() {
@@ -586,7 +586,7 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
                 // This also needs mContext to be a CircleDetailsActivity. The shared URL is the
                 // raw getOss value, which may be a comma-separated list.
                 sharePopwindow=new SharePopwindow((Activity) mContext, item.getIntroduce(),"",item.getId()+"",url);
-                sharePopwindow.showAtLocation(((CircleDetailsActivity)mContext).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharePopwindow.showAtLocation((View) ((CircleDetailsActivity)mContext).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         helper.itemView.setOnClickListener(new View.OnClickListener() {

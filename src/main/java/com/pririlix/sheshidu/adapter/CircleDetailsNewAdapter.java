@@ -631,7 +631,7 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
                 // 设置弹出窗体动画效果
                 collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                 // 设置弹出窗体显示的位置
-                collectionPopupWindow.showAtLocation(((CircleDetailsActivity) mContext).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                collectionPopupWindow.showAtLocation((View) ((CircleDetailsActivity) mContext).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 
@@ -641,7 +641,7 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
                 // 实例化SharePopwindow
                 sharePopwindow = new SharePopwindow((Activity) mContext, item.getIntroduce(), "", item.getId() + "", imgUrl);
                 // 显示窗口
-                sharePopwindow.showAtLocation(((CircleDetailsActivity) mContext).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+                sharePopwindow.showAtLocation((View) ((CircleDetailsActivity) mContext).findViewById(R.id.rl_circle), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
             }
         });
         helper.itemView.setOnClickListener(new View.OnClickListener() {

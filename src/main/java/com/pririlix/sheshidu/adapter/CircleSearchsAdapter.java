@@ -513,7 +513,7 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                 collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                 // mContext must be a CircleSearchActivity that contains rl_parent. Any other
                 // context makes this cast throw.
-                collectionPopupWindow.showAtLocation(((CircleSearchActivity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                collectionPopupWindow.showAtLocation((View) ((CircleSearchActivity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
      helper.getView(R.id.recommend_forward).setOnClickListener(new View.OnClickListener() {
@@ -522,7 +522,7 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
             // The share popup is anchored the same way, so the same CircleSearchActivity
             // requirement applies.
             sharePopwindow=new SharePopwindow((Activity) mContext, item.getIntroduce(),"",""+item.getId(),oss);
-            sharePopwindow.showAtLocation(((CircleSearchActivity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            sharePopwindow.showAtLocation((View) ((CircleSearchActivity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 });

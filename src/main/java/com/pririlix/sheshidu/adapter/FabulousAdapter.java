@@ -518,7 +518,7 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
                 // mContext must be an Activity whose layout contains R.id.refreshs, because both
                 // the cast and the anchor lookup rely on it.
                 sharePopwindow = new SharePopwindow((Activity) mContext, item.getIntroduce(), "", item.getDynamicsId() + "", oss, item.getViolation(), item.getNickName(), item.getAvatarUrl(), item.getSex(), item.getAge());
-                sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 
             }
         });
@@ -826,7 +826,7 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
                     collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);  //设置动画
                     // Like the share popup, this needs mContext to be an Activity containing
                     // R.id.refreshs.
-                    collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                    collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 
                 }
 

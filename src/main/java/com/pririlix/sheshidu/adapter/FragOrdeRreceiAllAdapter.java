@@ -667,7 +667,7 @@ public class FragOrdeRreceiAllAdapter extends BaseQuickAdapter<FragOrdeRreceiAll
             refuseRefundpopupWindow.setAnimationStyle(R.style.take_photo_anim);
             // The host activity must contain a view with id refreshs to anchor the popup at the
             // bottom of the screen.
-            refuseRefundpopupWindow.showAtLocation(mContent.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            refuseRefundpopupWindow.showAtLocation((View) mContent.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -836,7 +836,7 @@ public class FragOrdeRreceiAllAdapter extends BaseQuickAdapter<FragOrdeRreceiAll
             abandonOrderpopupWindow.setAnimationStyle(R.style.take_photo_anim);
             // The host activity must contain a view with id refreshs to anchor the popup at the
             // bottom of the screen.
-            abandonOrderpopupWindow.showAtLocation(mContent.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            abandonOrderpopupWindow.showAtLocation((View) mContent.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

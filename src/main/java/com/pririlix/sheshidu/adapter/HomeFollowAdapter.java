@@ -885,7 +885,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                 // 设置SelectPicPopupWindow弹出窗体动画效果
                 collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                 // 从底部弹出
-                collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
         });
@@ -899,7 +899,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                 // The share popup is anchored at the bottom of the Activity's rl_parent view. It
                 // gets the post text, id, raw oss value, violation list, author name and first
                 // avatar URL.
-                sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 p = p + 1;
             }
         });

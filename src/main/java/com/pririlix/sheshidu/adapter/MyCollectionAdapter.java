@@ -1046,7 +1046,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                     collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                     // The host activity's layout must contain R.id.refreshs, which is used as the
                     // parent token for showing the popup.
-                    collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });
@@ -1065,7 +1065,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                     // strings as stored on the item.
                     sharePopwindow = new SharePopwindow((Activity) mContext, item.getIntroduce(), "", item.getDynamicsId() + "", oss,
                             item.getViolation(), item.getNickName(), item.getAvatarUrl(), item.getSex(), item.getAge());
-                    sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });

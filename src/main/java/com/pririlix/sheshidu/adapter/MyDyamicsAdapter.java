@@ -962,7 +962,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                     collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                     // The hosting Activity's layout must contain a view with id refreshs, which is
                     // used as the token for showing the popup.
-                    collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });
@@ -979,7 +979,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                     mContext.startActivity(intent);
                 } else {
                     sharePopwindow = new SharePopwindow((Activity) mContext, item.getIntroduce(), "", "" + item.getDynamicsId(), oss, item.getViolation(), item.getNickName(), item.getAvatarUrl(), item.getSex(), item.getAge());
-                    sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });

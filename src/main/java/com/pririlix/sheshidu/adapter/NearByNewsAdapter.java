@@ -1018,7 +1018,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                         .setAnimationStyle(R.style.take_photo_anim);
                 // Both this popup and the share window are anchored to R.id.refreshs, which must
                 // exist in the host activity's layout.
-                collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs),
+                collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
@@ -1031,7 +1031,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                 // The share window receives the raw oss value and the violation list, not the
                 // processed preview URLs.
                 sharePopwindow = new SharePopwindow(((Activity) mContext), item.getIntroduce(), "", item.getId() + "", videourl, item.getViolation(), item.getNickName(), avatarUrlList.get(0), item.getSex(), item.getAge());
-                sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs),
+                sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

@@ -932,7 +932,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                 collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                 // mContext is cast to Activity. The host layout must contain R.id.refreshs,
                 // because the menu is anchored to it at the bottom centre.
-                collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
         });
@@ -974,7 +974,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                     sharePopwindow = new SharePopwindow((Activity) mContext, item.getIntroduce(), "", "" + item.getDynamicsId(), oss, item.getViolation(), item.getNickName(), item.getAvatarUrl(), item.getSex(), item.getAge());
                     // This uses the same anchor as the menu, so the host Activity must contain
                     // R.id.refreshs.
-                    sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
 

@@ -1155,7 +1155,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                     //设置SelectPicPopupWindow弹出窗体动画效果
                     collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                     //设置SelectPicPopupWindow弹出窗体显示的位置
-                    collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });
@@ -1178,7 +1178,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
 
                     // The host Activity's layout must contain rl_parent, and at 1043 also
                     // refreshs. Otherwise findViewById returns null for the anchor.
-                    sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     p++;
 

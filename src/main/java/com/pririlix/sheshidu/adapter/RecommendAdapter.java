@@ -404,7 +404,7 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                 collectionPopupWindow.setAnimationStyle(R.style.take_photo_anim);
                 // Throws ClassCastException if mContext is not an Activity. The anchor lookup
                 // needs R.id.rl_parent to be in that Activity's layout.
-                collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
             }
@@ -419,7 +419,7 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                 sharePopwindow = new SharePopwindow((Activity) mContext, item.getIntroduce(), "", item.getId() + "", item.getOss());
 
                 // 显示窗口
-                sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.rl_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
             }
         });
         /*评论*/

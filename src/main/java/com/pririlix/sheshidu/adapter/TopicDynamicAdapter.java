@@ -917,7 +917,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                     collectionPopupWindow.setBackgroundDrawable(dw);
                     // mContext must be an Activity whose layout contains R.id.refreshs. The popup
                     // is anchored to that view.
-                    collectionPopupWindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    collectionPopupWindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });
@@ -932,7 +932,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                     // Sharing passes the raw oss value and the first avatar URL. It does not use
                     // the placeholder-substituted image list.
                     sharePopwindow = new SharePopwindow((Activity) mContext, item.getIntroduce(),"", "" + item.getId(),url,item.getViolation(),item.getNickName(),(String) lists.get(0),item.getSex(),item.getAge());
-                    sharePopwindow.showAtLocation(((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    sharePopwindow.showAtLocation((View) ((Activity) mContext).findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     // The counter goes up when the share sheet opens, whether or not anything is
                     // shared.
                     shareCount++;

@@ -56,6 +56,7 @@ public class MyApp extends Application {
         context = getApplicationContext();
         instance = this;
         EventBus.getDefault().register(this);
+        registerActivityLifecycleCallbacks(com.pririlix.sheshidu.activity.ActivityManager.getInstance());
         // 之前已经同意过隐私协议：这次启动不会再收到 "initUMdate"，直接初始化
         if ("first".equals(SpUtils.getString(this, "WEATHER_FIRST_OPEN"))) {
             initUMdate();

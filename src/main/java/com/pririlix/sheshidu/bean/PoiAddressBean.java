@@ -9,6 +9,17 @@ public class PoiAddressBean {
     private String province;
     private String text;
 
+    public PoiAddressBean(String longitude, String latitude, String text, String detailAddress, String province,
+                          String city, String district) {
+        this.longitude = longitude;
+        this.latitude = latitude;
+        this.text = text;
+        this.detailAddress = detailAddress;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+    }
+
     public String getCity() {
         return city;
     }

@@ -877,7 +877,7 @@ public class MatchingFragment extends MyFragment {
             ChoosePopupWindow.setAnimationStyle(R.style.take_photo_anim);
 
             //设置窗口显示的位置
-            ChoosePopupWindow.showAtLocation(getActivity().findViewById(R.id.drawer_layout),
+            ChoosePopupWindow.showAtLocation((View) getActivity().findViewById(R.id.drawer_layout),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }catch (Exception e){
             e.printStackTrace();

@@ -611,7 +611,7 @@ public class SetBureauFragment extends MyFragments {
 
             // The anchor is the activity's drawer_layout. Any exception in this method is only
             // printed.
-            newfunctionPopupWindow.showAtLocation(getActivity().findViewById(R.id.drawer_layout),
+            newfunctionPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.drawer_layout),
                     Gravity.CENTER, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,6 +76,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
+    /** Position of the expandable parent of this item; rows here have no expandable parents, so -1. */
+    public int getParentPosition(@NonNull T item) {
+        return -1;
+    }
+
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         mLoadMoreEnd = false;

@@ -1180,7 +1180,7 @@ public class GameDetaActivity extends BaseActivity {
             });
 
             choosePopupWindow.setAnimationStyle(R.style.take_photo_anim);
-            choosePopupWindow.showAtLocation(findViewById(R.id.refreshs),
+            choosePopupWindow.showAtLocation((View) findViewById(R.id.refreshs),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  //这个是将你的窗口添加到指定的View的什么位置
 
         } catch (Exception e) {
@@ -1404,7 +1404,7 @@ public class GameDetaActivity extends BaseActivity {
             });
 
             chooseZhouQiPopupWindow.setAnimationStyle(R.style.take_photo_anim);
-            chooseZhouQiPopupWindow.showAtLocation(findViewById(R.id.refreshs),
+            chooseZhouQiPopupWindow.showAtLocation((View) findViewById(R.id.refreshs),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  //这个是将你的窗口添加到指定的View的什么位置
 
         } catch (Exception e) {
@@ -1604,7 +1604,7 @@ public class GameDetaActivity extends BaseActivity {
             });
 
             chooseDanJiaPopupWindow.setAnimationStyle(R.style.take_photo_anim);
-            chooseDanJiaPopupWindow.showAtLocation(findViewById(R.id.refreshs),
+            chooseDanJiaPopupWindow.showAtLocation((View) findViewById(R.id.refreshs),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  //这个是将你的窗口添加到指定的View的什么位置
 
         } catch (Exception e) {

@@ -27,6 +27,36 @@ public class MyPlayOderBean {
         }
 
         public static class RowsBean {
+            private String avatarUrl;
+            private String nickName;
+            private String classifyName;
+            private String totalPrice;
+            private String statusName;
+            private String createTime;
+
+            public String getAvatarUrl() {
+                return avatarUrl;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getClassifyName() {
+                return classifyName;
+            }
+
+            public String getTotalPrice() {
+                return totalPrice;
+            }
+
+            public String getStatusName() {
+                return statusName;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }
