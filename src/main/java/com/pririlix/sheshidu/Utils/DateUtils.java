@@ -1,5 +1,6 @@
 package com.pririlix.sheshidu.Utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -14,9 +15,13 @@ public class DateUtils {
     }
 
     /**
-     * 毫秒时间戳（字符串）显示为 "yyyy-MM-dd HH:mm"
+     * 毫秒时间戳（字符串）或 "yyyy-MM-dd HH:mm:ss" 显示为 "yyyy-MM-dd HH:mm"
      */
-    public static String stampToDate(String stamp) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(stamp)));
+    public static String stampToDate(String stamp) throws ParseException {
+        SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        if (stamp != null && stamp.matches("\\d+")) {
+            return out.format(new Date(Long.parseLong(stamp)));
+        }
+        return out.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(stamp));
     }
 }

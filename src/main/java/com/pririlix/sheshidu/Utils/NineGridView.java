@@ -13,6 +13,7 @@ import com.pririlix.sheshidu.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public class NineGridView extends ViewGroup {
         this.callback = callback;
     }
 
-    public void setUrls(List<String> list) {
+    public void setUrls(List<String> list) throws IOException {
         urls.clear();
         if (list != null) {
             urls.addAll(list.subList(0, Math.min(list.size(), MAX_COUNT)));

@@ -1,5 +1,6 @@
 package com.pririlix.sheshidu.adapter;
 
+import java.io.IOException;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -62,7 +63,11 @@ public class CircleDetailAdapter extends RecyclerView.Adapter<CircleDetailAdapte
         holder.article.setText(itemDataBean.getContent());
         holder.user_name.setText(itemDataBean.getNickName());
         holder.user_autograph.setText(itemDataBean.getContents());
-        holder.nineGrid.setUrls(itemDataBean.getImageurl());
+        try {
+            holder.nineGrid.setUrls(itemDataBean.getImageurl());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         holder.recommend_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

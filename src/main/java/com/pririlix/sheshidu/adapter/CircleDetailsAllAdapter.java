@@ -49,6 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -178,11 +179,15 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
                 home_vido_followlayout.setVisibility(View.GONE);
                 home_imag_followlayout.setVisibility(View.VISIBLE);
                 NineGridView nineGridView = helper.getView(R.id.nineGrid);
-                nineGridView.setUrls(Collections.singletonList(url));
                 // This list replaces the one set just above. A value without commas gives a
                 // one-entry list.
                 List<String> list = Arrays.asList(item.getOss().split(","));
-                nineGridView.setUrls(list);
+                try {
+                    nineGridView.setUrls(Collections.singletonList(url));
+                    nineGridView.setUrls(list);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 nineGridView.setCallback(new NineGridView.Callback() {
                     @Override
                     public void onClickPictureListener(int pos, List<String> list) {

@@ -1,5 +1,6 @@
 package com.pririlix.sheshidu.adapter;
 
+import java.io.IOException;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -175,13 +176,17 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
                 home_imag_followlayout.setVisibility(View.VISIBLE);
                 NineGridView nineGrid = helper.getView(R.id.nineGrid);
                 List<String> urls = Collections.singletonList(imgUrl);
-                nineGrid.setUrls(urls);
-                // oss holds one or more URLs joined by commas, and each becomes one grid cell. For
-                // example, "a.jpg,b.jpg" gives two cells. This call replaces the single-entry list
-                // set just above.
-                urls = Arrays.asList(item.getOss().split(","));
+                try {
+                    nineGrid.setUrls(urls);
+                    // oss holds one or more URLs joined by commas, and each becomes one grid cell. For
+                    // example, "a.jpg,b.jpg" gives two cells. This call replaces the single-entry list
+                    // set just above.
+                    urls = Arrays.asList(item.getOss().split(","));
 
-                nineGrid.setUrls(urls);
+                    nineGrid.setUrls(urls);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 nineGrid.setCallback(new NineGridView.Callback() {
                     @Override
                     public void onClickPictureListener(int index, List<String> dataLists) {

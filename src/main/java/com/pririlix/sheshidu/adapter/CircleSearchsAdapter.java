@@ -1,5 +1,6 @@
 package com.pririlix.sheshidu.adapter;
 
+import java.io.IOException;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -172,10 +173,14 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
             home_vido_followlayout.setVisibility(View.GONE);
             home_imag_followlayout.setVisibility(View.VISIBLE);
             NineGridView imaged = helper.getView(R.id.nineGrid);
-            imaged.setUrls(Collections.singletonList(oss));
-            // This list is the one the grid keeps. Each comma-separated entry becomes one cell, so
-            // "a.jpg,b.jpg" gives two images.
-            imaged.setUrls(Arrays.asList(item.getOss().split(",")));
+            try {
+                imaged.setUrls(Collections.singletonList(oss));
+                // This list is the one the grid keeps. Each comma-separated entry becomes one cell, so
+                // "a.jpg,b.jpg" gives two images.
+                imaged.setUrls(Arrays.asList(item.getOss().split(",")));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             imaged.setCallback(new NineGridView.Callback() {
                 @Override
                 public void onClickPictureListener(int index, List<String> urls) {
