@@ -1,12 +1,26 @@
 package com.pririlix.sheshidu;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.backend.Backend;
+import com.pririlix.sheshidu.websoket.JWebSocketClientService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +33,18 @@ final class AppHost {
         this.backend = backend;
     }
 
+    /** Starts a fresh backend stand-in on the ports of the app's settings (base_url, websocket_url). */
     static AppHost start() throws Exception {
-        return new AppHost(Backend.start());
+        Context app = RuntimeEnvironment.getApplication();
+        int http = URI.create(app.getString(R.string.base_url)).getPort();
+        int ws = URI.create(app.getString(R.string.websocket_url)).getPort();
+        AppHost host = new AppHost(Backend.start(http, ws));
+        // The system's part for the chat service that MainActivity and ChatActivity bind: it creates the service
+        // and hands its binder to whoever binds it.
+        JWebSocketClientService service = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        Intent bind = new Intent(app, JWebSocketClientService.class);
+        shadowOf((Application) app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+        return host;
     }
 
     void stop() {
@@ -29,6 +53,47 @@ final class AppHost {
 
     Backend.Handle backend() {
         return backend;
+    }
+
+    /**
+     * A user as the app's SMS registration leaves one: registered on the backend with this phone and nickname, and
+     * the login's token, userId, nickName and phone stored where the app's login screens store them.
+     */
+    long signIn(String phone, String nickName) throws Exception {
+        call("GET", "app/login/mgr/getAppYzm/" + phone + "/1", null);
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", phone);
+        body.addProperty("yzm", backend.latestSmsCode(phone));
+        body.addProperty("nickName", nickName);
+        body.addProperty("sex", "1");
+        body.addProperty("birthday", "2000-01-01");
+        JsonObject data = call("POST", "app/login/mgr/yzmRegisterLogin", body).getAsJsonObject("data");
+        Context app = RuntimeEnvironment.getApplication();
+        SpUtils.putString(app, "token", data.get("token").getAsString());
+        SpUtils.putString(app, "userId", data.get("userId").getAsString());
+        SpUtils.putString(app, "nickName", data.get("nickName").getAsString());
+        SpUtils.putString(app, "userphone", phone);
+        return data.get("userId").getAsLong();
+    }
+
+    /** One request to the backend stand-in, as another client (or the operator) would make it. */
+    JsonObject call(String method, String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl + path).openConnection();
+        c.setRequestMethod(method);
+        String token = SpUtils.getString(RuntimeEnvironment.getApplication(), "token");
+        if (!token.isEmpty()) c.setRequestProperty("token", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+            if (reply.get("status").getAsInt() != 0) throw new IllegalStateException(path + ": " + reply);
+            return reply;
+        }
     }
 
     /** Lets RxJava's io threads answer and the main looper run what they post, until the app is quiet. */

@@ -1,0 +1,83 @@
+package com.pririlix.sheshidu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.GuideActivity;
+import com.pririlix.sheshidu.activity.LauncherActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start path, through LauncherActivity as the device starts it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void freshInstallAsksConsentAndAgreeingOpensTheGuide() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.privacy_agree).performClick();
+
+        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("first", SpUtils.getString(RuntimeEnvironment.getApplication(), "WEATHER_FIRST_OPEN"));
+    }
+
+    @Test
+    public void withoutTokenTheJumpPageCallLeadsToLogin() throws Exception {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "WEATHER_FIRST_OPEN", "first");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+
+        assertEquals(PhoneLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTokenTheJumpPageCallLeadsToTheMainScreen() throws Exception {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "WEATHER_FIRST_OPEN", "first");
+        host.signIn("13800000001", "小明");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Activity activity = AppHost.open(main);
+        host.settle();
+        assertNotNull(activity.findViewById(R.id.home_fragmentlayout));
+    }
+}
