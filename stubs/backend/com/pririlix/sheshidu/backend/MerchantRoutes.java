@@ -1188,7 +1188,8 @@ final class MerchantRoutes {
             cfg.addProperty("isLimit", 1);
             cfg.addProperty("serviceCharge", 0);
             cfg.addProperty("timeliness", 3);
-            cfg.addProperty("weekWithdraw", "");
+            // every weekday, in the short names the app's Chinese locale gives ("E"): no day is closed
+            cfg.addProperty("weekWithdraw", "周一,周二,周三,周四,周五,周六,周日");
             d.add("businessWithdrawConfig", cfg);
             JsonObject info = store.table("businessWithdrawInfo").find(x -> Store.num(x, "businessId", 0) == bid);
             d.add("businessWithdrawInfo", info == null ? null : info.deepCopy());

@@ -39,6 +39,43 @@ final class SharingRoutes {
     }
 
     static void register(Router r, Store store) {
+        // NewPhoneListBean (MaillistActivity): body = the phone's contacts [{name, phone}]; the answer
+        // (under "datas") splits them into those registered here (tdata) and the others (ydata, to invite)
+        r.post("/UserPhone/addContacts", req -> {
+            long me = req.userId();
+            JsonArray tdata = new JsonArray();
+            JsonArray ydata = new JsonArray();
+            com.google.gson.JsonElement body;
+            try {
+                body = com.google.gson.JsonParser.parseString(new String(req.body, java.nio.charset.StandardCharsets.UTF_8));
+            } catch (RuntimeException e) {
+                body = new JsonArray();
+            }
+            if (body.isJsonArray()) {
+                for (com.google.gson.JsonElement e : body.getAsJsonArray()) {
+                    if (!e.isJsonObject()) continue;
+                    JsonObject c = e.getAsJsonObject();
+                    JsonObject u = store.userByPhone(Store.str(c, "phone", ""));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", Store.str(c, "name", ""));
+                    o.addProperty("phone", Store.str(c, "phone", ""));
+                    o.addProperty("id", u == null ? 0 : Store.num(u, "userId", 0));
+                    o.addProperty("nickName", u == null ? "" : Store.str(u, "nickName", ""));
+                    o.addProperty("avatarUrl", u == null ? "" : Store.str(u, "avatarUrl", ""));
+                    o.addProperty("isRegister", u == null ? 0 : 1);
+                    o.addProperty("isFollow", u != null && DynamicRoutes.follows(store, me, Store.num(u, "userId", 0)) ? 1 : 0);
+                    (u == null ? ydata : tdata).add(o);
+                }
+            }
+            JsonObject datas = new JsonObject();
+            datas.add("tdata", tdata);
+            datas.add("ydata", ydata);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 0);
+            o.addProperty("msg", "操作成功");
+            o.add("datas", datas);
+            return Reply.json(o);
+        });
         // FindShieldIdBean: data = the post's share count after this share
         r.get("/circledynamics/share/{dynamicId}", req -> {
             JsonObject d = store.table("dynamic").byId(req.varLong("dynamicId"));

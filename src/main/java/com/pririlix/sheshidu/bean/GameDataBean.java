@@ -23,7 +23,7 @@ public class GameDataBean {
 
         public static class RowsBean {
             private String avatarUrl;
-            private long classifyId;
+            private int classifyId;
             private String nickName;
             private int onLine;
             private String oneselfTag;
@@ -40,7 +40,7 @@ public class GameDataBean {
                 return avatarUrl;
             }
 
-            public long getClassifyId() {
+            public int getClassifyId() {
                 return classifyId;
             }
 

@@ -128,7 +128,7 @@ public class OtherInfoBean {
 
         public static class PlayWithAuthenticationListBean {
             private String avatarUrl;
-            private long classifyId;
+            private int classifyId;
             private String classifyNames;
             private String icon;
             private String nickName;
@@ -142,7 +142,7 @@ public class OtherInfoBean {
                 return avatarUrl;
             }
 
-            public long getClassifyId() {
+            public int getClassifyId() {
                 return classifyId;
             }
 
