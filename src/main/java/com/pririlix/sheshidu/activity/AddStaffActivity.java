@@ -1,36 +1,19 @@
 package com.pririlix.sheshidu.activity;
 
-import android.os.CountDownTimer;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pririlix.sheshidu.R;
 import com.pririlix.sheshidu.Utils.RetrofitUtils;
-import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.Utils.ToastUtil;
 import com.pririlix.sheshidu.api.ApiServer;
-import com.pririlix.sheshidu.api.MyApp;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
 /**
  * 添加员工 (StafflListActivity, at most 4): the staff member's phone is checked (employeesToCheck), gets an SMS code (businessemployee/getCode, type 108) and is added with it (businessemployee/insert).
  */
-public class AddStaffActivity extends BaseActivity {
+public class AddStaffActivity extends SmsCodeActivity {
 
-    private TextView tvSend;
-    private EditText etCode;
     private EditText etMobile;
 
     @Override
@@ -40,40 +23,12 @@ public class AddStaffActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.base_title)).setText("添加发起人");
-        tvSend = findViewById(R.id.tv_send_code);
-        etCode = findViewById(R.id.et_code);
-        findViewById(R.id.base_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvSend.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendCode();
-            }
-        });
-        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (TextUtils.isEmpty(etCode.getText().toString().trim())) {
-                    ToastUtil.showShort(mContext, "请输入验证码");
-                    return;
-                }
-                submit(etCode.getText().toString().trim());
-            }
-        });
+        initCodeViews("添加发起人");
         etMobile = findViewById(R.id.et_mobile);
     }
 
     @Override
-    protected void intData() {
-
-    }
-
-    private void sendCode() {
+    protected void sendCode() {
         final String mobile = etMobile.getText().toString().trim();
         if (mobile.length() != 11) {
             ToastUtil.showShort(mContext, "请输入正确的手机号");
@@ -83,18 +38,13 @@ public class AddStaffActivity extends BaseActivity {
         request(apiServer.employeesToCheck(Long.parseLong(mobile)), new Runnable() {
             @Override
             public void run() {
-                request(apiServer.businessemployeegetCode(108, Long.parseLong(mobile)), new Runnable() {
-                    @Override
-                    public void run() {
-                ToastUtil.showShort(mContext, "短信验证码获取成功，有效时间5分钟。");
-                countDown();
-                    }
-                });
+                requestCode(apiServer.businessemployeegetCode(108, Long.parseLong(mobile)));
             }
         });
     }
 
-    private void submit(String yzm) {
+    @Override
+    protected void submit(String yzm) {
         JSONObject body = new JSONObject();
         try {
             body.put("mobile", etMobile.getText().toString().trim());
@@ -109,48 +59,5 @@ public class AddStaffActivity extends BaseActivity {
                 finish();
             }
         });
-    }
-
-    /** Locks the send button for 60 s after a code went out. */
-    private void countDown() {
-        tvSend.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvSend.setText("重新发送（" + millisUntilFinished / 1000 + "s）");
-            }
-
-            @Override
-            public void onFinish() {
-                tvSend.setEnabled(true);
-                tvSend.setText("重新发送");
-            }
-        }.start();
-    }
-
-    private static RequestBody json(JSONObject object) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-    }
-
-    /** Runs a request whose answer is status/msg; status 0 goes to onSuccess, others show msg. */
-    private void request(Observable<ResponseBody> observable, final Runnable onSuccess) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseBody>() {
-                    @Override
-                    public void accept(ResponseBody responseBody) throws Exception {
-                        JSONObject jsonObject = new JSONObject(responseBody.string());
-                        if (jsonObject.optInt("status") == 0) {
-                            onSuccess.run();
-                        } else {
-                            ToastUtil.showShort(mContext, jsonObject.optString("msg"));
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastUtil.showShort(mContext, "网络请求失败");
-                    }
-                });
     }
 }
