@@ -33,7 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): the app in its host, Robolectric. It starts the backend stand-in, launches
  * LauncherActivity as the device would, then starts in turn each screen that the app asks for, printing each screen
  * reached (class and visible texts, and a dialog on top of it) and saving a PNG of it under target/screens/.
- * A person's taps can be given as -Dlaunch.tap="text1,text2" (the visible text of a view to tap, in order).
+ * A person's taps can be given as -Dlaunch.tap="text1,text2" (the visible text of a view to tap, in order), and a
+ * device where someone already agreed and logged in as -Dlaunch.user=PHONE (registered on the backend stand-in and
+ * stored as the app's login stores it).
  * Kept out of the plain test run by the pom; run it with: mvn -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,15 @@ public class Launch {
         for (String t : System.getProperty("launch.tap", "").split(",")) {
             if (!t.trim().isEmpty()) taps.add(t.trim());
         }
+        String user = System.getProperty("launch.user", "");
+        if (!user.isEmpty()) {
+            // an earlier start on this device: the person agreed to the privacy dialog, then logged in
+            AppHost.open(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
+            ShadowDialog.getLatestDialog().findViewById(R.id.privacy_agree).performClick();
+            host.settle();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+            host.signIn(user, "用户" + user.substring(user.length() - 4));
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), LAUNCHER);
         Activity activity;
@@ -74,10 +85,12 @@ public class Launch {
         }
         for (int n = 1; n <= MAX_SCREENS && activity != null; n++) {
             host.settle();
-            show(n, activity);
-            while (!taps.isEmpty() && tap(activity, taps.get(0))) {
+            show(String.format("%02d", n), activity);
+            for (char view = 'b'; !taps.isEmpty() && tap(activity, taps.get(0)); view++) {
                 System.out.println("   tapped \"" + taps.remove(0) + "\"");
                 host.settle();
+                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) break;
+                show(String.format("%02d", n) + view, activity);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
@@ -88,7 +101,7 @@ public class Launch {
         }
     }
 
-    private static void show(int n, Activity activity) throws Exception {
+    private static void show(String n, Activity activity) throws Exception {
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen " + n + ": " + activity.getClass().getName());
         System.out.println("   texts: " + texts(decor));
@@ -98,7 +111,7 @@ public class Launch {
         }
         File dir = new File("target/screens");
         dir.mkdirs();
-        File png = new File(dir, String.format("%02d-%s.png", n, activity.getClass().getSimpleName()));
+        File png = new File(dir, n + "-" + activity.getClass().getSimpleName() + ".png");
         save(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : decor, decor, png);
         System.out.println("   saved " + png.getPath());
     }
@@ -135,6 +148,7 @@ public class Launch {
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

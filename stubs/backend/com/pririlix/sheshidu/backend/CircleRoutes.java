@@ -145,10 +145,14 @@ final class CircleRoutes {
             List<JsonObject> mine = store.table("circleApply").newestFirst(x -> Store.num(x, "userId", 0) == me);
             return Reply.ok(mine.isEmpty() ? null : mine.get(0).deepCopy());
         });
+        // ApplicationRecordActivity: data[] all the caller's applications, newest first
         r.get("/circleapplys/selectById", req -> {
             long me = req.userId();
-            List<JsonObject> mine = store.table("circleApply").newestFirst(x -> Store.num(x, "userId", 0) == me);
-            return Reply.ok(mine.isEmpty() ? null : mine.get(0).deepCopy());
+            JsonArray mine = new JsonArray();
+            for (JsonObject a : store.table("circleApply").newestFirst(x -> Store.num(x, "userId", 0) == me)) {
+                mine.add(a.deepCopy());
+            }
+            return Reply.ok(mine);
         });
         // body {title, introduce}; one application under review at a time
         r.post("/circleapplys/insert", req -> {

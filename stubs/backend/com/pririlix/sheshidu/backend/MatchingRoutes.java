@@ -134,7 +134,7 @@ final class MatchingRoutes {
         };
         r.get("/match/randomPeople/{sex}", random);
         r.post("/match/randomPeople", random);
-        // PeopleNearBean: body {lat, lng, sex (0 any), pageNum, pageSize}: users whose last
+        // PeopleNearBean: body {lat, lng, sex (0 any), pageNum, pageSize}: data[] users whose last
         // position (from the chat socket) is near, nearest first; distance in km
         r.post("/match/peopleNearby", req -> {
             JsonObject me = req.user();
@@ -162,7 +162,12 @@ final class MatchingRoutes {
                 }
             }
             rows.sort(java.util.Comparator.comparingDouble(x -> Double.parseDouble(Store.str(x, "distance", "0"))));
-            return Reply.page(rows, (int) Store.num(body, "pageNum", 1), (int) Store.num(body, "pageSize", 10));
+            // PeopleNearbyActivity reads data as the array of this page's rows
+            JsonArray page = new JsonArray();
+            for (JsonObject o : Store.slice(rows, (int) Store.num(body, "pageNum", 1), (int) Store.num(body, "pageSize", 10))) {
+                page.add(o);
+            }
+            return Reply.ok(page);
         });
         // data {isMember "0"/"1", free: matches left today}
         r.get("/match/getSurplusFreeMatch", req -> {

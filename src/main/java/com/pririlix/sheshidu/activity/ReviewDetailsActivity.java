@@ -35,7 +35,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -83,16 +82,6 @@ public class ReviewDetailsActivity extends BaseActivity {
     TextView tvSeconds;
     @BindView(R.id.days)
     LinearLayout days;
-
-    /**
-     * Raw example-image URLs from the task requirement. The grid is built from these and
-     * createData reads them, so they must be set before setDataList runs.
-     */
-    private List<String> strings;
-    /**
-     * Raw answer-image URLs, read by createDatas in the same way.
-     */
-    private List<String> stringsss;
 
     /**
      * Defaults to 0 when the extra is absent, and 0 is still sent as the request id.
@@ -165,66 +154,7 @@ public class ReviewDetailsActivity extends BaseActivity {
 
 
                                 if (taskRequirementTx.getImgUrl() != null && taskRequirementTx.getImgUrl().length() > 0) {
-                                    String s3 = taskRequirementTx.getImgUrl();
-                                    // Arrays.asList gives a fixed-size list backed by the split
-                                    // array.
-                                    strings = Arrays.asList(s3.split(","));
-                                    List<String> newOssImglists = new ArrayList<String>();
-                                    for (int imgi = 0; imgi < strings.size(); imgi++) {
-                                        // GIF URLs pass through unchanged. Other URLs get an OSS
-                                        // processing query: a resize bounded by 1080x1920 plus a
-                                        // watermark. For example a.jpg becomes
-                                        // a.jpg?x-oss-process=image/resize,... This processed list
-                                        // is used only by the full-screen preview.
-                                        if (strings.get(imgi).endsWith(".gif")) {
-                                            newOssImglists.add(strings.get(imgi));
-                                        } else {
-                                            newOssImglists.add(strings.get(imgi) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
-                                        }
-                                    }
-                                    ReviewDetailsImags.setVisibility(View.VISIBLE);
-                                    ReviewDetailsImags.setImageLoader(new GlideImageLoader());
-                                    // Three columns and at most 6 cells. The preview list keeps
-                                    // every URL, so positions beyond 6 are reachable only by
-                                    // swiping inside the preview.
-                                    ReviewDetailsImags.setColumnCount(3);
-                                    ReviewDetailsImags.setIsEditMode(false);
-                                    ReviewDetailsImags.setSingleImageWidth(120);
-                                    ReviewDetailsImags.setSingleImageRatio(1);
-                                    ReviewDetailsImags.setMaxNum(6);
-                                    ReviewDetailsImags.setSpaceSize(5);
-                                    // The grid shows the unprocessed URLs from strings. Grid
-                                    // position i still matches preview index i because both lists
-                                    // come from the same split in the same order.
-                                    ReviewDetailsImags.setDataList(createData());
-                                    ReviewDetailsImags.setOnItemClickListener(new NineGridView.onItemClickListener() {
-                                        @Override
-                                        public void onNineGirdAddMoreClick(int i) {
-
-                                        }
-
-                                        @Override
-                                        public void onNineGirdItemClick(int position, NineGridBean gridBeanList, NineGirdImageContainer imageView) {
-                                            // position is 0-based and indexes newOssImglists
-                                            // directly.
-                                            ImagePreview
-                                                    .getInstance()
-                                                    .setContext(mContext)
-                                                    .setIndex(position) //从0开始
-                                                    .setImageList(newOssImglists)
-                                                    .setShowCloseButton(false)// 是否显示关闭按钮
-                                                    .setEnableDragClose(true) // 是否启用拖拽关闭
-                                                    .setEnableUpDragClose(true)// 是否启用上拉关闭
-                                                    .setDownIconResId(R.drawable.big_downlow)//设置下载按钮样式资源id
-
-                                                    .start();
-                                        }
-
-                                        @Override
-                                        public void onNineGirdItemDeleted(int i, NineGridBean gridBeanList, NineGirdImageContainer imageView) {
-
-                                        }
-                                    });
+                                    showImages(ReviewDetailsImags, taskRequirementTx.getImgUrl());
                                 } else {
                                     // With no example images, the example-image label is hidden
                                     // together with the grid.
@@ -235,50 +165,7 @@ public class ReviewDetailsActivity extends BaseActivity {
                                 // Same rules as the example images, applied to the submitted
                                 // answer. Here there is no label to hide when the list is empty.
                                 if (data.getUrls()!=null&&data.getUrls().length()>0) {
-                                    stringsss = Arrays.asList(data.getUrls().split(","));
-                                    List<String> newOssImglists = new ArrayList<String>();
-                                    for (int j = 0; j < stringsss.size(); j++) {
-                                        if (stringsss.get(j).endsWith(".gif")) {
-                                            newOssImglists.add(stringsss.get(j));
-                                        } else {
-                                            newOssImglists.add(stringsss.get(j) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
-                                        }
-                                    }
-                                    ReviewDetailsresultImags.setVisibility(View.VISIBLE);
-                                    ReviewDetailsresultImags.setImageLoader(new GlideImageLoader());
-                                    ReviewDetailsresultImags.setColumnCount(3);
-                                    ReviewDetailsresultImags.setIsEditMode(false);
-                                    ReviewDetailsresultImags.setSingleImageWidth(120);
-                                    ReviewDetailsresultImags.setSingleImageRatio(1);
-                                    ReviewDetailsresultImags.setMaxNum(6);
-                                    ReviewDetailsresultImags.setSpaceSize(5);
-                                    ReviewDetailsresultImags.setDataList(createDatas());
-                                    ReviewDetailsresultImags.setOnItemClickListener(new NineGridView.onItemClickListener() {
-                                        @Override
-                                        public void onNineGirdAddMoreClick(int i) {
-
-                                        }
-
-                                        @Override
-                                        public void onNineGirdItemClick(int position, NineGridBean gridBeanList, NineGirdImageContainer imageView) {
-                                            ImagePreview
-                                                    .getInstance()
-                                                    .setContext(mContext)
-                                                    .setIndex(position) //从0开始
-                                                    .setImageList(newOssImglists)
-                                                    .setShowCloseButton(false)// 是否显示关闭按钮
-                                                    .setEnableDragClose(true) // 是否启用拖拽关闭
-                                                    .setEnableUpDragClose(true)// 是否启用上拉关闭
-                                                    .setDownIconResId(R.drawable.big_downlow)//设置下载按钮样式资源id
-
-                                                    .start();
-                                        }
-
-                                        @Override
-                                        public void onNineGirdItemDeleted(int i, NineGridBean gridBeanList, NineGirdImageContainer imageView) {
-
-                                        }
-                                    });
+                                    showImages(ReviewDetailsresultImags, data.getUrls());
                                 } else {
                                     ReviewDetailsresultImags.setVisibility(View.GONE);
 
@@ -363,44 +250,58 @@ public class ReviewDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Returns null when strings was never set, otherwise one bean per URL in split order.
+     * Shows the comma-separated urls in grid (three columns, at most 6 cells). A tap opens the
+     * full-screen preview at that position (0-based), over the same URLs in the same order, where
+     * GIFs pass through unchanged and other URLs get an OSS processing query: a resize bounded by
+     * 1080x1920 plus a watermark (a.jpg becomes a.jpg?x-oss-process=image/resize,...). Positions
+     * beyond 6 are reachable only by swiping inside the preview.
      */
-    private List<NineGridBean> createData() {
-        if (strings != null) {
-            List<NineGridBean> list = new ArrayList<>();
-            for (int i = 0; i < strings.size(); i++) {
-
-                String url = strings.get(i);
-
-                NineGridBean bean = new NineGridBean(url);
-                list.add(bean);
+    private void showImages(NineGridView grid, String urls) {
+        final List<String> newOssImglists = new ArrayList<String>();
+        List<NineGridBean> list = new ArrayList<>();
+        for (String url : urls.split(",")) {
+            if (url.endsWith(".gif")) {
+                newOssImglists.add(url);
+            } else {
+                newOssImglists.add(url + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
             }
-            return list;
-        } else {
-            return null;
+            list.add(new NineGridBean(url));
         }
+        grid.setVisibility(View.VISIBLE);
+        grid.setImageLoader(new GlideImageLoader());
+        grid.setColumnCount(3);
+        grid.setIsEditMode(false);
+        grid.setSingleImageWidth(120);
+        grid.setSingleImageRatio(1);
+        grid.setMaxNum(6);
+        grid.setSpaceSize(5);
+        grid.setDataList(list);
+        grid.setOnItemClickListener(new NineGridView.onItemClickListener() {
+            @Override
+            public void onNineGirdAddMoreClick(int i) {
 
-    }
-
-
-    /**
-     * Same as createData, but reads stringsss.
-     */
-    private List<NineGridBean> createDatas() {
-        if (stringsss != null) {
-            List<NineGridBean> list = new ArrayList<>();
-            for (int i = 0; i < stringsss.size(); i++) {
-
-                String url = stringsss.get(i);
-
-                NineGridBean bean = new NineGridBean(url);
-                list.add(bean);
             }
-            return list;
-        } else {
-            return null;
-        }
 
+            @Override
+            public void onNineGirdItemClick(int position, NineGridBean gridBeanList, NineGirdImageContainer imageView) {
+                ImagePreview
+                        .getInstance()
+                        .setContext(mContext)
+                        .setIndex(position) //从0开始
+                        .setImageList(newOssImglists)
+                        .setShowCloseButton(false)// 是否显示关闭按钮
+                        .setEnableDragClose(true) // 是否启用拖拽关闭
+                        .setEnableUpDragClose(true)// 是否启用上拉关闭
+                        .setDownIconResId(R.drawable.big_downlow)//设置下载按钮样式资源id
+
+                        .start();
+            }
+
+            @Override
+            public void onNineGirdItemDeleted(int i, NineGridBean gridBeanList, NineGirdImageContainer imageView) {
+
+            }
+        });
     }
 
 }

@@ -1,0 +1,289 @@
+package com.pririlix.sheshidu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pririlix.sheshidu.activity.ChatActivity;
+import com.pririlix.sheshidu.activity.FansActivity;
+import com.pririlix.sheshidu.activity.MatchingActivity;
+import com.pririlix.sheshidu.activity.MessageInteractionActivity;
+import com.pririlix.sheshidu.activity.NewFriendListActivity;
+import com.pririlix.sheshidu.activity.OthersHomeActivity;
+import com.pririlix.sheshidu.activity.PeopleNearbyActivity;
+import com.pririlix.sheshidu.activity.SendFriendApplicationActivity;
+import com.pririlix.sheshidu.backend.Store;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A6: chat over the websocket, friend requests, notification counts, matching and people nearby. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatTest {
+
+    private AppHost host;
+    private final List<Peer> peers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+        ProfileTest.located();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (Peer p : peers) {
+            p.closeBlocking();
+        }
+        host.stop();
+    }
+
+    /** Another user's phone on the chat socket: it registers (action 1) with its position and keeps what it receives. */
+    private final class Peer extends WebSocketClient {
+        final BlockingQueue<JsonObject> received = new LinkedBlockingQueue<>();
+
+        Peer(long userId, double lat, double lng) throws Exception {
+            super(URI.create(host.backend().wsUrl + userId));
+            peers.add(this);
+            assertTrue(connectBlocking(5, TimeUnit.SECONDS));
+            send("{\"action\":1,\"chatMsg\":{\"sendId\":" + userId + ",\"type\":1},\"extand\":\"{\\\"lng\\\":" + lng
+                    + ",\\\"lat\\\":" + lat + "}\"}");
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            received.add(JsonParser.parseString(message).getAsJsonObject());
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Time passes on the main looper (the screens' postDelayed steps), then the app settles. */
+    private void after(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        host.settle();
+    }
+
+    private Activity chatFromHomePage(long other) throws Exception {
+        Activity home = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class)
+                .putExtra("focusUserIds", other));
+        host.settle();
+        home.findViewById(R.id.other_private_letter).performClick();
+        Intent chat = nextStarted();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), chat);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("true", chat.getStringExtra("staturs"));
+        return AppHost.open(chat);
+    }
+
+    @Test
+    public void aPrivateMessageFromTheChatScreenReachesTheOtherUserAndCountsUnreadInTheirChatList() throws Exception {
+        long her = host.signIn("13800000101", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        long me = host.signIn("13800000102", "阿强");
+
+        Activity chat = chatFromHomePage(her);
+        host.settle();
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好呀");
+        chat.findViewById(R.id.btn_send).performClick();
+        host.settle();
+
+        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(frame);
+        assertEquals(2, frame.get("action").getAsInt());
+        assertEquals("你好呀", frame.getAsJsonObject("chatMsg").get("content").getAsString());
+        assertEquals(me, frame.getAsJsonObject("chatMsg").get("sendId").getAsLong());
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_content)).getText().toString());
+
+        host.signIn("13800000101", "小美");
+        JsonArray rows = host.call("GET", "im/findChatLis/1/20", null).getAsJsonObject("data").getAsJsonArray("rows");
+        assertEquals(1, rows.size());
+        JsonObject row = rows.get(0).getAsJsonObject();
+        assertEquals(me, row.get("receiveId").getAsLong());
+        assertEquals("阿强", row.get("nickName").getAsString());
+        assertEquals("你好呀", row.get("content").getAsString());
+        assertEquals(1, row.get("countStatus").getAsInt());
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        long her = host.signIn("13800000111", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        host.signIn("13800000112", "阿强");
+        Activity chat = chatFromHomePage(her);
+        host.settle();
+        ((EditText) chat.findViewById(R.id.et_content)).setText("   ");
+        chat.findViewById(R.id.btn_send).performClick();
+        host.settle();
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(phone.received.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void aFriendRequestShowsInTheOtherUsersCountsAndAcceptingMakesFriends() throws Exception {
+        long her = host.signIn("13800000121", "小美");
+        long me = host.signIn("13800000122", "阿强");
+        Activity send = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SendFriendApplicationActivity.class)
+                .putExtra("receiveIds", her));
+        ((EditText) send.findViewById(R.id.add_edt)).setText("我是阿强");
+        ProfileTest.pause();
+        send.findViewById(R.id.base_right).performClick();
+        host.settle();
+        assertTrue(send.isFinishing());
+
+        host.signIn("13800000121", "小美");
+        ActivityController<MessageInteractionActivity> counts = Robolectric.buildActivity(MessageInteractionActivity.class).setup();
+        host.settle();
+        TextView friendCount = counts.get().findViewById(R.id.messagefriend_Numb);
+        assertEquals(View.VISIBLE, friendCount.getVisibility());
+        assertEquals("1", friendCount.getText().toString());
+
+        counts.get().findViewById(R.id.messagefriend_layou).performClick();
+        Intent list = nextStarted();
+        assertEquals(NewFriendListActivity.class.getName(), list.getComponent().getClassName());
+        Activity requests = AppHost.open(list);
+        host.settle();
+        View rows = requests.findViewById(R.id.newFriendRecycle);
+        assertTrue(ProfileTest.texts(rows).contains("阿强"));
+        assertTrue(ProfileTest.texts(rows).contains("添加"));
+        ProfileTest.pause();
+        rows.findViewById(R.id.newfriendstart).performClick();
+        host.settle();
+
+        assertEquals("1", host.call("GET", "imfriends/findIsFirendById/" + me, null).get("data").getAsString());
+        assertTrue(ProfileTest.texts(requests.findViewById(R.id.newFriendRecycle)).contains("已添加"));
+        counts.pause().resume();
+        host.settle();
+        assertEquals(View.INVISIBLE, friendCount.getVisibility());
+    }
+
+    @Test
+    public void aNewFanCountsAsANotificationUntilTheFansPageIsOpened() throws Exception {
+        long me = host.signIn("13800000131", "阿强");
+        host.signIn("13800000132", "小美");
+        host.call("GET", "focususer/answerFocus?userId=" + me, null);
+        host.signIn("13800000131", "阿强");
+
+        ActivityController<MessageInteractionActivity> counts = Robolectric.buildActivity(MessageInteractionActivity.class).setup();
+        host.settle();
+        TextView fans = counts.get().findViewById(R.id.messagefins_Num);
+        assertEquals(View.VISIBLE, fans.getVisibility());
+        assertEquals("1", fans.getText().toString());
+        assertEquals(View.INVISIBLE, counts.get().findViewById(R.id.messagefriend_Numb).getVisibility());
+
+        ProfileTest.pause();
+        counts.get().findViewById(R.id.messagefins_layout).performClick();
+        Intent fansPage = nextStarted();
+        assertEquals(FansActivity.class.getName(), fansPage.getComponent().getClassName());
+        Activity page = AppHost.open(fansPage);
+        host.settle();
+        assertTrue(ProfileTest.texts(page.getWindow().getDecorView()).contains("小美"));
+
+        counts.pause().resume();
+        host.settle();
+        assertEquals(View.INVISIBLE, fans.getVisibility());
+    }
+
+    @Test
+    public void aRandomMatchShowsTheMatchedUserAndOpensAChatWithThem() throws Exception {
+        long her = host.signIn("13800000141", "小美");
+        host.signIn("13800000142", "阿强");
+        Activity matching = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class)
+                .putExtra("sexType", "0"));
+        after(4100);
+        assertEquals("小美", ((TextView) matching.findViewById(R.id.tv_usernames)).getText().toString());
+        after(1600);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(her), chat.getStringExtra("herId"));
+        assertTrue(matching.isFinishing());
+    }
+
+    @Test
+    public void aNonMemberHasThreeFreeMatchesADayAndTheFourthIsRefused() throws Exception {
+        host.signIn("13800000151", "小美");
+        host.signIn("13800000152", "阿强");
+        JsonObject left = host.call("GET", "match/getSurplusFreeMatch", null).getAsJsonObject("data");
+        assertEquals("0", left.get("isMember").getAsString());
+        assertEquals("3", left.get("free").getAsString());
+        for (int i = 0; i < 3; i++) {
+            host.call("GET", "match/randomPeople/0", null);
+        }
+        assertEquals("0", host.call("GET", "match/getSurplusFreeMatch", null).getAsJsonObject("data").get("free").getAsString());
+
+        Activity matching = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class)
+                .putExtra("sexType", "0"));
+        after(4100);
+        assertEquals("今日免费匹配次数已用完", ShadowToast.getTextOfLatestToast());
+        after(2200);
+        assertTrue(matching.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void peopleNearbyListsUsersWhoseLastPositionIsNearAndLeavesOutFarOnes() throws Exception {
+        long near = host.signIn("13800000161", "近邻");
+        new Peer(near, 30.22, 120.23);
+        long far = host.signIn("13800000162", "远方");
+        new Peer(far, 39.9, 116.4);
+        host.signIn("13800000163", "阿强");
+        host.settle();
+        synchronized (host.backend().store) {
+            assertTrue(host.backend().store.userById(near).has("lat"));
+        }
+
+        Activity nearby = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), PeopleNearbyActivity.class));
+        host.settle();
+        List<String> shown = ProfileTest.texts(nearby.findViewById(R.id.nearby_recycle));
+        assertTrue(shown.toString(), shown.contains("近邻"));
+        assertFalse(shown.contains("远方"));
+        assertFalse(shown.contains("阿强"));
+    }
+}

@@ -1,0 +1,235 @@
+package com.pririlix.sheshidu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pririlix.sheshidu.activity.BlacklistSettingActivity;
+import com.pririlix.sheshidu.activity.FollowActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.ModifyAutographActivity;
+import com.pririlix.sheshidu.activity.ModifyNameActivity;
+import com.pririlix.sheshidu.activity.OthersHomeActivity;
+import com.pririlix.sheshidu.activity.PersonalDataActivity;
+import com.pririlix.sheshidu.backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A5: the own profile and the social graph, through the app's screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProfileTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+        located();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The click guards count wall-clock time between taps: a user's taps here are more than a second apart. */
+    static void pause() throws Exception {
+        for (String cls : new String[]{"Utils.DontDobleClickUtils", "Utils.OnclickUtils"}) {
+            java.lang.reflect.Field f = Class.forName("com.pririlix.sheshidu." + cls).getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private ActivityController<MainActivity> myPage() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        host.settle();
+        main.get().findViewById(R.id.lottietab_mypre).performClick();
+        host.settle();
+        return main;
+    }
+
+    private long asOther(String phone, String nick, String method, String path, JsonObject body) throws Exception {
+        long id = host.signIn(phone, nick);
+        if (path != null) {
+            host.call(method, path, body);
+        }
+        return id;
+    }
+
+    @Test
+    public void editedNicknameShowsOnMyPageAndSignatureOnTheProfile() throws Exception {
+        host.signIn("13800000011", "小红");
+        ActivityController<MainActivity> main = myPage();
+        assertEquals("小红", ((TextView) main.get().findViewById(R.id.per_username)).getText().toString());
+
+        pause();
+        main.get().findViewById(R.id.per_hander).performClick();
+        Intent data = nextStarted();
+        assertEquals(PersonalDataActivity.class.getName(), data.getComponent().getClassName());
+        ActivityController<PersonalDataActivity> profile = Robolectric.buildActivity(PersonalDataActivity.class, data).setup();
+        host.settle();
+
+        profile.get().findViewById(R.id.user_names_layout).performClick();
+        Intent name = nextStarted();
+        assertEquals(ModifyNameActivity.class.getName(), name.getComponent().getClassName());
+        assertEquals("小红", name.getStringExtra("nickNames"));
+        Activity editName = AppHost.open(name);
+        ((EditText) editName.findViewById(R.id.edt_autograph)).setText("小红帽");
+        pause();
+        editName.findViewById(R.id.autograph_commit).performClick();
+        host.settle();
+        assertTrue(editName.isFinishing());
+
+        profile.get().findViewById(R.id.user_texts_layout).performClick();
+        Intent sign = nextStarted();
+        assertEquals(ModifyAutographActivity.class.getName(), sign.getComponent().getClassName());
+        Activity editSign = AppHost.open(sign);
+        ((EditText) editSign.findViewById(R.id.edt_autograph)).setText("今天也要开心");
+        pause();
+        editSign.findViewById(R.id.autograph_commit).performClick();
+        host.settle();
+        assertTrue(editSign.isFinishing());
+
+        profile.pause().resume();
+        host.settle();
+        assertEquals("今天也要开心", ((TextView) profile.get().findViewById(R.id.user_texts)).getText().toString().trim());
+        assertEquals("小红帽", ((TextView) profile.get().findViewById(R.id.user_names)).getText().toString());
+
+        main.pause().resume();
+        host.settle();
+        assertEquals("小红帽", ((TextView) main.get().findViewById(R.id.per_username)).getText().toString());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedOnTheScreenAndBlankOnesByTheBackend() throws Exception {
+        host.signIn("13800000012", "小蓝");
+        Intent name = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("nickNames", "小蓝");
+        Activity edit = AppHost.open(name);
+        ((EditText) edit.findViewById(R.id.edt_autograph)).setText("");
+        edit.findViewById(R.id.autograph_commit).performClick();
+        host.settle();
+        assertEquals("请输入你的昵称。", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        ((EditText) edit.findViewById(R.id.edt_autograph)).setText("   ");
+        pause();
+        edit.findViewById(R.id.autograph_commit).performClick();
+        host.settle();
+        assertFalse(edit.isFinishing());
+        assertEquals("小蓝", host.call("GET", "personalHomepage/getPersonalHomepageInfo", null)
+                .getAsJsonObject("data").get("nickName").getAsString());
+    }
+
+    @Test
+    public void aFollowByAnotherUserShowsInMyFansAndMyCounts() throws Exception {
+        long me = host.signIn("13800000021", "阿狸");
+        JsonObject none = null;
+        asOther("13800000022", "桃子", "GET", "focususer/answerFocus?userId=" + me, none);
+        host.signIn("13800000021", "阿狸");
+        ActivityController<MainActivity> main = myPage();
+        assertEquals("1", ((TextView) main.get().findViewById(R.id.fans)).getText().toString());
+        assertEquals("0", ((TextView) main.get().findViewById(R.id.follow)).getText().toString());
+
+        pause();
+        main.get().findViewById(R.id.my_fans).performClick();
+        Intent follow = nextStarted();
+        assertEquals(FollowActivity.class.getName(), follow.getComponent().getClassName());
+        assertEquals("0", follow.getStringExtra("intents"));
+        Activity lists = AppHost.open(follow);
+        host.settle();
+        assertTrue(texts(lists.findViewById(R.id.fans_recycle)).contains("桃子"));
+        assertEquals("1个粉丝", ((TextView) lists.findViewById(R.id.fans_statistics)).getText().toString());
+        assertFalse(texts(lists.findViewById(R.id.follow_recycles_user)).contains("桃子"));
+    }
+
+    @Test
+    public void blockingFromSomeonesHomePagePutsThemOnMyBlacklistAndRemovingTakesThemOff() throws Exception {
+        long other = asOther("13800000032", "坏蛋", null, null, null);
+        long me = host.signIn("13800000031", "好人");
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class).putExtra("focusUserIds", other);
+        Activity page = AppHost.open(home);
+        host.settle();
+        page.findViewById(R.id.baseright_img).performClick();
+        host.settle();
+        View block = field(page, "other_pop_collections");
+        assertEquals(View.VISIBLE, block.getVisibility());
+        block.performClick();
+        host.settle();
+        assertEquals("已加入黑名单", ShadowToast.getTextOfLatestToast());
+
+        Activity list = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), BlacklistSettingActivity.class));
+        host.settle();
+        List<String> shown = texts(list.findViewById(R.id.recyclerview));
+        assertTrue(shown.toString(), shown.contains("坏蛋"));
+
+        View remove = list.findViewById(R.id.recyclerview).findViewById(R.id.out_tv);
+        remove.performClick();
+        host.settle();
+        synchronized (host.backend().store) {
+            assertEquals(0, host.backend().store.table("shield").count(x -> Store.num(x, "userId", 0) == me));
+        }
+        assertFalse(texts(list.findViewById(R.id.recyclerview)).contains("坏蛋"));
+    }
+
+    /** The device's location fix, stored where MainActivity's location listener stores it. */
+    static void located() {
+        com.pririlix.sheshidu.Utils.SpMainLocationUtils.putString(RuntimeEnvironment.getApplication(), "mainLat", "30.210523");
+        com.pririlix.sheshidu.Utils.SpMainLocationUtils.putString(RuntimeEnvironment.getApplication(), "mainLng", "120.227434");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+}

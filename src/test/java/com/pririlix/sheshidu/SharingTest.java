@@ -1,0 +1,158 @@
+package com.pririlix.sheshidu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pririlix.sheshidu.activity.ApplicationRecordActivity;
+import com.pririlix.sheshidu.activity.MaillistActivity;
+import com.pririlix.sheshidu.activity.PersonalSigninActivity;
+import com.pririlix.sheshidu.api.ApiServer;
+import com.pririlix.sheshidu.Utils.RetrofitUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A13: daily sign-in, sharing, the address-book invitation; and the circle application record. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SharingTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+        ProfileTest.located();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private static Activity open(Class<? extends Activity> cls) throws Exception {
+        return AppHost.open(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @Test
+    public void signingInTodayAddsThePointsOnceAndTheButtonStaysOffForTheDay() throws Exception {
+        host.signIn("13800000301", "阿强");
+        Activity sign = open(PersonalSigninActivity.class);
+        host.settle();
+        TextView points = sign.findViewById(R.id.my_integral_text);
+        assertEquals("0", points.getText().toString());
+        assertTrue(sign.findViewById(R.id.signin_now_text).isClickable());
+
+        sign.findViewById(R.id.signin_now_text).performClick();
+        host.settle();
+        assertEquals("签到成功，获得5积分", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", points.getText().toString());
+        assertFalse(sign.findViewById(R.id.signin_now_text).isClickable());
+
+        Activity again = open(PersonalSigninActivity.class);
+        host.settle();
+        assertEquals("5", ((TextView) again.findViewById(R.id.my_integral_text)).getText().toString());
+        assertFalse(again.findViewById(R.id.signin_now_text).isClickable());
+        again.findViewById(R.id.signin_now_text).performClick();
+        host.settle();
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", ((TextView) again.findViewById(R.id.my_integral_text)).getText().toString());
+    }
+
+    @Test
+    public void sharingAPostCountsTheShareAndTheSharePageListAnswersForThePopup() throws Exception {
+        host.signIn("13800000311", "阿强");
+        host.call("POST", "circledynamics/insert?introduce=%E4%BB%8A%E5%A4%A9%E5%A4%A9%E6%B0%94%E4%B8%8D%E9%94%99", new JsonObject());
+        long dynamicId;
+        synchronized (host.backend().store) {
+            dynamicId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
+        }
+        ApiServer api = RetrofitUtils.getIntance().create(ApiServer.class);
+        assertTrue(api.getfindAll(1, 1).blockingFirst().getData().getRows().isEmpty());
+        String first = api.sharedynamic(dynamicId).blockingFirst().string();
+        String second = api.sharedynamic(dynamicId).blockingFirst().string();
+        assertTrue(first, first.contains("\"data\":1"));
+        assertTrue(second, second.contains("\"data\":2"));
+        assertTrue(api.sharedynamic(dynamicId + 100).blockingFirst().string().contains("\"status\":1"));
+    }
+
+    /** The phone's address book: two contacts, one of them registered on the app. */
+    public static class AddressBook extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor contacts = new android.database.MatrixCursor(projection);
+            contacts.addRow(new Object[]{"美美", "138-0000-0321"});
+            contacts.addRow(new Object[]{"老王", "139 0000 0999"});
+            return contacts;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theAddressBookSplitsContactsIntoMembersToFollowAndPeopleToInvite() throws Exception {
+        host.signIn("13800000321", "小美");
+        host.signIn("13800000322", "阿强");
+        org.robolectric.Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+        Activity list = open(MaillistActivity.class);
+        host.settle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.txll).getVisibility());
+        assertEquals("已加入摄氏度的好友（1）", ((TextView) list.findViewById(R.id.ttv)).getText().toString());
+        assertTrue(ProfileTest.texts(list.findViewById(R.id.maillist_recycle)).contains("美美"));
+        assertEquals("邀请好友加入（1）", ((TextView) list.findViewById(R.id.yaotv)).getText().toString());
+        assertTrue(ProfileTest.texts(list.findViewById(R.id.yaoll_Recycle)).contains("老王"));
+    }
+
+    @Test
+    public void theApplicationRecordListsEveryCircleApplicationOfTheUser() throws Exception {
+        host.signIn("13800000331", "阿强");
+        JsonObject apply = new JsonObject();
+        apply.addProperty("title", "摄影圈");
+        apply.addProperty("introduce", "一起拍照");
+        host.call("POST", "circleapplys/insert", apply);
+
+        Activity record = open(ApplicationRecordActivity.class);
+        host.settle();
+        List<String> shown = ProfileTest.texts(record.findViewById(R.id.record_recycle));
+        assertTrue(shown.toString(), shown.contains("摄影圈"));
+        assertTrue(shown.contains("审核中"));
+    }
+}
