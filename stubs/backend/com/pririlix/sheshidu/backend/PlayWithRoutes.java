@@ -341,7 +341,9 @@ final class PlayWithRoutes {
             }
             return Reply.ok(arr);
         });
-        // GameDataBean: body {classifyId (0 any), sex (-1 any), pageNum, pageSize}: players taking orders
+        // GameDataBean: body {classifyId (0 any), sex (-1 any), pageNum (or page), pageSize}: players
+        // taking orders, each with its orders received (orderNumber), its rating text (score, the
+        // mean of its evaluations, "0.0" before any), onLine and voiceUrl "url,seconds" ("" none)
         r.post("/playWithIndex/getPlayWithFiltrate", req -> {
             JsonObject body = req.json();
             long gameId = Store.num(body, "classifyId", 0);
@@ -351,10 +353,24 @@ final class PlayWithRoutes {
                     && (gameId <= 0 || Store.num(x, "classifyId", 0) == gameId))) {
                 JsonObject v = skillView(store, s);
                 if (sex < 0 || Store.num(v, "sex", 0) == sex) {
+                    long skillId = s.get("id").getAsLong();
+                    long manitoId = Store.num(s, "userId", 0);
+                    long classifyId = Store.num(s, "classifyId", 0);
+                    v.addProperty("orderNumber", String.valueOf(orders(store).count(x -> Store.num(x, "skillId", 0) == skillId)));
+                    List<JsonObject> rated = store.table("playEvaluation").list(x -> Store.num(x, "manitoId", 0) == manitoId
+                            && Store.num(x, "classifyId", 0) == classifyId);
+                    double sum = 0;
+                    for (JsonObject e : rated) {
+                        sum += Store.num(e, "score", 0);
+                    }
+                    v.addProperty("score", String.format(java.util.Locale.ROOT, "%.1f", rated.isEmpty() ? 0 : sum / rated.size()));
+                    v.addProperty("onLine", 0);
+                    v.addProperty("voiceUrl", Store.str(s, "voiceUrl", ""));
                     rows.add(v);
                 }
             }
-            return Reply.page(rows, (int) Store.num(body, "pageNum", 1), (int) Store.num(body, "pageSize", 10));
+            return Reply.page(rows, (int) Store.num(body, "pageNum", Store.num(body, "page", 1)),
+                    (int) Store.num(body, "pageSize", 10));
         });
         // data = the D-coins the caller may spend
         r.post("/playwith/order/getUserAvailableDcoin", req -> {
@@ -369,7 +385,7 @@ final class PlayWithRoutes {
             JsonObject body = req.json();
             long manitoId = Store.num(body, "manitoId", 0);
             long gameId = Store.num(body, "classifyId", 0);
-            long amount = Store.num(body, "amount", Store.num(body, "orderNum", 1));
+            long amount = Store.num(body, "amount", Store.num(body, "number", Store.num(body, "orderNum", 1)));
             JsonObject s = skills(store).find(x -> Store.num(x, "userId", 0) == manitoId
                     && Store.num(x, "classifyId", 0) == gameId && Store.num(x, "orderOff", 1) == 0);
             if (s == null) {

@@ -146,11 +146,12 @@ final class VipRoutes {
             d.addProperty("bubble", Store.str(req.user(), "bubble"));
             return Reply.ok(d);
         });
-        // MemberNicknameDataBean: data {colorfulName, nickName}
+        // MemberNicknameDataBean: data {colorfulName, nickName}; a nickname never coloured is
+        // black, the first colour of ColorfulNicknameActivity (it parses the colour as it comes)
         r.get("/member/sys/getMemberNicknameData", req -> {
             JsonObject u = req.user();
             JsonObject d = new JsonObject();
-            d.addProperty("colorfulName", Store.str(u, "colorfulName"));
+            d.addProperty("colorfulName", Store.str(u, "colorfulName", "#000000"));
             d.addProperty("nickName", Store.str(u, "nickName", ""));
             return Reply.ok(d);
         });

@@ -339,13 +339,18 @@ final class WalletRoutes {
             }
             return Reply.ok(arr);
         });
-        // body {account, realName, payType}: a payout account in the user's own (verified) name
+        // body {account, realName, payType, yzm}: a payout account, confirmed by the SMS code sent
+        // to the user's own phone
         r.post("/pay/way/bindPayment", req -> {
-            long userId = req.userId();
+            JsonObject u = req.user();
+            long userId = u.get("userId").getAsLong();
             JsonObject body = req.json();
             String account = Store.str(body, "account", "").trim();
             if (account.isEmpty()) {
                 return Reply.fail(1, "请输入收款账号");
+            }
+            if (!store.sms.check(Store.str(u, "phone", ""), Store.str(body, "yzm", ""))) {
+                return Reply.fail(2006, "验证码校验失败");
             }
             Store.Table t = store.table("payAccount");
             if (t.count(x -> Store.num(x, "userId", 0) == userId) >= MAX_PAY_ACCOUNTS) {
@@ -360,12 +365,17 @@ final class WalletRoutes {
             a.addProperty("realName", Store.str(body, "realName", ""));
             a.addProperty("payType", Store.num(body, "payType", 1));
             t.insert(a);
+            store.sms.consume(Store.str(u, "phone", ""));
             return Reply.okMsg("绑定成功", null);
         });
-        // body {account} or {id}
+        // body {account, yzm} or {id, yzm}: confirmed by the SMS code sent to the user's own phone
         r.post("/pay/way/unBindPayment", req -> {
-            long userId = req.userId();
+            JsonObject u = req.user();
+            long userId = u.get("userId").getAsLong();
             JsonObject body = req.json();
+            if (!store.sms.check(Store.str(u, "phone", ""), Store.str(body, "yzm", ""))) {
+                return Reply.fail(2006, "验证码校验失败");
+            }
             String account = Store.str(body, "account");
             long id = Store.num(body, "id", 0);
             boolean removed = store.table("payAccount").remove(x -> Store.num(x, "userId", 0) == userId
