@@ -1,0 +1,215 @@
+package com.pririlix.sheshidu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
+import com.pririlix.sheshidu.activity.LauncherActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A2: the dynamics feed - reading a post, liking it, commenting on it, following its author. */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen: the layouts stack every view of a screen in one column, and on the default 320x470
+// screen the lists at the bottom of the main tabs and the detail screen get no height.
+@Config(qualifiers = "w360dp-h2000dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FeedTest {
+
+    private static final String POST = "湖边的晚霞真好看";
+
+    private AppHost host;
+    private long authorId;
+    private Activity main;
+    private RecyclerView feed;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+        agreeToPrivacy();
+        // Another user has posted.
+        authorId = host.signIn("13600000041", "晚霞");
+        host.call("POST", "circledynamics/insertDynamicTopic?type=0&introduce="
+                + java.net.URLEncoder.encode(POST, "UTF-8"), null);
+    }
+
+    /** A device past its first start: the privacy consent was given, which stores the default location the feeds send. */
+    private void agreeToPrivacy() throws InterruptedException {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_agree).performClick();
+        host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private Intent nextStarted(Class<?> expected) throws InterruptedException {
+        Intent intent = nextStarted();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The reader opens the app on the dynamics tab ("最新") and finds the post's row. */
+    private View postRow() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_community).performClick();
+        host.settle();
+        feed = main.findViewById(R.id.recommend_recyview);
+        TextView text = findText(feed, POST);
+        assertNotNull("the post is not in the feed", text);
+        return feed.findContainingItemView(text);
+    }
+
+    private Activity openDetail(View row) throws Exception {
+        row.performClick();
+        Activity detail = AppHost.open(nextStarted(DynamicDetailsActivity.class));
+        host.settle();
+        assertEquals(POST, text(detail, R.id.dynamic_contexts));
+        return detail;
+    }
+
+    private static String text(Object parent, int id) {
+        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    private int count(String table) {
+        return host.backend().store.table(table).all().size();
+    }
+
+    @Test
+    public void likingAPostCountsItInTheFeedAndOnTheDetailScreen() throws Exception {
+        host.signIn("13600000042", "读者");
+        View row = postRow();
+        assertEquals("点赞", text(row, R.id.tv_like));
+
+        row.findViewById(R.id.recommend_like).performClick();
+        host.settle();
+        assertEquals("1", text(row, R.id.tv_like));
+        assertEquals(1, count("dynamicLike"));
+
+        Activity detail = openDetail(row);
+        assertEquals("1", text(detail, R.id.like_sum));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.like).getVisibility());
+
+        detail.findViewById(R.id.like).performClick();
+        host.settle();
+        assertEquals("点赞", text(detail, R.id.like_sum));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.notlike).getVisibility());
+        assertEquals(0, count("dynamicLike"));
+    }
+
+    @Test
+    public void commentingOnAPostCountsItAndListsIt() throws Exception {
+        host.signIn("13600000043", "路人");
+        Activity detail = openDetail(postRow());
+        assertEquals("评论", text(detail, R.id.coment_sum));
+
+        detail.findViewById(R.id.btn_send).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        host.settle();
+
+        ((EditText) detail.findViewById(R.id.dynamic_commet)).setText("拍得真美");
+        detail.findViewById(R.id.btn_send).performClick();
+        host.settle();
+
+        assertEquals(1, count("comment"));
+        assertEquals("1", text(detail, R.id.coment_sum));
+        assertEquals("全部评论(1)", text(detail, R.id.dynamic_all));
+        assertNotNull(findText(detail.findViewById(R.id.dynamic_commet_recycle), "拍得真美"));
+        // The feed behind reloads and counts the comment too.
+        View row = feed.findContainingItemView(findText(feed, POST));
+        assertEquals("1", text(row, R.id.tv_comment));
+    }
+
+    @Test
+    public void followingTheAuthorBringsTheirPostsIntoTheFollowTab() throws Exception {
+        long reader = host.signIn("13600000044", "新朋友");
+        Activity detail = openDetail(postRow());
+        RecyclerView followed = main.findViewById(R.id.follow_recycle);
+        assertNull(findText(followed, POST));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.dynamic_follow).getVisibility());
+
+        detail.findViewById(R.id.dynamic_follow).performClick();
+        host.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.dynamic_follow_s).getVisibility());
+        assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+        JsonObject focus = host.backend().store.table("focus").all().get(0);
+        assertEquals(reader, focus.get("userId").getAsLong());
+        assertEquals(authorId, focus.get("focusUserId").getAsLong());
+
+        ((SmartRefreshLayout) main.findViewById(R.id.home_followrecycle_smart)).autoRefresh();
+        host.settle();
+        assertNotNull("the followed author's post is not in the follow tab", findText(followed, POST));
+
+        detail.findViewById(R.id.dynamic_follow_s).performClick();
+        host.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.dynamic_follow).getVisibility());
+        assertEquals(0, count("focus"));
+    }
+
+    @Test
+    public void aLoggedOutReaderSeesTheFeedButLikingOrOpeningAPostAsksToLogIn() throws Exception {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
+        View row = postRow();
+
+        row.findViewById(R.id.recommend_like).performClick();
+        nextStarted(PhoneLoginActivity.class);
+        row.performClick();
+        nextStarted(PhoneLoginActivity.class);
+        assertEquals("点赞", text(row, R.id.tv_like));
+        assertEquals(0, count("dynamicLike"));
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

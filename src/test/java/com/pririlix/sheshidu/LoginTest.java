@@ -1,0 +1,249 @@
+package com.pririlix.sheshidu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.ChangepassActivity;
+import com.pririlix.sheshidu.activity.FillCodeActivity;
+import com.pririlix.sheshidu.activity.GuideActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.PersonalwriteActivity;
+import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.pririlix.sheshidu.activity.RegisterTagActivity;
+import com.pririlix.sheshidu.activity.VerificationCodeActivity;
+import com.pririlix.sheshidu.activity.VerifyPhoneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A1: the guide's end, SMS login/registration, password login, forgot password. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LoginTest {
+
+    private AppHost host;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private Intent nextStarted(Class<?> expected) throws InterruptedException {
+        Intent intent = nextStarted();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The login screen with the phone typed in, in password mode when a password is given. */
+    private Activity loginScreen(String phone, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        type(login, R.id.et_login_phone, phone);
+        if (password != null) {
+            login.findViewById(R.id.tv_login_switch).performClick();
+            assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login_pwd).getVisibility());
+            type(login, R.id.et_login_pwd, password);
+        }
+        login.findViewById(R.id.tv_login_submit).performClick();
+        return login;
+    }
+
+    private void assertLoggedInAs(JsonObject user) {
+        assertEquals(user.get("userId").getAsString(), SpUtils.getString(app, "userId"));
+        assertEquals(user.get("nickName").getAsString(), SpUtils.getString(app, "nickName"));
+        assertTrue(host.backend().store.userByToken(SpUtils.getString(app, "token")) == user);
+    }
+
+    @Test
+    public void theGuidesLastPageLeadsToLogin() throws Exception {
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        View button = guide.findViewById(R.id.btn_back);
+        assertEquals(View.GONE, button.getVisibility());
+
+        ((ViewPager) guide.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        host.settle();
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+
+        nextStarted(PhoneLoginActivity.class);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void smsRegistrationFillsTheProfileAndTagsThenOpensTheMainScreen() throws Exception {
+        String phone = "13900000011";
+        loginScreen(phone, null);
+        Activity code = AppHost.open(nextStarted(VerificationCodeActivity.class));
+        host.settle();
+        type(code, R.id.etYzm, host.backend().latestSmsCode(phone));
+
+        Activity profile = AppHost.open(nextStarted(PersonalwriteActivity.class));
+        host.settle();
+        profile.findViewById(R.id.writepersona_man_layoutf).performClick();
+        type(profile, R.id.writepersona_names, "阿山");
+        // The birthday and industry pickers write their choice into these two fields.
+        ((TextView) profile.findViewById(R.id.writepersona_birthday)).setText("1999-05-20");
+        ((TextView) profile.findViewById(R.id.writepersona_industry)).setText("学生");
+        profile.findViewById(R.id.writepersona_nextstep).performClick();
+
+        Activity tags = AppHost.open(nextStarted(RegisterTagActivity.class));
+        host.settle();
+        JsonObject user = host.backend().store.userByPhone(phone);
+        assertNotNull(user);
+        assertEquals("阿山", user.get("nickName").getAsString());
+        assertEquals(1, user.get("sex").getAsInt());
+        assertLoggedInAs(user);
+
+        TextView basketball = findText(tags.findViewById(R.id.registertag_recycle), "篮球");
+        assertNotNull("tag list not shown", basketball);
+        basketball.performClick();
+        tags.findViewById(R.id.commti_text).performClick();
+
+        Intent main = nextStarted(MainActivity.class);
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("2", user.get("tag").getAsString());
+    }
+
+    @Test
+    public void aRegisteredPhoneLogsStraightInWithItsCode() throws Exception {
+        String phone = "13900000012";
+        host.signIn(phone, "老王");
+        SpUtils.clear(app);
+
+        loginScreen(phone, null);
+        Activity code = AppHost.open(nextStarted(VerificationCodeActivity.class));
+        host.settle();
+        type(code, R.id.etYzm, host.backend().latestSmsCode(phone));
+
+        nextStarted(MainActivity.class);
+        assertLoggedInAs(host.backend().store.userByPhone(phone));
+    }
+
+    @Test
+    public void aWrongSmsCodeStaysOnTheCodeScreen() throws Exception {
+        String phone = "13900000013";
+        loginScreen(phone, null);
+        Activity code = AppHost.open(nextStarted(VerificationCodeActivity.class));
+        host.settle();
+        String right = host.backend().latestSmsCode(phone);
+        type(code, R.id.etYzm, right.equals("0000") ? "1111" : "0000");
+
+        assertNull(nextStarted());
+        assertEquals("验证码校验失败", ShadowToast.getTextOfLatestToast());
+        assertNull(host.backend().store.userByPhone(phone));
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOneThatLogsIn() throws Exception {
+        String phone = "13900000014";
+        host.signIn(phone, "小周");
+        SpUtils.clear(app);
+
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        Activity verify = AppHost.open(nextStarted(VerifyPhoneActivity.class));
+        type(verify, R.id.et_verifyphone, phone);
+        verify.findViewById(R.id.tv_verifysend).performClick();
+
+        Activity fill = AppHost.open(nextStarted(FillCodeActivity.class));
+        host.settle();
+        type(fill, R.id.etYzm, host.backend().latestSmsCode(phone));
+
+        Activity change = AppHost.open(nextStarted(ChangepassActivity.class));
+        type(change, R.id.change_userpass, "newpass88");
+        type(change, R.id.again_userpass, "newpass88");
+        change.findViewById(R.id.user_confirm).performClick();
+        nextStarted(PhoneLoginActivity.class);
+
+        loginScreen(phone, "newpass88");
+        Intent main = nextStarted(MainActivity.class);
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertLoggedInAs(host.backend().store.userByPhone(phone));
+        assertEquals(phone, SpUtils.getString(app, "userphone"));
+    }
+
+    @Test
+    public void wrongOrUnsetPasswordsAreRefusedAndMismatchedNewOnesAreNotSent() throws Exception {
+        String phone = "13900000015";
+        host.signIn(phone, "小陈");
+        SpUtils.clear(app);
+
+        loginScreen(phone, "abc12345");
+        assertNull(nextStarted());
+        // A code-registered account has no password until one is set.
+        assertEquals("尚未设置密码，请使用验证码登录", ShadowToast.getTextOfLatestToast());
+
+        host.signIn(phone, "小陈");
+        host.call("GET", "personalInfo/updateOldPassword?newPassword=abc12345", null);
+        SpUtils.clear(app);
+        loginScreen(phone, "abc12346");
+        assertNull(nextStarted());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpUtils.getString(app, "token"));
+
+        Intent toChange = new Intent(app, ChangepassActivity.class).putExtra("phone", phone);
+        Activity change = Robolectric.buildActivity(ChangepassActivity.class, toChange).setup().get();
+        type(change, R.id.change_userpass, "xyz98765");
+        type(change, R.id.again_userpass, "xyz98766");
+        change.findViewById(R.id.user_confirm).performClick();
+        assertEquals("两次密码不相同，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        loginScreen(phone, "abc12345");
+        nextStarted(MainActivity.class);
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

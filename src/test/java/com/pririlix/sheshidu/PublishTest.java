@@ -1,0 +1,184 @@
+package com.pririlix.sheshidu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
+import com.pririlix.sheshidu.activity.LauncherActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.pririlix.sheshidu.activity.PubslishActivity;
+import com.pririlix.sheshidu.fragment.NewDynamicFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A3: publishing a post from the dynamics tab; it shows in the "最新" feed and on its detail screen. */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen: the layouts stack every view of a screen in one column, and on the default 320x470
+// screen the lists at the bottom of the main tabs and the detail screen get no height.
+@Config(qualifiers = "w360dp-h2000dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PublishTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+        agreeToPrivacy();
+    }
+
+    /** A device past its first start: the privacy consent was given, which stores the default location the feeds send. */
+    private void agreeToPrivacy() throws InterruptedException {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_agree).performClick();
+        host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private Intent nextStarted(Class<?> expected) throws InterruptedException {
+        Intent intent = nextStarted();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The publish buttons ignore a tap within a second (wall clock) of the previous one; a person is slower. */
+    private void pause() throws InterruptedException {
+        Thread.sleep(1100);
+        host.settle();
+    }
+
+    /** MainActivity's dynamics tab (NewDynamicFragment), which lands on "最新" (RecommendFragment). */
+    private View dynamicsTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_community).performClick();
+        host.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewDynamicFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("the dynamics tab is not shown");
+    }
+
+    /** The "+" button opens the publish panel; its "动态" entry opens the composer. */
+    private Activity composer(View tab) throws Exception {
+        tab.findViewById(R.id.img).performClick();
+        pause();
+        tab.findViewById(R.id.Tv_push_Dt).performClick();
+        Activity publish = AppHost.open(nextStarted(PubslishActivity.class));
+        host.settle();
+        return publish;
+    }
+
+    private List<JsonObject> posts() {
+        return host.backend().store.table("dynamic").all();
+    }
+
+    @Test
+    public void aPublishedPostShowsInTheLatestFeedAndOnItsDetailScreen() throws Exception {
+        host.signIn("13700000021", "山野");
+        View tab = dynamicsTab();
+        Activity publish = composer(tab);
+
+        String text = "周末去爬山，有人一起吗";
+        ((EditText) publish.findViewById(R.id.et_publish)).setText(text);
+        pause();
+        publish.findViewById(R.id.base_right).performClick();
+        host.settle();
+
+        assertTrue(publish.isFinishing());
+        assertEquals(1, posts().size());
+        assertEquals(text, posts().get(0).get("introduce").getAsString());
+
+        RecyclerView feed = tab.findViewById(R.id.recommend_recyview);
+        TextView shown = findText(feed, text);
+        assertNotNull("the new post is not in the feed", shown);
+        feed.findContainingItemView(shown).performClick();
+
+        Activity detail = AppHost.open(nextStarted(DynamicDetailsActivity.class));
+        host.settle();
+        assertEquals(text, ((TextView) detail.findViewById(R.id.dynamic_contexts)).getText().toString());
+        assertEquals("山野", ((TextView) detail.findViewById(R.id.dynamic_headname)).getText().toString());
+        // The author sees delete instead of follow on their own post.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.delete).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.dynamic_follow).getVisibility());
+    }
+
+    @Test
+    public void blankTextIsNotSentAndWithoutLoginPublishingOpensLogin() throws Exception {
+        host.signIn("13700000022", "小溪");
+        View tab = dynamicsTab();
+        Activity publish = composer(tab);
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("   ");
+        pause();
+        publish.findViewById(R.id.base_right).performClick();
+        host.settle();
+        assertFalse(publish.isFinishing());
+        assertTrue(posts().isEmpty());
+
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
+        pause();
+        tab.findViewById(R.id.Tv_push_Dt).performClick();
+        nextStarted(PhoneLoginActivity.class);
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("没有登录");
+        pause();
+        publish.findViewById(R.id.base_right).performClick();
+        nextStarted(PhoneLoginActivity.class);
+        assertTrue(posts().isEmpty());
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,151 @@
+package com.pririlix.sheshidu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.HomesearchActivity;
+import com.pririlix.sheshidu.activity.LauncherActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.OthersHomeActivity;
+import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLEncoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A4: the search of the dynamics tab (HomesearchActivity) finds posts by their text and users by nickname. */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen: the layouts stack every view of a screen in one column, and on the default 320x470
+// screen the lists at the bottom of the main tabs and the detail screen get no height.
+@Config(qualifiers = "w360dp-h2000dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchTest {
+
+    private static final String POST = "清晨在西溪湿地观鸟";
+
+    private AppHost host;
+    private long authorId;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+        agreeToPrivacy();
+        authorId = host.signIn("13500000051", "观鸟人");
+        host.call("POST", "circledynamics/insertDynamicTopic?type=0&introduce=" + URLEncoder.encode(POST, "UTF-8"), null);
+    }
+
+    /** A device past its first start: the privacy consent was given, which stores the default location the feeds send. */
+    private void agreeToPrivacy() throws InterruptedException {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_agree).performClick();
+        host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private Intent nextStarted(Class<?> expected) throws InterruptedException {
+        Intent intent = nextStarted();
+        assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The search button of the dynamics tab. */
+    private void tapSearchOnDynamicsTab() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_community).performClick();
+        host.settle();
+        main.findViewById(R.id.iv_search).performClick();
+    }
+
+    private Activity search(String query) throws Exception {
+        tapSearchOnDynamicsTab();
+        Activity search = AppHost.open(nextStarted(HomesearchActivity.class));
+        host.settle();
+        ((EditText) search.findViewById(R.id.edit_query)).setText(query);
+        search.findViewById(R.id.iv_search).performClick();
+        host.settle();
+        return search;
+    }
+
+    private TextView result(Activity search, int tab, int list, String text) throws InterruptedException {
+        search.findViewById(tab).performClick();
+        host.settle();
+        return findText(search.findViewById(list), text);
+    }
+
+    @Test
+    public void searchingFindsThePostByItsTextAndItsAuthorByNickname() throws Exception {
+        host.signIn("13500000052", "找找看");
+        Activity search = search("观鸟");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_layout).getVisibility());
+
+        assertNotNull("post not found", result(search, R.id.radiobutton_dynamic, R.id.dynamicfrag_recycleview, POST));
+        TextView user = result(search, R.id.radiobutton_user, R.id.search_userrecycle, "观鸟人");
+        assertNotNull("user not found", user);
+
+        RecyclerView users = search.findViewById(R.id.search_userrecycle);
+        users.findContainingItemView(user).performClick();
+        Intent home = nextStarted(OthersHomeActivity.class);
+        assertEquals(authorId, home.getLongExtra("focusUserIds", 0));
+    }
+
+    @Test
+    public void aQueryThatMatchesNothingFindsNothingAndSearchingLoggedOutAsksToLogIn() throws Exception {
+        host.signIn("13500000053", "找找看");
+        Activity search = search("潜水");
+        assertNull(result(search, R.id.radiobutton_dynamic, R.id.dynamicfrag_recycleview, POST));
+        assertNull(result(search, R.id.radiobutton_user, R.id.search_userrecycle, "观鸟人"));
+
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
+        tapSearchOnDynamicsTab();
+        nextStarted(PhoneLoginActivity.class);
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
