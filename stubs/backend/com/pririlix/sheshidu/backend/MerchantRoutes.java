@@ -220,7 +220,7 @@ final class MerchantRoutes {
         String no = Store.str(o, "outTradeNo", "");
         JsonObject apply = store.table("businessRefund").newestFirst(x -> no.equals(Store.str(x, "outTradeNo")))
                 .stream().findFirst().orElse(null);
-        d.add("businessRefundApply", apply == null ? new JsonObject() : apply.deepCopy());
+        d.add("businessRefundApply", apply == null ? null : apply.deepCopy());
         JsonArray progress = new JsonArray();
         if (apply != null) {
             JsonObject p = new JsonObject();
@@ -686,6 +686,8 @@ final class MerchantRoutes {
                 } else if (st == 2 || st == 5) {
                     setStatus(o, 6);
                     o.addProperty("orderRefundTime", Store.now());
+                    o.addProperty("refundWay", "2");
+                    o.addProperty("refundNo", "TK" + Store.str(o, "outTradeNo", ""));
                 }
             }
             return Reply.okMsg("组局已取消", null);
@@ -1012,7 +1014,9 @@ final class MerchantRoutes {
             a.addProperty("refundExplain", Store.str(body, "refundExplain", ""));
             a.addProperty("applyStatus", 0);
             a.addProperty("applyRefundTime", Store.now());
-            a.addProperty("refundTimeOut", "");
+            // the store answers within a day
+            a.addProperty("refundTimeOut", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600_000L)));
             store.table("businessRefund").insert(a);
             setStatus(o, 5);
             return Reply.okMsg("退款申请已提交", null);
@@ -1069,7 +1073,8 @@ final class MerchantRoutes {
             JsonObject o = order(store, Store.str(a, "outTradeNo", ""));
             setStatus(o, 6);
             o.addProperty("orderRefundTime", Store.now());
-            o.addProperty("refundWay", "原路退回");
+            o.addProperty("refundWay", "1");
+            o.addProperty("refundNo", "TK" + Store.str(o, "outTradeNo", ""));
             return Reply.okMsg("已同意退款", null);
         });
         // body {id, turnReason}

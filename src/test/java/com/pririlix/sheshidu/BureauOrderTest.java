@@ -1,0 +1,332 @@
+package com.pririlix.sheshidu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.CaptureActivity;
+import com.pririlix.sheshidu.activity.GroupBureauPayActivity;
+import com.pririlix.sheshidu.activity.GroupBureauStactActivity;
+import com.pririlix.sheshidu.activity.GroupOfficeListActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.OrderMangerRefundErrorAndPendingActivity;
+import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
+import com.pririlix.sheshidu.activity.RefundDetailsActivity;
+import com.pririlix.sheshidu.activity.RejectRefundActivity;
+import com.pririlix.sheshidu.activity.ScaneSuccessOfErroeActivity;
+import com.pririlix.sheshidu.activity.SureConsumptionActivity;
+import com.pririlix.sheshidu.activity.UserOrderDeatilsActivity;
+import com.pririlix.sheshidu.activity.UserRefundActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A10: bureau orders paid with Alipay, the store's coupon check-in, refunds and the store's answer. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BureauOrderTest {
+
+    private static final String[] LOGIN_KEYS = {"token", "userId", "nickName", "userphone"};
+
+    private AppHost host;
+    private final Map<String, Map<String, String>> logins = new HashMap<>();
+    private long storeId;
+    private long groupId;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private void signIn(String phone, String nick) throws Exception {
+        host.signIn(phone, nick);
+        Map<String, String> login = new HashMap<>();
+        for (String k : LOGIN_KEYS) {
+            login.put(k, SpUtils.getString(app(), k));
+        }
+        logins.put(nick, login);
+    }
+
+    /** The device changes hands: this user's login is the stored one. */
+    private void as(String nick) {
+        for (Map.Entry<String, String> e : logins.get(nick).entrySet()) {
+            SpUtils.putString(app(), e.getKey(), e.getValue());
+        }
+    }
+
+    /**
+     * An approved store with a package and an open bureau two days ahead (onboarding, packages and
+     * publishing are other jobs), and a user to join it.
+     */
+    private void storeWithBureau() throws Exception {
+        signIn("13700000001", "老板");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("businessName", "摄氏度桌游馆");
+        shop.addProperty("registerName", "摄氏度桌游馆");
+        shop.addProperty("businessTypes", 1);
+        shop.addProperty("businessAddress", "北京市东城区");
+        shop.addProperty("businessPhone", "13700000001");
+        shop.addProperty("lat", "39.9");
+        shop.addProperty("lon", "116.4");
+        storeId = host.call("POST", "business/inserts", shop).get("data").getAsLong();
+        assertTrue(host.backend().reviewBusiness(storeId, true));
+        JsonObject meal = new JsonObject();
+        meal.addProperty("businessId", storeId);
+        meal.addProperty("names", "四人欢乐局");
+        meal.addProperty("price", "100");
+        meal.addProperty("urls", "http://127.0.0.1/meal.png");
+        meal.addProperty("content", "桌游四小时");
+        host.call("POST", "businesssetmeal/insert", meal);
+        JsonObject group = new JsonObject();
+        group.addProperty("setmealId", host.backend().store.table("businessSetmeal").find(x -> true).get("id").getAsLong());
+        group.addProperty("groupName", "周末桌游局");
+        group.addProperty("numbers", 4);
+        group.addProperty("types", 1);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        group.addProperty("startTime", f.format(new Date(System.currentTimeMillis() + 48 * 3600_000L)));
+        group.addProperty("endTime", f.format(new Date(System.currentTimeMillis() + 52 * 3600_000L)));
+        groupId = host.call("POST", "businessgroup/insert", group).get("data").getAsLong();
+        signIn("13700000002", "小李");
+    }
+
+    /** A seat the user ordered and the provider's notification paid (the paying is the first test's job). */
+    private JsonObject paidOrder() throws Exception {
+        as("小李");
+        JsonObject body = new JsonObject();
+        body.addProperty("groupId", groupId);
+        body.addProperty("amount", 1);
+        String no = host.call("POST", "business/order/generateOrder", body).getAsJsonObject("data").get("outTradeNo").getAsString();
+        host.call("GET", "business/order/aliUnifiedOrder/" + no, null);
+        JsonObject order = order(no);
+        assertTrue(host.backend().providerNotifyPaid(order.get("payOrderNo").getAsString()));
+        return order;
+    }
+
+    private JsonObject order(String outTradeNo) {
+        return host.backend().store.table("bureauOrder").find(x -> outTradeNo.equals(x.get("outTradeNo").getAsString()));
+    }
+
+    private Intent nextStarted(Class<?> cls) throws InterruptedException {
+        host.settle();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("not started: " + cls.getSimpleName());
+    }
+
+    /** A tap, a moment after the last one (the app's double-tap guard counts wall time). */
+    private void tap(View v) throws Exception {
+        Field f = DontDobleClickUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+        assertTrue(v.performClick());
+        host.settle();
+    }
+
+    private void tap(Activity a, int id) throws Exception {
+        tap(a.findViewById(id));
+    }
+
+    private static View row(Activity a, int listId, int index) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(index);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The phone has the Alipay app (its pay call still answers "not paid", as a billing stand-in must). */
+    private static void alipayInstalled() {
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(alipay);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        try {
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aBureauSeatPaidWithAlipayStaysUnpaidUntilTheProvidersNotification() throws Exception {
+        storeWithBureau();
+        alipayInstalled();
+        Activity list = Robolectric.buildActivity(GroupOfficeListActivity.class,
+                new Intent(app(), GroupOfficeListActivity.class).putExtra("businessId", String.valueOf(storeId))).setup().get();
+        host.settle();
+        tap(row(list, R.id.group_recycleview, 0));
+
+        Activity details = AppHost.open(nextStarted(OrganizationDetailsActivity.class));
+        host.settle();
+        tap(details, R.id.tv_add);
+
+        Activity pay = AppHost.open(nextStarted(GroupBureauPayActivity.class));
+        host.settle();
+        tap(pay, R.id.rl_zhifubao);
+        tap(pay, R.id.pay_Submit);
+
+        assertEquals("1", nextStarted(GroupBureauStactActivity.class).getStringExtra("payType"));
+        JsonObject order = host.backend().store.table("bureauOrder").find(x -> true);
+        assertEquals(groupId, order.get("groupId").getAsLong());
+        assertEquals("25.00", order.get("totalAmount").getAsString());
+        assertEquals(0, order.get("orderStatus").getAsInt());
+
+        assertTrue(host.backend().providerNotifyPaid(order.get("payOrderNo").getAsString()));
+        assertEquals(2, order.get("orderStatus").getAsInt());
+        assertEquals(8, order.get("verifyCode").getAsString().length());
+    }
+
+    @Test
+    public void theStoresCouponScanChecksTheOrderInOnceAndRefusesUnknownCodes() throws Exception {
+        storeWithBureau();
+        JsonObject order = paidOrder();
+        as("老板");
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.CAMERA);
+        // where the phone is, as MainActivity's location listener stores it
+        com.pririlix.sheshidu.Utils.SpMainLocationUtils.putString(RuntimeEnvironment.getApplication(), "mainLat", "39.9");
+        com.pririlix.sheshidu.Utils.SpMainLocationUtils.putString(RuntimeEnvironment.getApplication(), "mainLng", "116.4");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        tap(main, R.id.lottietab_mypre);
+
+        tap(main, R.id.business_scan);
+        Intent scan = nextStarted(CaptureActivity.class);
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "12345678"));
+        assertEquals("券码无效", nextStarted(ScaneSuccessOfErroeActivity.class).getStringExtra("tvmessage"));
+
+        tap(main, R.id.business_scan);
+        scan = nextStarted(CaptureActivity.class);
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", order.get("verifyCode").getAsString()));
+        Activity sure = AppHost.open(nextStarted(SureConsumptionActivity.class));
+        host.settle();
+        assertEquals("摄氏度桌游馆", text(sure, R.id.nameTv));
+        tap(sure, 2131362491);
+
+        Intent done = nextStarted(ScaneSuccessOfErroeActivity.class);
+        assertEquals("0", done.getStringExtra("successType"));
+        assertEquals(3, order.get("orderStatus").getAsInt());
+        assertEquals("23.75", host.backend().store.table("business").byId(storeId).get("balance").getAsString());
+
+        // the same coupon a second time
+        tap(main, R.id.business_scan);
+        scan = nextStarted(CaptureActivity.class);
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", order.get("verifyCode").getAsString()));
+        assertEquals("该券码已使用或已退款", nextStarted(ScaneSuccessOfErroeActivity.class).getStringExtra("tvmessage"));
+    }
+
+    /** The user asks for a refund of a paid seat from the order's details, giving a reason. */
+    private void askRefund(JsonObject order) throws Exception {
+        as("小李");
+        Activity details = Robolectric.buildActivity(UserOrderDeatilsActivity.class, new Intent(app(), UserOrderDeatilsActivity.class)
+                .putExtra("outTradeNo", order.get("outTradeNo").getAsString())).setup().get();
+        host.settle();
+        tap(details, R.id.tvRefund);
+        Activity refund = AppHost.open(nextStarted(UserRefundActivity.class));
+        host.settle();
+        tap(refund, 2131362491);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        tap(refund, R.id.tv_refundTypes);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tap(picker.findViewById(R.id.presonal_finish));
+        tap(refund, 2131362491);
+        assertEquals(5, order.get("orderStatus").getAsInt());
+    }
+
+    private Activity refundRequestAtTheStore() throws Exception {
+        as("老板");
+        long applyId = host.backend().store.table("businessRefund").find(x -> true).get("id").getAsLong();
+        Activity d = Robolectric.buildActivity(RefundDetailsActivity.class, new Intent(app(), RefundDetailsActivity.class)
+                .putExtra("itemId", String.valueOf(applyId))).setup().get();
+        host.settle();
+        return d;
+    }
+
+    @Test
+    public void aRefundTheStoreAllowsShowsItsRefundNumberToTheStore() throws Exception {
+        storeWithBureau();
+        JsonObject order = paidOrder();
+        askRefund(order);
+
+        Activity request = refundRequestAtTheStore();
+        assertEquals("退款原因：计划有变，没时间消费", text(request, R.id.tv_refundremake));
+        tap(request, R.id.tv_allow);
+        assertEquals(6, order.get("orderStatus").getAsInt());
+
+        Activity shown = Robolectric.buildActivity(OrderMangerRefundErrorAndPendingActivity.class,
+                new Intent(app(), OrderMangerRefundErrorAndPendingActivity.class)
+                        .putExtra("outTradeNo", order.get("outTradeNo").getAsString())).setup().get();
+        host.settle();
+        assertEquals("订单状态：退款成功", text(shown, R.id.TvOrderType));
+        assertTrue(text(shown, R.id.tvUsers_orderRefundNumb).length() > 0);
+    }
+
+    @Test
+    public void aStoreRefusesARefundOnlyWithAReason() throws Exception {
+        storeWithBureau();
+        JsonObject order = paidOrder();
+        askRefund(order);
+
+        tap(refundRequestAtTheStore(), R.id.tv_refuse);
+        Activity reject = AppHost.open(nextStarted(RejectRefundActivity.class));
+        host.settle();
+        tap(reject, R.id.tv_submit);
+        assertEquals("驳回理由不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, order.get("orderStatus").getAsInt());
+
+        ((EditText) reject.findViewById(R.id.refund_edt)).setText("组局已备好场地");
+        tap(reject, R.id.tv_submit);
+        assertEquals(7, order.get("orderStatus").getAsInt());
+        assertEquals("组局已备好场地", order.get("refundFailReason").getAsString());
+    }
+}

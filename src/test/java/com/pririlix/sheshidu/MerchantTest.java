@@ -1,0 +1,321 @@
+package com.pririlix.sheshidu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pririlix.sheshidu.Utils.BussinessAdressSpUtils;
+import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
+import com.pririlix.sheshidu.activity.AddStaffActivity;
+import com.pririlix.sheshidu.activity.BusinessUnderReviewActivity;
+import com.pririlix.sheshidu.activity.NewPackageActivity;
+import com.pririlix.sheshidu.activity.PackageSettingsActivity;
+import com.pririlix.sheshidu.activity.StafflListActivity;
+import com.pririlix.sheshidu.activity.IdentityTypeActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.PerfectTheShopActivity;
+import com.pririlix.sheshidu.activity.SubmitQualificationActivity;
+import com.pririlix.sheshidu.activity.SubmitQualificationNextActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A10: store onboarding, packages, bureau orders, coupon check-in, refunds, reviews, staff. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MerchantTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    // ---- the user's part ----
+
+    private Intent nextStarted() throws InterruptedException {
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next started screen of that class (the gallery and other outside screens are passed over). */
+    private Intent nextStarted(Class<?> cls) throws InterruptedException {
+        host.settle();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("not started: " + cls.getSimpleName());
+    }
+
+    /** A tap, a moment after the last one (the app's and the gallery's double-tap guards count wall time). */
+    private void tap(View v) throws Exception {
+        for (String f : new String[]{"lastClickTime", "lastTwoClickTime"}) {
+            Field field = DontDobleClickUtils.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
+        Field gallery = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
+        gallery.setAccessible(true);
+        gallery.setLong(null, 0);
+        assertTrue(v.performClick());
+        host.settle();
+    }
+
+    private void tap(Activity a, int id) throws Exception {
+        tap(a.findViewById(id));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The gallery's answer: the user picked this picture (the picker screen is the library's). */
+    private void pickPicture(String name) throws Exception {
+        File f = File.createTempFile(name, ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            javax.imageio.ImageIO.write(img, "png", out);
+        }
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getAbsolutePath());
+        m.setRealPath(f.getAbsolutePath());
+        m.setCompressPath(f.getAbsolutePath());
+        m.setCompressed(true);
+        m.setMimeType("image/png");
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(m);
+        assertNotNull("the gallery was opened", PictureSelectionConfig.listener);
+        PictureSelectionConfig.listener.onResult(picked);
+        PictureSelectionConfig.listener = null;
+        host.settle();
+    }
+
+    /** Taps the "add picture" cell of a picture grid. */
+    private void tapAddCell(Activity a, int gridId) throws Exception {
+        RecyclerView grid = a.findViewById(gridId);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv));
+    }
+
+    /** Confirms the shown wheel picker at its current choice. */
+    private void confirmPicker() throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        tap(d.findViewById(R.id.presonal_finish));
+    }
+
+    private static Activity open(Intent i) throws Exception {
+        return AppHost.open(i);
+    }
+
+    /**
+     * An approved store owned by a new user (its onboarding is the first test's job): the application as
+     * PerfectTheShopActivity sends it, the operator's approval, and the id the merchant bar stores.
+     */
+    private long approvedStore(String phone, String nick) throws Exception {
+        host.signIn(phone, nick);
+        JsonObject shop = new JsonObject();
+        shop.addProperty("businessName", nick + "的店");
+        shop.addProperty("registerName", nick + "的店");
+        shop.addProperty("businessTypes", 1);
+        shop.addProperty("businessAddress", "北京市东城区");
+        shop.addProperty("businessPhone", phone);
+        shop.addProperty("lat", "39.9");
+        shop.addProperty("lon", "116.4");
+        long id = host.call("POST", "business/inserts", shop).get("data").getAsLong();
+        assertTrue(host.backend().reviewBusiness(id, true));
+        com.pririlix.sheshidu.Utils.SpUtils.putString(RuntimeEnvironment.getApplication(), "newbusinessId", String.valueOf(id));
+        return id;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void shopOnboardingGoesToReviewAndTheOperatorsApprovalOpensTheMerchantBar() throws Exception {
+        long owner = host.signIn("13900000001", "店主");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        Activity identity = Robolectric.buildActivity(IdentityTypeActivity.class).setup().get();
+        host.settle();
+        tap(identity, R.id.tv_business);
+
+        Activity q = open(nextStarted(SubmitQualificationActivity.class));
+        host.settle();
+        ((RadioButton) q.findViewById(R.id.rb_enterprise)).setChecked(true);
+        type(q, R.id.tv_RegistrationNumber, "91110000MA01ABCDE1");
+        type(q, R.id.tv_RegistrationName, "摄氏度桌游馆");
+        type(q, R.id.tv_RegistUserName, "王店主");
+        type(q, R.id.tv_RegistUserNumber, "110101199001011234");
+        tap(q, R.id.push_businesslicense);
+        pickPicture("licence");
+        tap(q, R.id.push_zheng);
+        pickPicture("idfront");
+        tap(q, R.id.push_fan);
+        pickPicture("idback");
+        tap(q, R.id.but_sure);
+
+        ActivityController<SubmitQualificationNextActivity> nextCtl = Robolectric.buildActivity(
+                SubmitQualificationNextActivity.class, nextStarted(SubmitQualificationNextActivity.class)).setup();
+        Activity next = nextCtl.get();
+        host.settle();
+        tap(next, R.id.tv_businessTypes);
+        confirmPicker();
+        assertEquals("桌游", ((TextView) next.findViewById(R.id.tv_businessTypes)).getText().toString());
+        type(next, R.id.business_name_next, "摄氏度桌游馆");
+        type(next, R.id.business_phone_next, "13900000001");
+        type(next, R.id.business_introduce_next, "桌游和剧本杀");
+        tap(next, R.id.bussines_dw);
+        nextStarted(com.pririlix.sheshidu.activity.LocationSelectActivity.class);
+        // the map picker's choice, as LocationSelectActivity stores it
+        BussinessAdressSpUtils.putString(next, "latitude", "39.9");
+        BussinessAdressSpUtils.putString(next, "longitude", "116.4");
+        BussinessAdressSpUtils.putString(next, "cityname", "北京市东城区王府井大街1号");
+        nextCtl.pause().resume();
+        tapAddCell(next, R.id.feed_RecyclerView);
+        pickPicture("store");
+        tap(next, R.id.but_sure);
+
+        Activity shop = open(nextStarted(PerfectTheShopActivity.class));
+        host.settle();
+        tap(shop, R.id.push_logo);
+        pickPicture("logo");
+        tapAddCell(shop, R.id.dp_RecyclerView);
+        pickPicture("inside");
+        tap(shop, R.id.start_time);
+        confirmPicker();
+        tap(shop, R.id.end_time);
+        confirmPicker();
+        type(shop, R.id.tv_phone, "13900000001");
+        ((CheckBox) shop.findViewById(R.id.xieyi_check)).setChecked(true);
+        tap(shop, R.id.but_sure);
+
+        nextStarted(BusinessUnderReviewActivity.class);
+        JsonObject business = host.backend().store.table("business").find(b -> b.get("userId").getAsLong() == owner);
+        assertEquals("0", business.get("isApply").getAsString());
+        assertEquals("摄氏度桌游馆", business.get("businessName").getAsString());
+        assertEquals("北京市东城区王府井大街1号", business.get("businessAddress").getAsString());
+        assertTrue(business.get("licenseUrl").getAsString().startsWith("http://127.0.0.1"));
+
+        // while in review the business option leads back to the review screen
+        Activity again = Robolectric.buildActivity(IdentityTypeActivity.class).setup().get();
+        host.settle();
+        tap(again, R.id.tv_business);
+        nextStarted(BusinessUnderReviewActivity.class);
+
+        assertTrue(host.backend().reviewBusiness(business.get("id").getAsLong(), true));
+        // where the phone is, as MainActivity's location listener stores it
+        com.pririlix.sheshidu.Utils.SpMainLocationUtils.putString(RuntimeEnvironment.getApplication(), "mainLat", "39.9");
+        com.pririlix.sheshidu.Utils.SpMainLocationUtils.putString(RuntimeEnvironment.getApplication(), "mainLng", "116.4");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        tap(main, R.id.lottietab_mypre);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_Busniess).getVisibility());
+    }
+
+    @Test
+    public void aNewPackageIsListedInThePackageSettings() throws Exception {
+        long store = approvedStore("13900000002", "老板");
+        ActivityController<PackageSettingsActivity> listCtl = Robolectric.buildActivity(PackageSettingsActivity.class).setup();
+        host.settle();
+        tap(listCtl.get(), R.id.package_set_meal);
+
+        Activity add = open(nextStarted(NewPackageActivity.class));
+        host.settle();
+        type(add, R.id.newpackge_name_edit, "四人欢乐局");
+        type(add, R.id.newpackge_count_edit, "桌游畅玩四小时，含饮料");
+        tapAddCell(add, R.id.newpackge_recycle);
+        pickPicture("package");
+        // a price of nothing is refused on the screen; nothing is sent
+        type(add, R.id.newpackge_maoney_edit, "0");
+        tap(add, R.id.newpackage_addbtn);
+        assertEquals("请规格定制价格", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.backend().store.table("businessSetmeal").count(x -> true));
+
+        type(add, R.id.newpackge_maoney_edit, "128");
+        tap(add, R.id.newpackage_addbtn);
+        assertTrue(add.isFinishing());
+        JsonObject meal = host.backend().store.table("businessSetmeal").find(x -> true);
+        assertEquals(store, meal.get("businessId").getAsLong());
+        assertEquals("128", meal.get("price").getAsString());
+        assertTrue(meal.get("urls").getAsString().startsWith("http://127.0.0.1"));
+
+        listCtl.pause().resume();
+        host.settle();
+        RecyclerView list = listCtl.get().findViewById(R.id.package_recycle_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("四人欢乐局", text(list.getChildAt(0), R.id.item_packags_name));
+    }
+
+    @Test
+    public void aStaffMemberAddedWithTheirSmsCodeIsListed() throws Exception {
+        host.signIn("13900000004", "小张");
+        approvedStore("13900000003", "老板");
+        ActivityController<StafflListActivity> listCtl = Robolectric.buildActivity(StafflListActivity.class).setup();
+        host.settle();
+        tap(listCtl.get(), R.id.tvAdd);
+
+        Activity add = open(nextStarted(AddStaffActivity.class));
+        host.settle();
+        type(add, R.id.et_mobile, "13900000004");
+        tap(add, R.id.tv_send_code);
+        type(add, R.id.et_code, host.backend().latestSmsCode("13900000004"));
+        tap(add, R.id.tv_submit);
+        assertTrue(add.isFinishing());
+
+        listCtl.pause().resume();
+        host.settle();
+        RecyclerView list = listCtl.get().findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals("小张", text(list.getChildAt(0), R.id.staff_name));
+    }
+}
