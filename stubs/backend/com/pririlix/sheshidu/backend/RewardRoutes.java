@@ -164,6 +164,7 @@ final class RewardRoutes {
     private static JsonObject detail(Store store, JsonObject t, JsonObject order) {
         JsonObject u = store.userById(userOf(t));
         JsonObject d = new JsonObject();
+        d.addProperty("id", t.get("id").getAsLong());
         d.addProperty("userId", userOf(t));
         d.addProperty("nickName", u == null ? "" : Store.str(u, "nickName", ""));
         d.addProperty("avatarUrl", u == null ? "" : Store.str(u, "avatarUrl", ""));
@@ -176,10 +177,13 @@ final class RewardRoutes {
         if (order != null) {
             d.addProperty("types", orderTypes(order));
             d.addProperty("orderId", order.get("id").getAsLong());
-            d.addProperty("taskTime", Store.num(order, "deadline", 0) / 1000);
+            // a running claim: its deadline in seconds; any other claim: its state code
+            d.addProperty("taskTime", "submit".equals(Store.str(order, "state"))
+                    ? String.valueOf(Store.num(order, "deadline", 0) / 1000) : String.valueOf(orderTypes(order)));
         } else {
+            // no claim: "0" can be claimed, "-1" ended (RewardDetailsActivity's state codes)
             d.addProperty("types", 0);
-            d.addProperty("taskTime", ms(Store.str(t, "endTime")) / 1000);
+            d.addProperty("taskTime", "conduct".equals(Store.str(t, "state")) && remaining(store, t) > 0 ? "0" : "-1");
         }
         return d;
     }
@@ -203,6 +207,16 @@ final class RewardRoutes {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** Whole hours from now until a "yyyy-MM-dd HH:mm" time, rounded up; 0 if it is past or unreadable. */
+    private static long hoursUntil(String time) {
+        try {
+            long ms = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime() - System.currentTimeMillis();
+            return ms <= 0 ? 0 : (ms + HOUR - 1) / HOUR;
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
     static void register(Router r, Store store) {
         // the task classes offered when publishing
         r.get("/rewardclassify/findAll", req -> {
@@ -211,6 +225,7 @@ final class RewardRoutes {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", i + 1);
                 o.addProperty("classifyName", CLASSIFY[i]);
+                o.addProperty("names", CLASSIFY[i]);
                 arr.add(o);
             }
             return Reply.ok(arr);
@@ -221,9 +236,11 @@ final class RewardRoutes {
             JsonObject u = req.user();
             JsonObject body = req.json();
             String title = Store.str(body, "title", "").trim();
-            long price = Store.num(body, "unitPrice", 0);
+            // PushRewardActivity sends {money, number, describe, startTime, endTime "yyyy-MM-dd HH:mm"}:
+            // a claim then has until the task's end to be submitted
+            long price = Store.num(body, "unitPrice", Store.num(body, "money", 0));
             long quantity = Store.num(body, "quantity", Store.num(body, "number", 0));
-            long hours = Store.num(body, "deliveryTime", 0);
+            long hours = Store.num(body, "deliveryTime", hoursUntil(Store.str(body, "endTime", "")));
             if (title.isEmpty() || price <= 0 || quantity <= 0 || hours <= 0) {
                 return Reply.fail(1, "请填写完整的悬赏信息");
             }
@@ -236,7 +253,7 @@ final class RewardRoutes {
             JsonObject t = new JsonObject();
             t.addProperty("userId", u.get("userId").getAsLong());
             t.addProperty("title", title);
-            t.addProperty("describes", Store.str(body, "describes", ""));
+            t.addProperty("describes", Store.str(body, "describes", Store.str(body, "describe", "")));
             t.addProperty("classifyId", classifyId);
             t.addProperty("classifyNames", classify);
             t.addProperty("appName", Store.str(body, "appName", ""));
@@ -296,7 +313,12 @@ final class RewardRoutes {
             if (t == null) {
                 return Reply.envelope(1, "悬赏不存在", new JsonObject());
             }
-            return Reply.ok(detail(store, t, null));
+            // the caller's latest claim of it (one given up or timed out shows "claim again")
+            JsonObject u = req.userOrNull();
+            long userId = u == null ? -1 : u.get("userId").getAsLong();
+            JsonObject mine = store.table("rewardOrder").newestFirst(x -> userOf(x) == userId
+                    && Store.num(x, "rewardId", 0) == t.get("id").getAsLong()).stream().findFirst().orElse(null);
+            return Reply.ok(detail(store, t, mine));
         });
         // the publisher ends a running task: open places are paid back; untouched claims end
         r.delete("/rewardtask/cancelrById/{id}", req -> {
