@@ -1,7 +1,7 @@
 /*
  * Stand-in for UMVerifyHelper of Umeng U-Verify (com.umeng.umverify). No registry serves the SDK, and
  * one-click sign-in through the carrier is not available here: the pre-fetch and every token request
- * answer onTokenFailed (code 600011) on the main thread, never a token. The page settings are kept.
+ * answer onTokenFailed (code 600011) on the main thread, never a token. The page settings are not kept: no page opens.
  */
 package com.umeng.umverify;
 
@@ -17,9 +17,6 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class UMVerifyHelper {
 
     private static final String CODE_GET_TOKEN_FAIL = "600011";
@@ -29,10 +26,6 @@ public class UMVerifyHelper {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private UMTokenResultListener tokenResultListener;
-    private final List<UMAuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
-    private UMAuthUIConfig authUIConfig;
-    private String authSDKInfo;
-    private boolean loggerEnable;
 
     private UMVerifyHelper(UMTokenResultListener listener) {
         this.tokenResultListener = listener;
@@ -48,7 +41,6 @@ public class UMVerifyHelper {
     }
 
     public void setAuthSDKInfo(String info) {
-        this.authSDKInfo = info;
     }
 
     public void setAuthListener(UMTokenResultListener listener) {
@@ -56,7 +48,6 @@ public class UMVerifyHelper {
     }
 
     public void setLoggerEnable(boolean enable) {
-        this.loggerEnable = enable;
     }
 
     /** The pre-fetch of the local number fails: there is no carrier gateway here. */
@@ -92,18 +83,15 @@ public class UMVerifyHelper {
     }
 
     public void addAuthRegisterXmlConfig(UMAuthRegisterXmlConfig config) {
-        xmlConfigs.add(config);
     }
 
     public void removeAuthRegisterXmlConfig() {
-        xmlConfigs.clear();
     }
 
     public void removeAuthRegisterViewConfig() {
     }
 
     public void setAuthUIConfig(UMAuthUIConfig config) {
-        this.authUIConfig = config;
     }
 
     /** No authorization page is ever shown, so there is nothing to close. */

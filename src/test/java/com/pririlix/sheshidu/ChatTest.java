@@ -250,13 +250,13 @@ public class ChatTest {
     public void aNonMemberHasThreeFreeMatchesADayAndTheFourthIsRefused() throws Exception {
         host.signIn("13800000151", "小美");
         host.signIn("13800000152", "阿强");
-        JsonObject left = host.call("GET", "match/getSurplusFreeMatch", null).getAsJsonObject("data");
-        assertEquals("0", left.get("isMember").getAsString());
-        assertEquals("3", left.get("free").getAsString());
         for (int i = 0; i < 3; i++) {
-            host.call("GET", "match/randomPeople/0", null);
+            AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("sexType", "0"));
+            after(4100);
+            after(1600);
+            assertEquals(ChatActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         }
-        assertEquals("0", host.call("GET", "match/getSurplusFreeMatch", null).getAsJsonObject("data").get("free").getAsString());
 
         Activity matching = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class)
                 .putExtra("sexType", "0"));

@@ -76,13 +76,7 @@ public class Launch {
         }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), LAUNCHER);
-        Activity activity;
-        try {
-            activity = AppHost.open(intent);
-        } catch (ClassNotFoundException e) {
-            System.out.println("== " + LAUNCHER + " does not compile yet (build-excludes.txt): nothing to start");
-            return;
-        }
+        Activity activity = AppHost.open(intent);
         for (int n = 1; n <= MAX_SCREENS && activity != null; n++) {
             host.settle();
             show(String.format("%02d", n), activity);

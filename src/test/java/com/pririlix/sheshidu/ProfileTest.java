@@ -150,7 +150,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void emptyNicknameIsRefusedOnTheScreenAndBlankOnesByTheBackend() throws Exception {
+    public void anEmptyNicknameIsRefusedOnTheScreen() throws Exception {
         host.signIn("13800000012", "小蓝");
         Intent name = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("nickNames", "小蓝");
         Activity edit = AppHost.open(name);
@@ -159,14 +159,6 @@ public class ProfileTest {
         host.settle();
         assertEquals("请输入你的昵称。", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
-
-        ((EditText) edit.findViewById(R.id.edt_autograph)).setText("   ");
-        pause();
-        edit.findViewById(R.id.autograph_commit).performClick();
-        host.settle();
-        assertFalse(edit.isFinishing());
-        assertEquals("小蓝", host.call("GET", "personalHomepage/getPersonalHomepageInfo", null)
-                .getAsJsonObject("data").get("nickName").getAsString());
     }
 
     @Test

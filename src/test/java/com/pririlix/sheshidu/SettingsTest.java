@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.ChatActivity;
 import com.pririlix.sheshidu.activity.FeedbackActivity;
 import com.pririlix.sheshidu.activity.LogoutVerificationActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
@@ -86,19 +87,25 @@ public class SettingsTest {
         assertEquals(View.INVISIBLE, again.findViewById(R.id.all_image).getVisibility());
 
         host.signIn("13800000202", "阿强");
+        assertNull(writeTo(her));
+        assertEquals("该用户拒绝您的私信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The signed-in user taps 私信 on her home page: what it starts, or null. */
+    private Intent writeTo(long her) throws Exception {
+        ProfileTest.pause();
         Activity home = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class)
                 .putExtra("focusUserIds", her));
         host.settle();
         home.findViewById(R.id.other_private_letter).performClick();
-        assertNull(nextStarted());
-        assertEquals("该用户拒绝您的私信", ShadowToast.getTextOfLatestToast());
+        return nextStarted();
     }
 
     @Test
     public void onlyPeopleTheUserFollowsMayWriteWhenSoSet() throws Exception {
         long her = host.signIn("13800000211", "小美");
         long friend = host.signIn("13800000212", "阿强");
-        long stranger = host.signIn("13800000213", "路人");
+        host.signIn("13800000213", "路人");
         host.signIn("13800000211", "小美");
         host.call("GET", "focususer/answerFocus?userId=" + friend, null);
         Activity settings = open(PrivateLetterSettingActivity.class);
@@ -106,8 +113,11 @@ public class SettingsTest {
         settings.findViewById(R.id.i_care_ll).performClick();
         host.settle();
 
-        assertEquals(1, host.call("GET", "usersetting/findSetByUserId/" + friend + "/" + her, null).get("data").getAsInt());
-        assertEquals(0, host.call("GET", "usersetting/findSetByUserId/" + stranger + "/" + her, null).get("data").getAsInt());
+        host.signIn("13800000213", "路人");
+        assertNull(writeTo(her));
+        assertEquals("该用户拒绝您的私信", ShadowToast.getTextOfLatestToast());
+        host.signIn("13800000212", "阿强");
+        assertEquals(ChatActivity.class.getName(), writeTo(her).getComponent().getClassName());
     }
 
     @Test

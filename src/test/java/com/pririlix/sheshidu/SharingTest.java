@@ -3,14 +3,14 @@ package com.pririlix.sheshidu;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.activity.ApplicationRecordActivity;
+import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
 import com.pririlix.sheshidu.activity.MaillistActivity;
 import com.pririlix.sheshidu.activity.PersonalSigninActivity;
-import com.pririlix.sheshidu.api.ApiServer;
-import com.pririlix.sheshidu.Utils.RetrofitUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A13: daily sign-in, sharing, the address-book invitation; and the circle application record. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,20 +76,22 @@ public class SharingTest {
     }
 
     @Test
-    public void sharingAPostCountsTheShareAndTheSharePageListAnswersForThePopup() throws Exception {
+    public void sharingAPostFromItsDetailScreenCountsTheShareThere() throws Exception {
         host.signIn("13800000311", "阿强");
         host.call("POST", "circledynamics/insert?introduce=%E4%BB%8A%E5%A4%A9%E5%A4%A9%E6%B0%94%E4%B8%8D%E9%94%99", new JsonObject());
         long dynamicId;
         synchronized (host.backend().store) {
             dynamicId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
         }
-        ApiServer api = RetrofitUtils.getIntance().create(ApiServer.class);
-        assertTrue(api.getfindAll(1, 1).blockingFirst().getData().getRows().isEmpty());
-        String first = api.sharedynamic(dynamicId).blockingFirst().string();
-        String second = api.sharedynamic(dynamicId).blockingFirst().string();
-        assertTrue(first, first.contains("\"data\":1"));
-        assertTrue(second, second.contains("\"data\":2"));
-        assertTrue(api.sharedynamic(dynamicId + 100).blockingFirst().string().contains("\"status\":1"));
+        Activity detail = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class)
+                .putExtra("dynamicsId", dynamicId));
+        host.settle();
+
+        detail.findViewById(R.id.commet_fenxiangll).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.share_wxline).performClick();
+        host.settle();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.commet_fenxiangtv)).getText().toString());
     }
 
     /** The phone's address book: two contacts, one of them registered on the app. */

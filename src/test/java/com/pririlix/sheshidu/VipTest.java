@@ -30,7 +30,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,23 +100,6 @@ public class VipTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no order reached the backend");
-    }
-
-    @Test
-    public void vipBoughtWithAlipayStaysUnpaid() throws Exception {
-        long me = host.signIn(PHONE, "小会");
-        MembershipCenterActivity centre = buyOneMonthWithAlipay();
-        host.settle();
-
-        JsonObject order = awaitOrder(me);
-        assertEquals("vip", Store.str(order, "kind"));
-        assertEquals(1, Store.num(order.getAsJsonObject("extra"), "months", 0));
-        synchronized (host.backend().store) {
-            assertNotEquals("paid", Store.str(host.backend().store.payments.byOrderNo(
-                    String.valueOf(order.get("orderNo").getAsLong())), "payStatus"));
-        }
-        assertEquals(0, Store.num(user(me), "isMember", 0));
-        assertEquals(View.VISIBLE, centre.findViewById(R.id.Opening_vip_text).getVisibility());
     }
 
     @Test

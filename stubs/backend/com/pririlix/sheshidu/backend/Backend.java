@@ -90,17 +90,6 @@ public final class Backend {
             }
         }
 
-        /** WeChat's answer to the app's auth code (the real server asks WeChat): tests only. */
-        public void confirmWechatCode(String code, String openid, String nickName) {
-            synchronized (store) {
-                com.google.gson.JsonObject row = new com.google.gson.JsonObject();
-                row.addProperty("code", code);
-                row.addProperty("openid", openid);
-                row.addProperty("nickName", nickName);
-                store.table("wechatCode").insert(row);
-            }
-        }
-
         /** The carrier's answer to a one-click login token (the local number): tests only. */
         public void confirmOneClickToken(String keyToken, String phone) {
             synchronized (store) {
@@ -156,13 +145,8 @@ public final class Backend {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            if (current == this) {
-                current = null;
-            }
         }
     }
-
-    private static volatile Handle current;
 
     private Backend() {
     }
@@ -195,21 +179,8 @@ public final class Backend {
         http.start();
         Handle h = new Handle(host + "/", "ws://127.0.0.1:" + socket.getPort() + "/", store, router,
                 http, socket, pool);
-        current = h;
         System.out.println("[backend] listening on " + h.baseUrl + " and " + h.wsUrl);
         return h;
-    }
-
-    /** The latest SMS code sent to the phone by the running stand-in (for tests). */
-    public static String latestSmsCode(String phone) {
-        Handle h = current;
-        return h == null ? null : h.latestSmsCode(phone);
-    }
-
-    /** Marks an Alipay / WeChat Pay order paid, as the provider's notification would (tests only). */
-    public static boolean providerNotifyPaid(String orderNo) {
-        Handle h = current;
-        return h != null && h.providerNotifyPaid(orderNo);
     }
 
     private static void serve(HttpExchange ex, Store store, Router router) throws IOException {

@@ -1,6 +1,6 @@
 // Stands in for the app's real backend, which can't be had: its orders. Orders are real rows
 // (table "payOrder"). An Alipay or WeChat Pay order stays unpaid unless the provider's
-// notification marks it paid, and only test code can send that (Backend.providerNotifyPaid).
+// notification marks it paid, and only test code can send that (Backend.Handle.providerNotifyPaid).
 // D-coin (wallet balance, user field "dcoin") payments are the backend's own logic and work for
 // real. Areas register what a paid order of their kind does with onPaid(kind, action).
 package com.pririlix.sheshidu.backend;
@@ -72,36 +72,6 @@ public final class Payments {
             return false;
         }
         markPaid(o);
-        return true;
-    }
-
-    public static double balance(JsonObject user) {
-        return user.has("dcoin") ? user.get("dcoin").getAsDouble() : 0;
-    }
-
-    /** Pays the order from the buyer's D-coin balance; false when the balance is short. */
-    public boolean payWithBalance(JsonObject order) {
-        JsonObject user = store.userById(order.get("userId").getAsLong());
-        double amount = order.get("amount").getAsDouble();
-        if (user == null || !UNPAID.equals(Store.str(order, "payStatus")) || balance(user) < amount) {
-            return false;
-        }
-        user.addProperty("dcoin", balance(user) - amount);
-        order.addProperty("channel", DCOIN);
-        markPaid(order);
-        return true;
-    }
-
-    /**
-     * Pays the order by the backend's own means (D-coins at an area's own rate): debit must take
-     * the coins first; the order is then paid like any other.
-     */
-    public boolean payInternally(JsonObject order, java.util.function.BooleanSupplier debit) {
-        if (!UNPAID.equals(Store.str(order, "payStatus")) || !debit.getAsBoolean()) {
-            return false;
-        }
-        order.addProperty("channel", DCOIN);
-        markPaid(order);
         return true;
     }
 

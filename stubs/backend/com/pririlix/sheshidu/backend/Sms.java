@@ -2,7 +2,7 @@
 // a random 4-digit code per phone (the app's code fields take exactly 4 characters and verify at
 // length 4), written to the log (stdout) instead of being texted. Codes live 5 minutes, one send
 // per 60 s (status 4005), 10 sends a day (status 4001). Tests read the latest code through
-// Backend.latestSmsCode(phone).
+// Backend.Handle.latestSmsCode(phone).
 package com.pririlix.sheshidu.backend;
 
 import java.security.SecureRandom;

@@ -70,10 +70,6 @@ public class CalendarView extends View {
         }
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     public void setOnSelectListener(onSelectListener listener) {
         this.listener = listener;
     }

@@ -48,10 +48,6 @@ public class StarRatingView extends View {
         invalidate();
     }
 
-    public int getRate() {
-        return rate;
-    }
-
     /** Listens for taps on the stars. */
     public void OnClickListener(OnClickListener listener) {
         this.listener = listener;

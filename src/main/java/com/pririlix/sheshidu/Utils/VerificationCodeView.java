@@ -5,10 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -18,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Input for an SMS code: CODE_LENGTH boxes, one digit each. Digits typed fill the boxes from the
- * left; when the last box is filled the listener gets the whole code.
+ * left.
  */
 public class VerificationCodeView extends AppCompatEditText {
 
@@ -27,12 +25,6 @@ public class VerificationCodeView extends AppCompatEditText {
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint digitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF box = new RectF();
-    private OnInputCompleteListener listener;
-
-    public interface OnInputCompleteListener {
-        void onComplete(String code);
-    }
-
     public VerificationCodeView(Context context) {
         this(context, null);
     }
@@ -75,26 +67,6 @@ public class VerificationCodeView extends AppCompatEditText {
             public void onDestroyActionMode(ActionMode mode) {
             }
         });
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.length() == CODE_LENGTH && listener != null) {
-                    listener.onComplete(s.toString());
-                }
-            }
-        });
-    }
-
-    public void setOnInputCompleteListener(OnInputCompleteListener listener) {
-        this.listener = listener;
     }
 
     @Override

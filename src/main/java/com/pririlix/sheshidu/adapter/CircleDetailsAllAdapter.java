@@ -179,11 +179,11 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
                 home_vido_followlayout.setVisibility(View.GONE);
                 home_imag_followlayout.setVisibility(View.VISIBLE);
                 NineGridView nineGridView = helper.getView(R.id.nineGrid);
-                // This list replaces the one set just above. A value without commas gives a
-                // one-entry list.
-                List<String> list = Arrays.asList(item.getOss().split(","));
                 try {
                     nineGridView.setUrls(Collections.singletonList(url));
+                    // This list replaces the one set just above. A value without commas gives a
+                    // one-entry list.
+                    List<String> list = Arrays.asList(item.getOss().split(","));
                     nineGridView.setUrls(list);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -51,10 +51,6 @@ public class TwoLevelHeader extends FrameLayout {
         return this;
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     private RefreshLayout refreshLayout() {
         return getParent() instanceof RefreshLayout ? (RefreshLayout) getParent() : null;
     }

@@ -84,10 +84,6 @@ public class TabLayout extends HorizontalScrollView {
         selectedTab = null;
     }
 
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     @Nullable
     public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
@@ -101,10 +97,6 @@ public class TabLayout extends HorizontalScrollView {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        listeners.remove(listener);
     }
 
     /** Replaces the listener set by the previous call; those added with addOnTabSelectedListener stay. */

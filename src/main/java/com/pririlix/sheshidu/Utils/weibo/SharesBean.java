@@ -3,9 +3,6 @@ package com.pririlix.sheshidu.Utils.weibo;
 import android.graphics.Bitmap;
 
 public class SharesBean {
-    private Bitmap picture;
-    private String summary;
-    private String thumb;
     private String title;
     private String url;
     private int type;
@@ -14,28 +11,13 @@ public class SharesBean {
         this.type = type;
     }
 
-    public Bitmap getPicture() {
-        return picture;
-    }
-
     public void setPicture(Bitmap picture) {
-        this.picture = picture;
-    }
-
-    public String getSummary() {
-        return summary;
     }
 
     public void setSummary(String summary) {
-        this.summary = summary;
-    }
-
-    public String getThumb() {
-        return thumb;
     }
 
     public void setThumb(String thumb) {
-        this.thumb = thumb;
     }
 
     public String getTitle() {

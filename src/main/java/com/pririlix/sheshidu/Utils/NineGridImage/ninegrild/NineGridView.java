@@ -97,10 +97,6 @@ public class NineGridView extends ViewGroup {
         rebuild();
     }
 
-    public List<NineGridBean> getDataList() {
-        return dataList;
-    }
-
     public void setOnItemClickListener(onItemClickListener listener) {
         this.listener = listener;
     }

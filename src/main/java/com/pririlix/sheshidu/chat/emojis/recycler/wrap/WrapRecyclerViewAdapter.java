@@ -73,10 +73,6 @@ public class WrapRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         return headers.size();
     }
 
-    public int getFooterViewCount() {
-        return footers.size();
-    }
-
     @Override
     public int getItemCount() {
         return headers.size() + adapter.getItemCount() + footers.size();
