@@ -2,18 +2,28 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.ConfirmOrderActivity;
 import com.pririlix.sheshidu.activity.DetailsEscortReceiptActivity;
+import com.pririlix.sheshidu.activity.OrdeReceivingRecordActivity;
 import com.pririlix.sheshidu.activity.OtherGameDetailsActivity;
+import com.pririlix.sheshidu.activity.playwithview.activity.GameDetaActivity;
 import com.pririlix.sheshidu.activity.playwithview.activity.PlayOrderActivity;
 import com.pririlix.sheshidu.backend.Store;
 import com.pririlix.sheshidu.fragment.PlayWithFragment;
@@ -26,13 +36,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A9 play-with: skills listed after review, play orders paid in D-coins, accepted, finished, given up. */
@@ -150,6 +168,97 @@ public class PlayWithTest {
         return activity.findViewById(R.id.playwith_recycle);
     }
 
+    /** A tap, a moment after the last one (the app's and the gallery's double-tap guards count wall time). */
+    private void tap(View v) throws Exception {
+        Field app = DontDobleClickUtils.class.getDeclaredField("lastClickTime");
+        app.setAccessible(true);
+        app.setLong(null, 0);
+        Field gallery = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
+        gallery.setAccessible(true);
+        gallery.setLong(null, 0);
+        v.performClick();
+        host.settle();
+    }
+
+    /** A list's row at phone width, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private <T extends View> T popup(int id) {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        assertTrue(p.isShowing());
+        return p.getContentView().findViewById(id);
+    }
+
+    private static List<NumberPicker> wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
+            found.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** The buyer orders one game on the confirm screen, for the time the date picker left there. */
+    private void buyerOrdersOnTheConfirmScreen() throws Exception {
+        asBuyer();
+        Intent i = new Intent(app, ConfirmOrderActivity.class).putExtra("gamedetaid", player)
+                .putExtra("detagameid", 1).putExtra("gamedetaprice", "50").putExtra("gamedetaUnit", 1);
+        Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
+        host.settle();
+        ((TextView) confirm.findViewById(R.id.confirmoder_time)).setText("2030-01-01 20:00");
+        tap(confirm.findViewById(R.id.confirmoder_placeorder));
+        assertNotNull(playOrder(buyer));
+    }
+
+    /** An order the player accepted and the buyer asked to cancel; returns its number. */
+    private String cancelAsked() throws Exception {
+        reviewedAndTakingOrders(playerApplies());
+        buyerWithCoins();
+        asBuyer();
+        JsonObject body = new JsonObject();
+        body.addProperty("manitoId", player);
+        body.addProperty("classifyId", 1);
+        body.addProperty("number", 1);
+        body.addProperty("serviceTime", "2030-01-01 20:00:00");
+        String no = host.call("POST", "playwith/order/insertOrder", body).getAsJsonObject("data").get("outTradeNo").getAsString();
+        asPlayer();
+        host.call("GET", "playwith/order/getOrder/" + no, null);
+        // the buyer's order screen sends the request (it is not in this version of the app)
+        asBuyer();
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("outTradeNo", no);
+        cancel.addProperty("userCancelReason", "临时有事");
+        host.call("POST", "playwith/order/cancelServiceOrder", cancel);
+        return no;
+    }
+
+    /** The gallery's answer: the user picked these pictures (the picker screen is the library's). */
+    private void pickPictures(String... names) throws Exception {
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File f = File.createTempFile(name, ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            m.setCompressPath(f.getAbsolutePath());
+            m.setCompressed(true);
+            m.setMimeType("image/png");
+            picked.add(m);
+        }
+        assertNotNull("the gallery was opened", PictureSelectionConfig.listener);
+        PictureSelectionConfig.listener.onResult(picked);
+        PictureSelectionConfig.listener = null;
+        host.settle();
+    }
+
     // ---- jobs ----
 
     @Test
@@ -257,5 +366,103 @@ public class PlayWithTest {
             bills = host.backend().store.table("dcoinBill").list(x -> Store.num(x, "userId", 0) == buyer);
         }
         assertEquals("陪玩订单取消退回", Store.str(bills.get(bills.size() - 1), "billDescribe"));
+    }
+
+    @Test
+    public void aSkillWithTwoTagsPickedOnceEachIsSubmittedPassedAndOrdered() throws Exception {
+        player = host.signIn(PLAYER_PHONE, "阿强");
+        playerToken = SpUtils.getString(app, "token");
+        // as GameAuthenticationActivity hands on a new application with its uploaded screenshot and voice
+        Intent i = new Intent(app, GameDetaActivity.class).putExtra("authenticationType", "0")
+                .putExtra("nameType", "王者荣耀").putExtra("idType", "1")
+                .putExtra("updateImageUrl", host.backend().baseUrl + "files/shot.png")
+                .putExtra("updateAudioUrl", host.backend().baseUrl + "files/voice.mp3,8");
+        Activity deta = Robolectric.buildActivity(GameDetaActivity.class, i).setup().get();
+        host.settle();
+        tap(deta.findViewById(R.id.Ll_dengji));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.presonal_finish));
+        tap(deta.findViewById(R.id.Ll_daqu));
+        tap(row(popup(R.id.recycleChosseDaqu), 0).findViewById(R.id.check_tv));
+        tap(popup(R.id.pop_Sure));
+        tap(deta.findViewById(R.id.Ll_zouqi));
+        tap(row(popup(R.id.recycleChosseZhouqi), 0).findViewById(R.id.check_tv));
+        tap(popup(R.id.Tv_Sure));
+        tap(deta.findViewById(R.id.Ll_TimeDuan));
+        Dialog hours = ShadowDialog.getLatestDialog();
+        wheels(hours.getWindow().getDecorView(), new ArrayList<>()).get(1).setValue(9);   // 00:00～09:00
+        tap(hours.findViewById(R.id.presonal_finish));
+        tap(deta.findViewById(R.id.Ll_danjia));
+        row(popup(R.id.recycleDanJia), 0);
+        tap(popup(R.id.Tv_Sure));
+        assertEquals("00:00～09:00", ((TextView) deta.findViewById(R.id.tv_TimeDuan)).getText().toString());
+
+        tap(deta.findViewById(R.id.but_Next));
+        assertEquals("请设置游戏标签", ShadowToast.getTextOfLatestToast());
+        RecyclerView tags = deta.findViewById(R.id.recyview_Tag1);
+        tap(row(tags, 0).findViewById(R.id.check_tv));
+        tap(row(tags, 1).findViewById(R.id.check_tv));
+        tap(deta.findViewById(R.id.but_Next));
+
+        JsonObject skill;
+        synchronized (host.backend().store) {
+            skill = host.backend().store.table("playWithSkill").find(x -> Store.num(x, "userId", 0) == player).deepCopy();
+        }
+        assertEquals("技术好,声音好听", Store.str(skill, "systemTag"));
+        assertEquals("10", Store.str(skill, "orderPrice"));
+        reviewedAndTakingOrders(skill.get("id").getAsLong());
+        buyerWithCoins();
+        buyerOrdersOnTheConfirmScreen();
+        assertEquals(skill.get("id").getAsLong(), Store.num(playOrder(buyer), "skillId", 0));
+    }
+
+    @Test
+    public void thePlayersOrderRowShowsTheServiceTime() throws Exception {
+        reviewedAndTakingOrders(playerApplies());
+        buyerWithCoins();
+        buyerOrdersOnTheConfirmScreen();
+
+        asPlayer();
+        Activity record = Robolectric.buildActivity(OrdeReceivingRecordActivity.class).setup().get();
+        host.settle();
+        View row = row(record.findViewById(R.id.orderece_all_recycleview), 0);
+        assertEquals("服务时间 2030-01-01 20:00", ((TextView) row.findViewById(R.id.item_fragall_time)).getText().toString());
+    }
+
+    @Test
+    public void aCancelRequestShowsTheCountdownToThePlayersReply() throws Exception {
+        Activity details = playerOpensTheOrder(cancelAsked());
+        TextView tips = details.findViewById(R.id.DetailsEscort_Tips);
+        String first = tips.getText().toString();
+        assertTrue(first, first.startsWith("用户申请取消订单，请在 23小时59分"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(first, tips.getText().toString());
+        assertEquals("取消原因：临时有事", ((TextView) details.findViewById(R.id.DetailsEscort_reason)).getText().toString());
+    }
+
+    @Test
+    public void theCancelAppealWithTwoPicturesIsStoredAndShown() throws Exception {
+        String no = cancelAsked();
+        Activity details = playerOpensTheOrder(no);
+        tap(details.findViewById(R.id.DetailsEscort_text1));   // 申请拒绝
+        Activity appeal = AppHost.open(shadowOf(details).getNextStartedActivity());
+        host.settle();
+        RecyclerView grid = appeal.findViewById(R.id.feed_RecyclerView);
+        tap(row(grid, 0).findViewById(R.id.fiv));
+        pickPictures("first", "second");
+        assertEquals(3, grid.getAdapter().getItemCount());   // two pictures and the add cell
+        ((EditText) appeal.findViewById(R.id.feed_edt)).setText("已按约定上线，用户未到");
+        ((EditText) appeal.findViewById(R.id.feed_edtphone)).setText(PLAYER_PHONE);
+        tap(appeal.findViewById(R.id.feed_commit));
+
+        JsonObject stored;
+        synchronized (host.backend().store) {
+            stored = host.backend().store.table("playAppeal").find(x -> no.equals(Store.str(x, "outTradeNo"))).deepCopy();
+        }
+        String[] urls = Store.str(stored, "url").split(",");
+        assertEquals(2, urls.length);
+        assertTrue(urls[1], urls[1].startsWith(host.backend().baseUrl));
+        details = playerOpensTheOrder(no);
+        assertEquals("申诉中", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
+        assertEquals("拒绝原因：已按约定上线，用户未到", ((TextView) details.findViewById(R.id.DetailsEscort_reason)).getText().toString());
     }
 }

@@ -471,14 +471,16 @@ final class PlayWithRoutes {
             }
             return done(o, "订单已取消");
         });
-        // body {outTradeNo, userCancelReason}: the buyer asks to cancel an accepted order
+        // body {outTradeNo, userCancelReason}: the buyer asks to cancel an accepted order; the player
+        // answers within a day (serviceCancelTime, the deadline the player's order screen counts down to)
         r.post("/playwith/order/cancelServiceOrder", req -> {
             JsonObject body = req.json();
             JsonObject o = mine(store, req, Store.str(body, "outTradeNo", ""), true, 1);
             if (o != null) {
                 o.addProperty("before", status(o));
                 o.addProperty("userCancelReason", Store.str(body, "userCancelReason", ""));
-                o.addProperty("serviceCancelTime", Store.now());
+                o.addProperty("serviceCancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600_000L)));
                 set(o, 3);
             }
             return done(o, "已申请取消");
@@ -540,7 +542,8 @@ final class PlayWithRoutes {
             return done(o, "修改成功");
         });
         // appeals: the player's (refund refused, titlenum 1; cancel asked, titlenum 2) and the
-        // buyer's; body {outTradeNo, manitoAppealContent | userAppealContent, ...Url, ...ContactWay}
+        // buyer's; body {outTradeNo, manitoAppealContent | userAppealContent, ...Url, ...ContactWay};
+        // a cancel appeal's content is the refusal reason that the order shows
         Router.Handler appeal = req -> {
             JsonObject body = req.json();
             boolean buyer = req.path.endsWith("insertUserRefundAppeal");
@@ -561,6 +564,9 @@ final class PlayWithRoutes {
                 a.addProperty("createTime", Store.now());
                 store.table("playAppeal").insert(a);
                 o.addProperty("appealExpireTime", "");
+                if (cancel) {
+                    o.addProperty("manitoRefuseRefundReason", content);
+                }
                 set(o, 6);
             }
             return done(o, "申诉已提交");

@@ -175,7 +175,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             order.put("manitoId", Long.parseLong(manitoId));
             order.put("classifyId", Long.parseLong(classifyId));
             order.put("number", number);
-            order.put("serviceTime", confirmoderTime.getText().toString());
+            order.put("serviceTime", confirmoderTime.getText().toString() + ":00");
             json = order.toString();
         } catch (Exception e) {
             e.printStackTrace();

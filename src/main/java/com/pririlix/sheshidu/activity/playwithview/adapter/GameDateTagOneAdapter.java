@@ -54,7 +54,7 @@ public class GameDateTagOneAdapter extends BaseQuickAdapter<GanmeDateTagOne.Data
         ((CheckBox) helper.getView(R.id.check_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (((CheckBox) helper.getView(R.id.check_tv)).isChecked()) {
+                if (((CheckBox) helper.getView(R.id.check_tv)).isSelected()) {
                     ((CheckBox) helper.getView(R.id.check_tv)).setSelected(false);
                     list1.remove(item.getTagName());
                     mOnItemfClickListener.onItemClick(list1);
