@@ -1,5 +1,6 @@
 package com.pririlix.sheshidu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -12,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.ChooseFriendsActivity;
 import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
+import com.pririlix.sheshidu.activity.LocationSelectActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
 import com.pririlix.sheshidu.activity.PubslishActivity;
 import com.pririlix.sheshidu.fragment.NewDynamicFragment;
+import com.pririlix.sheshidu.fragment.choosefriends.FollowFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,11 +105,11 @@ public class PublishTest {
     }
 
     /** The "+" button opens the publish panel; its "动态" entry opens the composer. */
-    private Activity composer(View tab) throws Exception {
+    private ActivityController<PubslishActivity> composer(View tab) throws Exception {
         tab.findViewById(R.id.img).performClick();
         pause();
         tab.findViewById(R.id.Tv_push_Dt).performClick();
-        Activity publish = AppHost.open(nextStarted(PubslishActivity.class));
+        ActivityController<PubslishActivity> publish = Robolectric.buildActivity(PubslishActivity.class, nextStarted(PubslishActivity.class)).setup();
         host.settle();
         return publish;
     }
@@ -117,7 +122,7 @@ public class PublishTest {
     public void aPublishedPostShowsInTheLatestFeedAndOnItsDetailScreen() throws Exception {
         host.signIn("13700000021", "山野");
         View tab = dynamicsTab();
-        Activity publish = composer(tab);
+        Activity publish = composer(tab).get();
 
         String text = "周末去爬山，有人一起吗";
         ((EditText) publish.findViewById(R.id.et_publish)).setText(text);
@@ -147,7 +152,7 @@ public class PublishTest {
     public void blankTextIsNotSentAndWithoutLoginPublishingOpensLogin() throws Exception {
         host.signIn("13700000022", "小溪");
         View tab = dynamicsTab();
-        Activity publish = composer(tab);
+        Activity publish = composer(tab).get();
         ((EditText) publish.findViewById(R.id.et_publish)).setText("   ");
         pause();
         publish.findViewById(R.id.base_right).performClick();
@@ -164,6 +169,52 @@ public class PublishTest {
         publish.findViewById(R.id.base_right).performClick();
         nextStarted(PhoneLoginActivity.class);
         assertTrue(posts().isEmpty());
+    }
+
+    @Test
+    public void aPostWithATypedPlaceKeywordAndAnAtMentionOfAFollowedUserShowsTheMentionInTheFeed() throws Exception {
+        long friendId = host.signIn("13700000023", "阿竹");
+        host.signIn("13700000024", "小林");
+        host.call("GET", "focususer/answerFocus?userId=" + friendId, null);
+        View tab = dynamicsTab();
+        ActivityController<PubslishActivity> composer = composer(tab);
+        Activity publish = composer.get();
+        ((EditText) publish.findViewById(R.id.et_publish)).setText("一起去看展");
+
+        // The location screen: AMap does not answer here, a typed keyword leaves the screen up with an empty list.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        publish.findViewById(R.id.location_ll).performClick();
+        Activity location = AppHost.open(nextStarted(LocationSelectActivity.class));
+        host.settle();
+        ((EditText) location.findViewById(R.id.et_search)).setText("美术馆");
+        host.settle();
+        assertFalse(location.isFinishing());
+        assertEquals(View.VISIBLE, location.findViewById(R.id.sear_ll).getVisibility());
+        location.findViewById(R.id.back_tv).performClick();
+        composer.pause().resume();
+        host.settle();
+
+        publish.findViewById(R.id.aiteFriend).performClick();
+        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
+        host.settle();
+        RecyclerView follows = null;
+        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowFragment) {
+                follows = f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        follows.findContainingItemView(findText(follows, "阿竹")).performClick();
+        assertTrue(choose.isFinishing());
+        composer.pause().resume();
+        host.settle();
+        assertEquals("一起去看展 @阿竹 ", ((EditText) publish.findViewById(R.id.et_publish)).getText().toString());
+
+        pause();
+        publish.findViewById(R.id.base_right).performClick();
+        host.settle();
+        assertTrue(publish.isFinishing());
+        assertEquals(String.valueOf(friendId), posts().get(0).get("remindUid").getAsString());
+        assertNotNull("the mention is not in the feed", findText(tab.findViewById(R.id.recommend_recyview), "@阿竹"));
     }
 
     private static TextView findText(View root, String text) {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +33,7 @@ import java.net.URLEncoder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A4: the search of the dynamics tab (HomesearchActivity) finds posts by their text and users by nickname. */
@@ -131,6 +133,17 @@ public class SearchTest {
         SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
         tapSearchOnDynamicsTab();
         nextStarted(PhoneLoginActivity.class);
+    }
+
+    @Test
+    public void leavingSearchWithoutSearchingClosesIt() throws Exception {
+        tapSearchOnDynamicsTab();
+        ActivityController<HomesearchActivity> search = Robolectric.buildActivity(HomesearchActivity.class, nextStarted(HomesearchActivity.class)).setup();
+        host.settle();
+        search.get().findViewById(R.id.iv_back).performClick();
+        assertTrue(search.get().isFinishing());
+        search.pause().stop().destroy();
+        host.settle();
     }
 
     private static TextView findText(View root, String text) {

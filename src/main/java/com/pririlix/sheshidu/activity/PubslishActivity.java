@@ -364,7 +364,7 @@ public class PubslishActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.base_backimg, R.id.base_right, R.id.image_topic, R.id.location_ll, R.id.img_chose})
+    @OnClick({R.id.base_backimg, R.id.base_right, R.id.image_topic, R.id.location_ll, R.id.img_chose, R.id.aiteFriend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_backimg:
@@ -459,6 +459,15 @@ public class PubslishActivity extends BaseActivity {
 
             case R.id.img_chose:
                 showAlbum();
+                break;
+            case R.id.aiteFriend:
+                // The draft is saved, the next onResume reads the pick that ChooseFriendsActivity
+                // stores under "aiteNames" (chosen by the sticky "AIters").
+                imagegoin = true;
+                SpEtIdPubUtils.putString(this, "etId", etId.getText().toString());
+                SpEditextPubUtils.putString(this, "editextContent", etPublish.getText().toString());
+                EventBus.getDefault().postSticky("AIters");
+                skipActivity(ChooseFriendsActivity.class);
                 break;
         }
     }

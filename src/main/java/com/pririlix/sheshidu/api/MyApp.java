@@ -85,6 +85,9 @@ public class MyApp extends Application {
             return;
         }
         umInited = true;
+        // 高德搜索 SDK 要求创建 PoiSearch 等之前确认隐私政策已展示并经用户同意
+        com.amap.api.services.core.ServiceSettings.updatePrivacyShow(this, true, true);
+        com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(this, true);
         UMConfigure.init(this, UMENG_APPKEY, "Umeng", UMConfigure.DEVICE_TYPE_PHONE, UMENG_MESSAGE_SECRET);
         PushAgent mPushAgent = PushAgent.getInstance(this);
         mPushAgent.register(new IUmengRegisterCallback() {

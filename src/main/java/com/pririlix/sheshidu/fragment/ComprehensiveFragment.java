@@ -330,7 +330,9 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        IComprehPresenter.detachView(this);//解除绑定
+        if (IComprehPresenter != null) {
+            IComprehPresenter.detachView(this);//解除绑定
+        }
     }
 
     @OnClick({R.id.comprehe_user_layout, R.id.more_communities_text})

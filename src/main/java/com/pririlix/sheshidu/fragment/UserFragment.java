@@ -216,7 +216,9 @@ public class UserFragment extends MyFragment implements SearchUserContract.ISear
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ISearchUserPresenter.detachView(this);
+        if (ISearchUserPresenter != null) {
+            ISearchUserPresenter.detachView(this);
+        }
 
     }
 
