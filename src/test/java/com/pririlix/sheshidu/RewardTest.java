@@ -18,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.LauncherActivity;
+import com.pririlix.sheshidu.activity.MyRewardDetailsActivity;
 import com.pririlix.sheshidu.activity.PostRewardActivity;
 import com.pririlix.sheshidu.activity.PushRewardActivity;
 import com.pririlix.sheshidu.activity.RewardDetailsActivity;
 import com.pririlix.sheshidu.activity.ReviewDetailsActivity;
+import com.pririlix.sheshidu.activity.ScreenJumpActivity;
 import com.pririlix.sheshidu.fragment.RewardFragment;
 
 import org.junit.After;
@@ -337,6 +340,29 @@ public class RewardTest {
         assertEquals("cancel", host.backend().store.table("rewardTask").byId(taskId).get("state").getAsString());
         // two of the three places were never taken: 2 x 5 coins come back
         assertEquals(coins + 10, user("发布者").get("dcoin").getAsLong());
+    }
+
+    @Test
+    public void aSplashRowOfType18OpensMyRewardDetailsOnItsTab() throws Exception {
+        signIn("13600000001", "发布者");
+        recharge();
+        long taskId = publishedTask("关注公众号领度币", 5, 2);
+        JsonObject splash = new JsonObject(); // the operator's splash row: my reward, tab "1"
+        splash.addProperty("title", "我的悬赏");
+        splash.addProperty("img", "");
+        splash.addProperty("jumpType", 18);
+        splash.addProperty("jumpData", taskId + ",1");
+        host.backend().store.table("jumpsPlash").insert(splash);
+        SpUtils.putString(app(), "WEATHER_FIRST_OPEN", "first");
+
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Activity jump = AppHost.open(nextStarted(ScreenJumpActivity.class));
+        host.settle();
+        tap(jump, R.id.startImg);
+        Activity details = AppHost.open(nextStarted(MyRewardDetailsActivity.class));
+        host.settle();
+        assertEquals("查看悬赏结果", ((TextView) details.findViewById(R.id.MyRewarddetails_claim)).getText().toString());
+        assertEquals("关注公众号领度币", ((TextView) details.findViewById(R.id.MyRewarddetails_title)).getText().toString());
     }
 
     private static View firstEdit(View root) {

@@ -325,13 +325,13 @@ public class ScreenJumpActivity extends BaseActivity {
                                 startActivity(new Intent(this, PhoneLoginActivity.class));
                             } else {
                                 // jumpData is split on commas. The first part becomes the long
-                                // rewardId and the second the rewardJumpTypeId string, so "12,3"
+                                // rewardId and the second the rewardtypeId string, so "12,3"
                                 // gives 12 and "3". Fewer than two parts throws, and the exception
                                 // is caught below.
                                 List<String> myRewardID = Arrays.asList(jumpData.trim().split(","));
                                 mBundle = new Bundle();
                                 mBundle.putLong("rewardId", Long.valueOf(myRewardID.get(0)));
-                                mBundle.putString("rewardJumpTypeId", String.valueOf(myRewardID.get(1)));
+                                mBundle.putString("rewardtypeId", String.valueOf(myRewardID.get(1)));
                                 skipActivity(MyRewardDetailsActivity.class);
                             }
                         } else if (JumpType == 19) {
