@@ -5,17 +5,24 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.activity.ApplicationRecordActivity;
+import com.pririlix.sheshidu.activity.JsCallAndActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.MaillistActivity;
 import com.pririlix.sheshidu.activity.PersonalSigninActivity;
 import com.pririlix.sheshidu.api.ApiServer;
+import com.pririlix.sheshidu.fragment.AboutFragment;
+import com.pririlix.sheshidu.fragment.NewDynamicFragment;
 import com.pririlix.sheshidu.Utils.RetrofitUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -26,6 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A13: daily sign-in, sharing, the address-book invitation; and the circle application record. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +97,74 @@ public class SharingTest {
         assertTrue(first, first.contains("\"data\":1"));
         assertTrue(second, second.contains("\"data\":2"));
         assertTrue(api.sharedynamic(dynamicId + 100).blockingFirst().string().contains("\"status\":1"));
+    }
+
+    private static View laidOut(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(index);
+    }
+
+    @Test
+    public void aGiftSentOnTheVotePageIsPaidInDcoinsAndStoredAsAVote() throws Exception {
+        long me = host.signIn("13800000341", "阿强");
+        JsonObject recharge = new JsonObject(); // 60 D-coins bought with Alipay; the provider's notification pays it
+        recharge.addProperty("goodsId", 1);
+        recharge.addProperty("goodsName", "60度币");
+        recharge.addProperty("orderType", 1);
+        host.call("POST", "ali/aliPay/aliPay", recharge);
+        JsonObject order = host.backend().store.payments.orders().find(o -> o.get("userId").getAsLong() == me);
+        assertTrue(host.backend().providerNotifyPaid(String.valueOf(order.get("orderNo").getAsLong())));
+        long coins = host.backend().store.userById(me).get("dcoin").getAsLong();
+        String[][] gifts = {{"免费票", "0", "1"}, {"玫瑰", "10", "10"}}; // what the operator publishes
+        for (String[] g : gifts) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("name", g[0]);
+            gift.addProperty("img", "");
+            gift.addProperty("price", Integer.parseInt(g[1]));
+            gift.addProperty("polls", g[2]);
+            host.backend().store.table("acvoteGift").insert(gift);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("title", "2021我要出唱片");
+        page.addProperty("url", host.backend().baseUrl + "vote");
+        host.backend().store.table("activityPage").insert(page);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_community).performClick();
+        host.settle();
+        View about = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewDynamicFragment) {
+                ((com.pririlix.sheshidu.Utils.tablelayout.TabLayout) f.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+                host.settle();
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                    about = c instanceof AboutFragment ? c.getView() : about;
+                }
+            }
+        }
+        laidOut(about.findViewById(R.id.recycleAbout), 0).performClick();
+        Activity vote = AppHost.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        host.settle();
+        // the vote page's script: its session, then a contestant's gift button
+        Object session = shadowOf((android.webkit.WebView) vote.findViewById(R.id.web_view)).getJavascriptInterface("makeRecord_selectSessions");
+        ((JsCallAndActivity.AndroidtoJsGetId) session).selectSessions("3");
+        Object gift = shadowOf((android.webkit.WebView) vote.findViewById(R.id.web_view)).getJavascriptInterface("makeRecord_sendGifts");
+        ((JsCallAndActivity.AndroidtoJsGift) gift).hello("{\"id\":\"7\",\"numbers\":7}");
+        host.settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        laidOut(popup.findViewById(R.id.makegift_recyview), 1).performClick();
+        ((android.widget.EditText) popup.findViewById(R.id.gift_sum)).setText("2");
+        popup.findViewById(R.id.gift_send_records).performClick();
+        host.settle();
+
+        assertEquals(coins - 20, host.backend().store.userById(me).get("dcoin").getAsLong());
+        JsonObject poll = host.backend().store.table("votePoll").find(x -> true);
+        assertEquals("7", poll.get("participantId").getAsString());
+        assertEquals("3", poll.get("activityId").getAsString());
+        assertEquals(20, poll.get("paid").getAsLong());
     }
 
     /** The phone's address book: two contacts, one of them registered on the app. */

@@ -29,10 +29,6 @@ final class MessageRoutes {
 
     /** The public chat rooms of the home page (operator configuration): number, name, notice. */
     static final String[][] ROOMS = {{"1", "聊天大厅", "文明聊天，友善交友"}};
-    /** Gifts offered in chats (operator configuration): id, name, price in D-coins, votes. */
-    static final Object[][] GIFTS = {
-            {1, "玫瑰", 1, "1"}, {2, "爱心", 5, "5"}, {3, "棒棒糖", 10, "10"}, {4, "皇冠", 99, "99"},
-    };
 
     private MessageRoutes() {
     }
@@ -161,17 +157,11 @@ final class MessageRoutes {
     }
 
     static void registerChat(Router r, Store store) {
-        // GiftBean: data[] {id, name, img, price, polls}
+        // GiftBean: data[] {id, name, img, price, polls}: the operator's "acvoteGift" rows, which sendGift prices from
         r.get("/acvotegift/findAll", req -> {
             JsonArray arr = new JsonArray();
-            for (Object[] g : GIFTS) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", (Integer) g[0]);
-                o.addProperty("name", (String) g[1]);
-                o.addProperty("img", "");
-                o.addProperty("price", (Integer) g[2]);
-                o.addProperty("polls", (String) g[3]);
-                arr.add(o);
+            for (JsonObject g : store.table("acvoteGift").all()) {
+                arr.add(g);
             }
             return Reply.ok(arr);
         });
