@@ -2,12 +2,17 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.GuideActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.MyPushIntentService;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
 
 import org.junit.After;
@@ -79,5 +84,25 @@ public class StartTest {
         Activity activity = AppHost.open(main);
         host.settle();
         assertNotNull(activity.findViewById(R.id.home_fragmentlayout));
+    }
+
+    @Test
+    public void aDeliveredPushShowsANotificationWhoseTapOpensTheMainScreen() throws Exception {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "WEATHER_FIRST_OPEN", "first");
+        host.signIn("13800000002", "小红");
+        // the push SDK hands the service its message
+        MyPushIntentService push = Robolectric.buildService(MyPushIntentService.class).create().get();
+        push.onMessage(push, new Intent().putExtra("body",
+                "{\"body\":{\"title\":\"摄氏度\",\"text\":\"你有一条新消息\",\"ticker\":\"新消息\"},\"extra\":{\"MT\":\"1000\"}}"));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(100);
+        assertNotNull(shown);
+        assertEquals("你有一条新消息", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        // from target 31 on the platform refuses a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE (Robolectric lets it be)
+        assertTrue(RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion <= 30
+                || (shadowOf(shown.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
+        shown.contentIntent.send();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
