@@ -5,10 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.PhoneLoginActivity;
 import com.pririlix.sheshidu.backend.Backend;
 import com.pririlix.sheshidu.websoket.JWebSocketClientService;
 
@@ -56,8 +58,8 @@ final class AppHost {
     }
 
     /**
-     * A user as the app's SMS registration leaves one: registered on the backend with this phone and nickname, and
-     * the login's token, userId, nickName and phone stored where the app's login screens store them.
+     * A user registered on the backend with this phone and nickname, as another client's SMS registration leaves
+     * one, then logged in on this device through the app's own SMS login screens, which store what they store.
      */
     long signIn(String phone, String nickName) throws Exception {
         call("GET", "app/login/mgr/getAppYzm/" + phone + "/1", null);
@@ -68,11 +70,15 @@ final class AppHost {
         body.addProperty("sex", "1");
         body.addProperty("birthday", "2000-01-01");
         JsonObject data = call("POST", "app/login/mgr/yzmRegisterLogin", body).getAsJsonObject("data");
-        Context app = RuntimeEnvironment.getApplication();
-        SpUtils.putString(app, "token", data.get("token").getAsString());
-        SpUtils.putString(app, "userId", data.get("userId").getAsString());
-        SpUtils.putString(app, "nickName", data.get("nickName").getAsString());
-        SpUtils.putString(app, "userphone", phone);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        login.findViewById(R.id.tv_login_submit).performClick();
+        Activity code = open(shadowOf(app).getNextStartedActivity());
+        settle();
+        ((EditText) code.findViewById(R.id.etYzm)).setText(backend.latestSmsCode(phone));
+        settle();
+        shadowOf(app).getNextStartedActivity(); // MainActivity: a test opens it when it needs it
         return data.get("userId").getAsLong();
     }
 

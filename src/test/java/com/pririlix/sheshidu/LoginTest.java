@@ -3,6 +3,7 @@ package com.pririlix.sheshidu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,15 +14,30 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.BindMobileAcyivity;
+import com.pririlix.sheshidu.activity.BindingSucceededActivity;
+import com.pririlix.sheshidu.activity.ChangeMobileActivity;
 import com.pririlix.sheshidu.activity.ChangepassActivity;
 import com.pririlix.sheshidu.activity.FillCodeActivity;
 import com.pririlix.sheshidu.activity.GuideActivity;
+import com.pririlix.sheshidu.activity.LogoutVerificationActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.NewMoblieActivity;
+import com.pririlix.sheshidu.activity.NewOffUserActivity;
 import com.pririlix.sheshidu.activity.PersonalwriteActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.pririlix.sheshidu.activity.ReasonCancellationActivity;
 import com.pririlix.sheshidu.activity.RegisterTagActivity;
+import com.pririlix.sheshidu.activity.SecurityActivity;
+import com.pririlix.sheshidu.activity.Setactivity;
+import com.pririlix.sheshidu.activity.UserChangepassActivity;
+import com.pririlix.sheshidu.activity.UserFillCodeActivity;
+import com.pririlix.sheshidu.activity.UserMobileCodeActivity;
+import com.pririlix.sheshidu.activity.UserwordActivity;
 import com.pririlix.sheshidu.activity.VerificationCodeActivity;
 import com.pririlix.sheshidu.activity.VerifyPhoneActivity;
+import com.umeng.umverify.UMVerifyHelper;
+import com.umeng.umverify.listener.UMTokenResultListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -229,6 +249,117 @@ public class LoginTest {
 
         loginScreen(phone, "abc12345");
         nextStarted(MainActivity.class);
+    }
+
+    /** 安全管理, from the settings screen. */
+    private Activity securityScreen() throws Exception {
+        Activity settings = Robolectric.buildActivity(Setactivity.class).setup().get();
+        host.settle();
+        settings.findViewById(R.id.set_security).performClick();
+        return AppHost.open(nextStarted(SecurityActivity.class));
+    }
+
+    @Test
+    public void anSmsLoginKeepsThePhoneSoItCanBeChangedAndTheAccountDeleted() throws Exception {
+        String phone = "13900000016";
+        String newPhone = "13900000017";
+        long me = host.signIn(phone, "小林");
+        assertEquals(phone, SpUtils.getString(app, "userphone"));
+
+        Activity security = securityScreen();
+        assertEquals("139****0016", ((TextView) security.findViewById(R.id.security_phone_tv)).getText().toString());
+        security.findViewById(R.id.security_phone).performClick();
+        AppHost.open(nextStarted(ChangeMobileActivity.class)).findViewById(R.id.tv_key_usermobile).performClick();
+        Activity oldCode = AppHost.open(nextStarted(UserMobileCodeActivity.class));
+        host.settle();
+        type(oldCode, R.id.etYzm, host.backend().latestSmsCode(phone));
+        Activity newMobile = AppHost.open(nextStarted(NewMoblieActivity.class));
+        type(newMobile, R.id.et_newphone, newPhone);
+        newMobile.findViewById(R.id.tv_newsend).performClick();
+        Activity bind = AppHost.open(nextStarted(BindMobileAcyivity.class));
+        host.settle();
+        type(bind, R.id.etYzm, host.backend().latestSmsCode(newPhone));
+        nextStarted(BindingSucceededActivity.class);
+        assertEquals(newPhone, SpUtils.getString(app, "userphone"));
+        assertEquals(me, host.backend().store.userByPhone(newPhone).get("userId").getAsLong());
+
+        security.findViewById(R.id.security_logout).performClick();
+        Activity off = AppHost.open(nextStarted(NewOffUserActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        off.findViewById(R.id.confirm_cancellation).performClick();
+        Activity verify = AppHost.open(nextStarted(LogoutVerificationActivity.class));
+        verify.findViewById(R.id.tv_send_code).performClick();
+        host.settle();
+        type(verify, R.id.et_code, host.backend().latestSmsCode(newPhone));
+        verify.findViewById(R.id.tv_submit).performClick();
+        Activity reason = AppHost.open(nextStarted(ReasonCancellationActivity.class));
+        host.settle();
+        reason.findViewById(R.id.oterreport_item_check).performClick();
+        reason.findViewById(R.id.ReasonCancellation_confirm).performClick();
+        host.settle();
+        // OffUserDialog: cancell_cancer is its Confirm.
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancell_cancer).performClick();
+        nextStarted(PhoneLoginActivity.class);
+        assertEquals("cancelled", host.backend().store.userByPhone(newPhone).get("state").getAsString());
+        assertEquals("", SpUtils.getString(app, "token"));
+    }
+
+    @Test
+    public void aOneClickLoginOfANewNumberRegistersItThroughTheProfileForm() throws Exception {
+        String phone = "13900000018";
+        host.backend().confirmOneClickToken("carrier-token-18", phone);
+        Activity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_onelogin).performClick();
+        // The SDK's part: its answer with the carrier's token goes to the listener the app gave it.
+        Field instance = UMVerifyHelper.class.getDeclaredField("instance");
+        Field listener = UMVerifyHelper.class.getDeclaredField("tokenResultListener");
+        instance.setAccessible(true);
+        listener.setAccessible(true);
+        ((UMTokenResultListener) listener.get(instance.get(null)))
+                .onTokenSuccess("{\"code\":\"600000\",\"token\":\"carrier-token-18\"}");
+
+        Intent toProfile = nextStarted(PersonalwriteActivity.class);
+        assertEquals("0", toProfile.getStringExtra("logintag"));
+        Activity profile = AppHost.open(toProfile);
+        host.settle();
+        profile.findViewById(R.id.writepersona_woman_layoutf).performClick();
+        type(profile, R.id.writepersona_names, "小雨");
+        ((TextView) profile.findViewById(R.id.writepersona_birthday)).setText("2001-03-08");
+        ((TextView) profile.findViewById(R.id.writepersona_industry)).setText("学生");
+        profile.findViewById(R.id.writepersona_nextstep).performClick();
+
+        Activity tags = AppHost.open(nextStarted(RegisterTagActivity.class));
+        JsonObject user = host.backend().store.userByPhone(phone);
+        assertNotNull(user);
+        assertEquals("小雨", user.get("nickName").getAsString());
+        assertLoggedInAs(user);
+        assertEquals(phone, SpUtils.getString(app, "userphone"));
+        tags.findViewById(R.id.register_right).performClick();
+        nextStarted(MainActivity.class);
+    }
+
+    @Test
+    public void aPasswordChangedInSettingsKeepsTheLoginAndServesTheNextOne() throws Exception {
+        String phone = "13900000019";
+        host.signIn(phone, "小吴");
+        JsonObject user = host.backend().store.userByPhone(phone);
+
+        securityScreen().findViewById(R.id.security_pwd).performClick();
+        AppHost.open(nextStarted(UserwordActivity.class)).findViewById(R.id.tv_key_userword).performClick();
+        Activity fill = AppHost.open(nextStarted(UserFillCodeActivity.class));
+        host.settle();
+        type(fill, R.id.etYzm, host.backend().latestSmsCode(phone));
+        Activity change = AppHost.open(nextStarted(UserChangepassActivity.class));
+        type(change, R.id.userchange_pass, "newpass66");
+        type(change, R.id.useragain_pass, "newpass66");
+        change.findViewById(R.id.user_userconfirm).performClick();
+        nextStarted(SecurityActivity.class);
+        assertLoggedInAs(user);
+
+        SpUtils.clear(app);
+        loginScreen(phone, "newpass66");
+        nextStarted(MainActivity.class);
+        assertLoggedInAs(user);
     }
 
     private static TextView findText(View root, String text) {

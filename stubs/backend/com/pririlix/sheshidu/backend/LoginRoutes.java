@@ -129,7 +129,8 @@ final class LoginRoutes {
             }
             Users.setPassword(u, password);
             store.sms.consume(phone);
-            store.dropTokensOf(u.get("userId").getAsLong());
+            // A change in settings keeps the session that made it; the others must log in again.
+            store.dropTokensOf(u.get("userId").getAsLong(), req.token());
             return Reply.okMsg("密码修改成功，请重新登录", null);
         });
         // WeChat (loginType 3, auth code) or QQ (loginType 4, qqOpenid) login. An account bound

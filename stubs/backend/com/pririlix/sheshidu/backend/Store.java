@@ -145,8 +145,9 @@ public final class Store {
         tokens.remove(token);
     }
 
-    public void dropTokensOf(long userId) {
-        tokens.values().removeIf(v -> v == userId);
+    /** Drops the user's tokens, all but the kept ones. */
+    public void dropTokensOf(long userId, String... keep) {
+        tokens.entrySet().removeIf(e -> e.getValue() == userId && !java.util.Arrays.asList(keep).contains(e.getKey()));
     }
 
     SecureRandom random() {

@@ -134,6 +134,7 @@ public class PhoneLoginActivity extends BaseActivity implements PwdLoginContract
                     pwdLoginPresenter.requestPwdLoginData(loginBody(2, phone).put("password", pwd).json());
                 } else {
                     // VerificationCodeActivity sends the code itself and reads the phone as "type".
+                    SpUtils.putString(this, "userphone", phone);
                     Intent intent = new Intent(this, VerificationCodeActivity.class);
                     intent.putExtra("type", phone);
                     startActivity(intent);
@@ -311,8 +312,22 @@ public class PhoneLoginActivity extends BaseActivity implements PwdLoginContract
         loginResult(data);
     }
 
+    /** 402 with data.phone: the local number has no account; PersonalwriteActivity registers it (loginType 5). */
     @Override
     public void showOneloginData(String data) {
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            JSONObject info = jsonObject.optJSONObject("data");
+            if ("402".equals(jsonObject.getString("status")) && info != null) {
+                SpUtils.putString(this, "userphone", info.optString("phone"));
+                mBundle = new Bundle();
+                mBundle.putString("logintag", "0");
+                skipActivity(PersonalwriteActivity.class);
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         loginResult(data);
     }
 
