@@ -4,9 +4,9 @@
 // PersonalwriteActivity, RegisterTagActivity (through ProfileRoutes), BindingphoneActivity,
 // BindingPhoneCodeActivity, PhoneLoginActivity with PwdLoginPresenter, WechatQqLoginPresenter and
 // OneloginPresenter, ChangepassActivity (ForgetPassModel).
-// The outside parties of the real server answer here only through test code: the WeChat code
-// exchange (table "wechatCode" {code, openid, nickName}) and the carrier's one-click number check
-// (table "oneClickToken" {keyToken, phone}); see Backend.Handle.
+// The outside parties of the real server: the carrier's one-click number check answers only
+// through test code (table "oneClickToken" {keyToken, phone}; see Backend.Handle); the WeChat code
+// exchange can't be had (table "wechatCode" {code, openid, nickName} stays empty).
 package com.pririlix.sheshidu.backend;
 
 import com.google.gson.JsonObject;
@@ -131,7 +131,7 @@ final class LoginRoutes {
             store.sms.consume(phone);
             // A change in settings keeps the session that made it; the others must log in again.
             store.dropTokensOf(u.get("userId").getAsLong(), req.token());
-            return Reply.okMsg("密码修改成功，请重新登录", null);
+            return Reply.okMsg(req.token() == null ? "密码修改成功，请重新登录" : "密码修改成功", null);
         });
         // WeChat (loginType 3, auth code) or QQ (loginType 4, qqOpenid) login. An account bound
         // to the openid logs in; otherwise status 2016 with data {openid, nickName} so the app
