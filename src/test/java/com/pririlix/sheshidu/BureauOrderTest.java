@@ -18,12 +18,15 @@ import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.CaptureActivity;
+import com.pririlix.sheshidu.activity.FeedbackResultsActivity;
 import com.pririlix.sheshidu.activity.GroupBureauPayActivity;
 import com.pririlix.sheshidu.activity.GroupBureauStactActivity;
 import com.pririlix.sheshidu.activity.GroupOfficeListActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.MyOrderDetailsActivity;
 import com.pririlix.sheshidu.activity.OrderMangerRefundErrorAndPendingActivity;
 import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
+import com.pririlix.sheshidu.activity.RefundAppealActivity;
 import com.pririlix.sheshidu.activity.RefundDetailsActivity;
 import com.pririlix.sheshidu.activity.RejectRefundActivity;
 import com.pririlix.sheshidu.activity.ScaneSuccessOfErroeActivity;
@@ -255,7 +258,7 @@ public class BureauOrderTest {
         Intent done = nextStarted(ScaneSuccessOfErroeActivity.class);
         assertEquals("0", done.getStringExtra("successType"));
         assertEquals(3, order.get("orderStatus").getAsInt());
-        assertEquals("23.75", host.backend().store.table("business").byId(storeId).get("balance").getAsString());
+        assertEquals("95.00", host.backend().store.table("business").byId(storeId).get("balance").getAsString());
 
         // the same coupon a second time
         tap(main, R.id.business_scan);
@@ -311,8 +314,19 @@ public class BureauOrderTest {
         assertTrue(text(shown, R.id.tvUsers_orderRefundNumb).length() > 0);
     }
 
+    /** The buyer's refund button on an order whose refund was refused opens that refund's details. */
+    private Activity refusedRefund(JsonObject order) throws Exception {
+        Activity details = Robolectric.buildActivity(UserOrderDeatilsActivity.class, new Intent(app(), UserOrderDeatilsActivity.class)
+                .putExtra("outTradeNo", order.get("outTradeNo").getAsString())).setup().get();
+        host.settle();
+        tap(details, R.id.tvRefund);
+        Activity refused = AppHost.open(nextStarted(MyOrderDetailsActivity.class));
+        host.settle();
+        return refused;
+    }
+
     @Test
-    public void aStoreRefusesARefundOnlyWithAReason() throws Exception {
+    public void aStoreRefusesARefundOnlyWithAReasonAndTheBuyersAppealIsStoredAndShown() throws Exception {
         storeWithBureau();
         JsonObject order = paidOrder();
         askRefund(order);
@@ -326,7 +340,48 @@ public class BureauOrderTest {
 
         ((EditText) reject.findViewById(R.id.refund_edt)).setText("组局已备好场地");
         tap(reject, R.id.tv_submit);
-        assertEquals(7, order.get("orderStatus").getAsInt());
+        assertEquals(2, order.get("orderStatus").getAsInt());
         assertEquals("组局已备好场地", order.get("refundFailReason").getAsString());
+
+        as("小李");
+        Activity refused = refusedRefund(order);
+        assertEquals("退款申请失败", text(refused, R.id.tv_Stact));
+        tap(refused, R.id.btnCommit);
+        Activity appeal = AppHost.open(nextStarted(RefundAppealActivity.class));
+        host.settle();
+        ((EditText) appeal.findViewById(R.id.feed_edt)).setText("商家拒绝退款没有道理");
+        ((EditText) appeal.findViewById(R.id.feed_edtphone)).setText("13700000002");
+        tap(appeal, R.id.feed_commit);
+        assertTrue(appeal.isFinishing());
+        assertEquals(order.get("outTradeNo").getAsString(),
+                host.backend().store.table("businessRefundAppeal").find(x -> true).get("outTradeNo").getAsString());
+
+        tap(refusedRefund(order), R.id.btnCommit);
+        Activity shown = AppHost.open(nextStarted(FeedbackResultsActivity.class));
+        host.settle();
+        assertEquals("商家拒绝退款没有道理", text(shown, R.id.FeedbackResults_text));
+    }
+
+    @Test
+    public void twoSeatsCostWhatTheBureauScreenShowsAndArePaidOnlyByTheProvidersNotification() throws Exception {
+        storeWithBureau();
+        Activity list = Robolectric.buildActivity(GroupOfficeListActivity.class,
+                new Intent(app(), GroupOfficeListActivity.class).putExtra("businessId", String.valueOf(storeId))).setup().get();
+        host.settle();
+        tap(row(list, R.id.group_recycleview, 0));
+        Activity details = AppHost.open(nextStarted(OrganizationDetailsActivity.class));
+        host.settle();
+        tap(details, R.id.jiaImg);
+        assertEquals("￥200.00", text(details, R.id.tvprice));
+        tap(details, R.id.tv_add);
+
+        Activity pay = AppHost.open(nextStarted(GroupBureauPayActivity.class));
+        host.settle();
+        assertEquals("200.00", text(pay, R.id.tvprice));
+        JsonObject order = host.backend().store.table("bureauOrder").find(x -> true);
+        assertEquals("200.00", order.get("totalAmount").getAsString());
+        assertEquals(0, order.get("orderStatus").getAsInt());
+        assertTrue(host.backend().providerNotifyPaid(order.get("payOrderNo").getAsString()));
+        assertEquals(2, order.get("orderStatus").getAsInt());
     }
 }

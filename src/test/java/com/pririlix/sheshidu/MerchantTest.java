@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -19,6 +20,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pririlix.sheshidu.Utils.BussinessAdressSpUtils;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.activity.AddStaffActivity;
+import com.pririlix.sheshidu.activity.GroupOfficeListActivity;
+import com.pririlix.sheshidu.activity.InitiatingBureauActivity;
+import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
+import com.pririlix.sheshidu.activity.PublishPreviewActivity;
 import com.pririlix.sheshidu.activity.BusinessUnderReviewActivity;
 import com.pririlix.sheshidu.activity.NewPackageActivity;
 import com.pririlix.sheshidu.activity.PackageSettingsActivity;
@@ -174,6 +179,47 @@ public class MerchantTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = byText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Publishes a four-seat bureau of the store's package from the composer, with or without an end time. */
+    private String publishBureau(String name, boolean withEnd) throws Exception {
+        Activity compose = Robolectric.buildActivity(InitiatingBureauActivity.class).setup().get();
+        type(compose, R.id.et_name, name);
+        tap(compose, R.id.tvSj);
+        type(compose, R.id.et_xiwei, "4");
+        for (int id : withEnd ? new int[]{R.id.rl_starttime, R.id.rl_endtime} : new int[]{R.id.rl_starttime}) {
+            tap(compose, id);
+            tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        }
+        tap(compose, R.id.rl_tchoose);
+        Intent choose = nextStarted(PackageSettingsActivity.class);
+        Activity packages = open(choose);
+        host.settle();
+        RecyclerView list = packages.findViewById(R.id.package_recycle_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        tap(list.getChildAt(0));
+        shadowOf(compose).receiveResult(choose, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
+        tap(compose, R.id.tv_next);
+
+        Activity preview = open(nextStarted(PublishPreviewActivity.class));
+        tap(preview, R.id.pending);
+        assertTrue(preview.isFinishing());
+        View form = compose.getWindow().getDecorView();
+        return text(form, R.id.tv_starttime) + (withEnd ? " 至 " + text(form, R.id.tv_endtime) : "");
+    }
+
     // ---- the jobs ----
 
     @Test
@@ -317,5 +363,30 @@ public class MerchantTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         assertEquals("小张", text(list.getChildAt(0), R.id.staff_name));
+    }
+
+    @Test
+    public void aPublishedBureauShowsInTheBureauListWithItsTimeAndOpens() throws Exception {
+        approvedStore("13900000005", "老板");
+        JsonObject meal = new JsonObject();
+        meal.addProperty("names", "四人欢乐局");
+        meal.addProperty("price", "100");
+        meal.addProperty("urls", "http://127.0.0.1/meal.png");
+        host.call("POST", "businesssetmeal/insert", meal);
+        String[] times = {publishBureau("周五夜局", true), publishBureau("周末桌游局", false)};
+
+        Activity bureaus = Robolectric.buildActivity(GroupOfficeListActivity.class).setup().get();
+        host.settle();
+        RecyclerView list = bureaus.findViewById(R.id.group_recycleview);
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            String time = times[1 - i];
+            assertEquals(time.substring(0, 16) + "开始", text(row, R.id.tv_time));
+            tap(row);
+            assertEquals(time, nextStarted(OrganizationDetailsActivity.class).getStringExtra("time"));
+        }
     }
 }

@@ -17,8 +17,9 @@
 // numbers, startTime, endTime, types 1 random seats / 2 whole table, isGroup 0 / 1 formed,
 // cancelled, finished, createTime}, "bureauOrder" {id, outTradeNo, payOrderNo, userId,
 // businessId, groupId, amount (seats), unitAmount, totalAmount, serviceCharge, orderStatus 0 to pay
-// / 1 cancelled / 2 to use / 3 to review / 4 reviewed / 5 refund asked / 6 refunded / 7 refund
-// refused, state (CentreRoutes' counters: pay / toUse / evaluate / refund / done), verifyCode,
+// / 1 cancelled / 2 to use (again after a refused refund) / 3 to review / 4 reviewed / 5 refund
+// asked / 6 refunded / 7 refund failed, state (CentreRoutes' counters: pay / toUse / evaluate /
+// refund / done), refundWay "1" asked by the buyer / "2" bureau cancelled, verifyCode,
 // orderCreateTime, orderPayTime, orderVerifyTime, orderTimeOut}, "businessComment" {id, outTradeNo,
 // businessId, groupId, userId, comment, commentPhoto, point, serve, environment, cost, reply,
 // replyTime, createTime}, "businessRefund" {id, outTradeNo, businessId, groupId, userId,
@@ -392,7 +393,7 @@ final class MerchantRoutes {
             d.addProperty("userName", Store.str(u, "nickName", ""));
             d.addProperty("phone", Store.str(b, "businessPhone", Store.str(u, "phone", "")));
             d.addProperty("earnings", Store.str(b, "balance", "0.00"));
-            d.addProperty("creditPoints", 100);
+            copy(b, d, "creditPoints");
             return Reply.ok(d);
         });
 
@@ -531,7 +532,7 @@ final class MerchantRoutes {
         });
 
         // ---- bureaus ----
-        // body {setmealId, groupName, numbers, startTime, endTime, types}: the merchant (or staff) publishes
+        // body {setmealId, groupName, lowest, numbers, startTime, endTime (may be left out), types}: the merchant (or staff) publishes
         r.post("/businessgroup/insert", req -> {
             long userId = req.userId();
             JsonObject b = businessOf(store, userId);
@@ -557,7 +558,7 @@ final class MerchantRoutes {
             g.addProperty("setmealContent", Store.str(s, "content", ""));
             g.addProperty("numbers", String.valueOf(Store.num(body, "numbers", 0)));
             g.addProperty("startTime", Store.str(body, "startTime", ""));
-            g.addProperty("endTime", Store.str(body, "endTime", ""));
+            copy(body, g, "endTime");
             g.addProperty("types", Store.num(body, "types", 1));
             g.addProperty("isGroup", 0);
             g.addProperty("finished", false);
@@ -762,7 +763,7 @@ final class MerchantRoutes {
 
         // ---- bureau orders ----
         // body {groupId, groupName, amount (seats), unitAmount, totalAmount}: data {outTradeNo,
-        // totalAmount, orderTimeOut}; the price is the bureau's own
+        // totalAmount, orderTimeOut}; each seat at the bureau's package price, as the bureau screen shows it
         r.post("/business/order/generateOrder", req -> {
             long userId = req.userId();
             sweep(store);
@@ -776,9 +777,6 @@ final class MerchantRoutes {
                 return Reply.fail(1, "剩余名额不足");
             }
             double unit = Double.parseDouble(Store.str(g, "setmealPrice", "0"));
-            if (Store.num(g, "types", 1) == 1) {
-                unit = unit / Math.max(1, Store.num(g, "numbers", 1));
-            }
             double total = Math.round(unit * seats * 100) / 100.0;
             String no = String.valueOf(System.currentTimeMillis() * 1000 + store.random().nextInt(1000));
             JsonObject extra = new JsonObject();
@@ -1019,6 +1017,7 @@ final class MerchantRoutes {
                     .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600_000L)));
             store.table("businessRefund").insert(a);
             setStatus(o, 5);
+            o.addProperty("refundWay", "1");
             return Reply.okMsg("退款申请已提交", null);
         });
         r.get("/business/refund/apply/cancelBusinessRefundApply/{outTradeNo}", req -> {
@@ -1091,7 +1090,7 @@ final class MerchantRoutes {
             a.addProperty("applyStatus", 2);
             a.addProperty("turnReason", Store.str(body, "turnReason", ""));
             JsonObject o = order(store, Store.str(a, "outTradeNo", ""));
-            setStatus(o, 7);
+            setStatus(o, 2);
             o.addProperty("refundFailReason", Store.str(body, "turnReason", ""));
             return Reply.okMsg("已拒绝退款", null);
         });
@@ -1100,10 +1099,11 @@ final class MerchantRoutes {
             long userId = req.userId();
             JsonObject body = req.json();
             JsonObject o = order(store, Store.str(body, "orderId", ""));
-            if (o == null || Store.num(o, "userId", 0) != userId || Store.num(o, "orderStatus", 0) != 7) {
+            String no = o == null ? "" : Store.str(o, "outTradeNo", "");
+            if (o == null || Store.num(o, "userId", 0) != userId || store.table("businessRefund").find(x -> no.equals(Store.str(x, "outTradeNo"))
+                    && Store.num(x, "applyStatus", 0) == 2) == null) {
                 return Reply.fail(1, "该订单不能申诉");
             }
-            String no = Store.str(o, "outTradeNo", "");
             if (store.table("businessRefundAppeal").find(x -> no.equals(Store.str(x, "outTradeNo"))) != null) {
                 return Reply.fail(1, "该订单已申诉");
             }
@@ -1117,12 +1117,12 @@ final class MerchantRoutes {
             store.table("businessRefundAppeal").insert(a);
             return Reply.okMsg("申诉已提交", null);
         });
-        // QueryRefundAppealBean
+        // QueryRefundAppealBean: data null when no appeal is filed
         r.get("/business/refund/appeal/getRefundAppeal/{outTradeNo}", req -> {
             req.userId();
             String no = req.var("outTradeNo");
             JsonObject a = store.table("businessRefundAppeal").find(x -> no.equals(Store.str(x, "outTradeNo")));
-            return a == null ? Reply.fail(1, "暂无申诉") : Reply.ok(a);
+            return Reply.ok(a);
         });
 
         // ---- income and withdrawal (yuan) ----

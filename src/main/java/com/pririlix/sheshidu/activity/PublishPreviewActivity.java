@@ -136,11 +136,13 @@ public class PublishPreviewActivity extends BaseActivity {
         try {
             JSONObject group = new JSONObject();
             group.put("groupName", getIntent().getStringExtra("zjName"));
-            group.put("minPerson", getIntent().getStringExtra("zjMinPerson"));
-            group.put("maxPerson", getIntent().getStringExtra("zjMaxPerson"));
-            group.put("startTime", getIntent().getStringExtra("zjStartTime"));
-            group.put("endTime", getIntent().getStringExtra("zjEndTime"));
-            group.put("type", getIntent().getStringExtra("type"));
+            group.put("lowest", getIntent().getStringExtra("zjMinPerson"));
+            group.put("numbers", getIntent().getStringExtra("zjMaxPerson"));
+            // the picker's "yyyy-MM-dd HH:mm" in the lists' "yyyy-MM-dd HH:mm:ss"; no end time is left out
+            String end = getIntent().getStringExtra("zjEndTime");
+            group.put("startTime", getIntent().getStringExtra("zjStartTime") + ":00");
+            group.put("endTime", end == null || end.isEmpty() ? null : end + ":00");
+            group.put("types", getIntent().getStringExtra("type"));
             if (dataBean != null) {
                 group.put("setmealId", dataBean.getId());
             }
