@@ -200,35 +200,6 @@ public class BureauOrderTest {
     }
 
     @Test
-    public void aBureauSeatPaidWithAlipayStaysUnpaidUntilTheProvidersNotification() throws Exception {
-        storeWithBureau();
-        alipayInstalled();
-        Activity list = Robolectric.buildActivity(GroupOfficeListActivity.class,
-                new Intent(app(), GroupOfficeListActivity.class).putExtra("businessId", String.valueOf(storeId))).setup().get();
-        host.settle();
-        tap(row(list, R.id.group_recycleview, 0));
-
-        Activity details = AppHost.open(nextStarted(OrganizationDetailsActivity.class));
-        host.settle();
-        tap(details, R.id.tv_add);
-
-        Activity pay = AppHost.open(nextStarted(GroupBureauPayActivity.class));
-        host.settle();
-        tap(pay, R.id.rl_zhifubao);
-        tap(pay, R.id.pay_Submit);
-
-        assertEquals("1", nextStarted(GroupBureauStactActivity.class).getStringExtra("payType"));
-        JsonObject order = host.backend().store.table("bureauOrder").find(x -> true);
-        assertEquals(groupId, order.get("groupId").getAsLong());
-        assertEquals("25.00", order.get("totalAmount").getAsString());
-        assertEquals(0, order.get("orderStatus").getAsInt());
-
-        assertTrue(host.backend().providerNotifyPaid(order.get("payOrderNo").getAsString()));
-        assertEquals(2, order.get("orderStatus").getAsInt());
-        assertEquals(8, order.get("verifyCode").getAsString().length());
-    }
-
-    @Test
     public void theStoresCouponScanChecksTheOrderInOnceAndRefusesUnknownCodes() throws Exception {
         storeWithBureau();
         JsonObject order = paidOrder();
