@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.pririlix.sheshidu.Dialog.SharePopwindow;
 import com.pririlix.sheshidu.R;
+import com.pririlix.sheshidu.Utils.ExpandTextView;
 import com.pririlix.sheshidu.Utils.NineGridView;
 import com.pririlix.sheshidu.Utils.RetrofitUtils;
 import com.pririlix.sheshidu.Utils.ToastUtil;
@@ -74,7 +75,7 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
     private RelativeLayout home_vido_followlayout;
     private RelativeLayout home_imag_followlayout;
     private long id;
-    private TextView article;
+    private ExpandTextView article;
     /**
      * 15 px corner radius for video thumbnails through options; avatars use 20.
      */
@@ -87,8 +88,8 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
     private TextView btn_pick_photo;
     private TextView btn_cancel;
     private View mMenuView;
-    private RelativeLayout reLayout_one;
-    private RelativeLayout reLayout_two;
+    private LinearLayout reLayout_one;
+    private LinearLayout reLayout_two;
     private TextView pop_uninterested;
     private TextView pop_Poorcontent;
     private TextView pop_shieldUser;

@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.pririlix.sheshidu.Dialog.SharePopwindow;
 import com.pririlix.sheshidu.R;
+import com.pririlix.sheshidu.Utils.ExpandTextView;
 import com.pririlix.sheshidu.Utils.NineGridView;
 import com.pririlix.sheshidu.Utils.RetrofitUtils;
 import com.pririlix.sheshidu.Utils.ToastUtil;
@@ -69,7 +70,7 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
     private LinearLayout recommendcomment;
     private TextView userautograph;
     private ImageView userhead;
-    private TextView article;
+    private ExpandTextView article;
     private RelativeLayout home_imag_followlayout;
     private RelativeLayout home_vido_followlayout;
     private OnItemClickListener mOnItemClickListener;
@@ -214,8 +215,8 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
         pop_collections = (TextView) mMenuView.findViewById(R.id.pop_collections);
         btn_pick_photo = (TextView) mMenuView.findViewById(R.id.pop_report);
         btn_cancel = (TextView) mMenuView.findViewById(R.id.pop_cancel);
-        reLayout_one = (RelativeLayout) mMenuView.findViewById(R.id.reLayout_one);
-        reLayout_two = (RelativeLayout) mMenuView.findViewById(R.id.reLayout_two);
+        reLayout_one = (LinearLayout) mMenuView.findViewById(R.id.reLayout_one);
+        reLayout_two = (LinearLayout) mMenuView.findViewById(R.id.reLayout_two);
         pop_uninterested = (TextView) mMenuView.findViewById(R.id.pop_uninterested);
         pop_Poorcontent = (TextView) mMenuView.findViewById(R.id.pop_Poorcontent);
         pop_shieldUser = (TextView) mMenuView.findViewById(R.id.pop_shieldUser);
@@ -671,8 +672,8 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
 
     PopupWindow collectionPopupWindow;
     private SharePopwindow sharePopwindow;
-    private RelativeLayout reLayout_one;
-    private RelativeLayout reLayout_two;
+    private LinearLayout reLayout_one;
+    private LinearLayout reLayout_two;
     private TextView pop_uninterested;
     private TextView pop_Poorcontent;
     private TextView pop_shieldUser;

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.pririlix.sheshidu.Dialog.SharePopwindow;
 import com.pririlix.sheshidu.R;
+import com.pririlix.sheshidu.Utils.ExpandTextView;
 import com.pririlix.sheshidu.Utils.NineGridView;
 import com.pririlix.sheshidu.Utils.RetrofitUtils;
 import com.pririlix.sheshidu.Utils.gsyvideoplayer.SimplePlayerVideoPlayerActivity;
@@ -74,7 +75,7 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                     .transform(roundedCorners);
 
     private TextView userautograph;
-    private TextView article;
+    private ExpandTextView article;
     private ImageView userhead;
     private LinearLayout recommendcomment;
     private ImageView multiplechoice;
