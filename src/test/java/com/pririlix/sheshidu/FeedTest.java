@@ -159,6 +159,20 @@ public class FeedTest {
     }
 
     @Test
+    public void collectingAPostShowsOnlyTheIconOfItsState() throws Exception {
+        host.signIn("13600000045", "收藏家");
+        Activity detail = openDetail(postRow());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.commet_notshoucang).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.commet_shoucang).getVisibility());
+
+        detail.findViewById(R.id.commet_notshoucang).performClick();
+        host.settle();
+        assertEquals(View.GONE, detail.findViewById(R.id.commet_notshoucang).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.commet_shoucang).getVisibility());
+        assertEquals(1, count("favorite"));
+    }
+
+    @Test
     public void followingTheAuthorBringsTheirPostsIntoTheFollowTab() throws Exception {
         long reader = host.signIn("13600000044", "新朋友");
         Activity detail = openDetail(postRow());

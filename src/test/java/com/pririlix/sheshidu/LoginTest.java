@@ -34,6 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +82,8 @@ public class LoginTest {
             login.findViewById(R.id.tv_login_switch).performClick();
             assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login_pwd).getVisibility());
             type(login, R.id.et_login_pwd, password);
+        } else {
+            assertFalse("the password field shows in code mode", login.findViewById(R.id.et_login_pwd).isShown());
         }
         login.findViewById(R.id.tv_login_submit).performClick();
         return login;

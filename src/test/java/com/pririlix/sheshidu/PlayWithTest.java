@@ -14,7 +14,9 @@ import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.ConfirmOrderActivity;
 import com.pririlix.sheshidu.activity.DetailsEscortReceiptActivity;
 import com.pririlix.sheshidu.activity.OtherGameDetailsActivity;
+import com.pririlix.sheshidu.activity.playwithview.activity.GameAuthenticationActivity;
 import com.pririlix.sheshidu.activity.playwithview.activity.PlayOrderActivity;
+import com.pririlix.sheshidu.activity.playwithview.activity.SelectGameActivity;
 import com.pririlix.sheshidu.backend.Store;
 import com.pririlix.sheshidu.fragment.PlayWithFragment;
 
@@ -150,7 +152,34 @@ public class PlayWithTest {
         return activity.findViewById(R.id.playwith_recycle);
     }
 
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     // ---- jobs ----
+
+    @Test
+    public void tappingAGameInSelectGameOpensItsAuthentication() throws Exception {
+        host.signIn(PLAYER_PHONE, "阿强");
+        Activity select = Robolectric.buildActivity(SelectGameActivity.class).setup().get();
+        host.settle();
+        View tapped = findText(select.getWindow().getDecorView(), "王者荣耀");
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        assertEquals(R.id.Ll_click, tapped.getId());
+        tapped.performClick();
+        host.settle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameAuthenticationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("王者荣耀", next.getStringExtra("nameType"));
+    }
 
     @Test
     public void anAppliedSkillIsListedOnceTheOperatorPassedIt() throws Exception {

@@ -36,9 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A4: the search of the dynamics tab (HomesearchActivity) finds posts by their text and users by nickname. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen: the layouts stack every view of a screen in one column, and on the default 320x470
-// screen the lists at the bottom of the main tabs and the detail screen get no height.
-@Config(qualifiers = "w360dp-h2000dp")
+// A phone's screen: the result pager and its lists get their height there.
+@Config(qualifiers = "w360dp-h640dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchTest {
 
