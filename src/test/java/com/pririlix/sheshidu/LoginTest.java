@@ -54,6 +54,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +102,8 @@ public class LoginTest {
             login.findViewById(R.id.tv_login_switch).performClick();
             assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login_pwd).getVisibility());
             type(login, R.id.et_login_pwd, password);
+        } else {
+            assertFalse("the password field shows in code mode", login.findViewById(R.id.et_login_pwd).isShown());
         }
         login.findViewById(R.id.tv_login_submit).performClick();
         return login;
