@@ -30,7 +30,6 @@ public class ChatMessageBean {
         public static class RowsBean implements MultiItemEntity {
             private String content;
             private long id;
-            private int itemType;
             private long sendId;
             private String sendTime;
             private int show;
@@ -53,7 +52,7 @@ public class ChatMessageBean {
             }
 
             public int getItemType() {
-                return itemType;
+                return typees;
             }
 
             public long getSendId() {

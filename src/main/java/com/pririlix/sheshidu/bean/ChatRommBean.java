@@ -30,7 +30,6 @@ public class ChatRommBean {
         public static class RowsBean implements MultiItemEntity {
             private String avatarUrl;
             private String content;
-            private int itemType;
             private long sendId;
             private String sendTime;
             private int show;
@@ -49,7 +48,7 @@ public class ChatRommBean {
             }
 
             public int getItemType() {
-                return itemType;
+                return typees;
             }
 
             public long getSendId() {

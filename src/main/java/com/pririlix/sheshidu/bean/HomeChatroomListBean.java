@@ -37,7 +37,6 @@ public class HomeChatroomListBean {
             private int types;
             private boolean showText;
             private int typees;
-            private int itemType;
 
             public String getAvatarUrl() {
                 return avatarUrl;
@@ -80,7 +79,7 @@ public class HomeChatroomListBean {
             }
 
             public int getItemType() {
-                return itemType;
+                return typees;
             }
         }
     }
