@@ -153,6 +153,34 @@ public class ChatTest {
     }
 
     @Test
+    public void aOneToOneChatShowsEachSidesNewMessageAndARecall() throws Exception {
+        long her = host.signIn("13800000103", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        long me = host.signIn("13800000104", "阿强");
+        Activity chat = chatFromHomePage(her);
+        after(600);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好呀");
+        chat.findViewById(R.id.btn_send).performClick();
+        after(600);
+        View newest = chat.findViewById(R.id.chatmsgs_listView);
+        assertTrue(ProfileTest.texts(newest).toString(), ProfileTest.texts(newest).contains("你好呀"));
+
+        newest.findViewById(R.id.tv_content).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_cehui_chat).performClick();
+        Thread.sleep(300);
+        after(600);
+        assertTrue(ProfileTest.texts(newest).toString(), ProfileTest.texts(newest).contains("您已撤回一条消息"));
+        assertEquals(2, phone.received.size());
+
+        phone.send("{\"action\":2,\"chatMsg\":{\"sendId\":" + her + ",\"receiveId\":" + me
+                + ",\"content\":\"你也好\",\"type\":1},\"extand\":\"0\"}");
+        Thread.sleep(300);
+        after(600);
+        assertTrue(ProfileTest.texts(newest).toString(), ProfileTest.texts(newest).contains("你也好"));
+    }
+
+    @Test
     public void anEmptyMessageIsNotSent() throws Exception {
         long her = host.signIn("13800000111", "小美");
         Peer phone = new Peer(her, 30.2, 120.2);

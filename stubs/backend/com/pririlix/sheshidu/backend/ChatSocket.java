@@ -1,8 +1,10 @@
 // Stands in for the app's real backend, which can't be had: its chat websocket (Java-WebSocket's
 // server on 127.0.0.1). Frames are the app's DataContent JSON {action, chatMsg{sendId,
 // receiveId, ...}, extand}. Action 1 registers the connection as chatMsg.sendId; actions 2
-// (private message) and 0 (recall) go to the receiver's connections; 5 (group) and 7 (public
-// room) go to every other registered connection; 4 (presence refresh) only re-registers.
+// (private message) and 0 (recall) go to the receiver's and the sender's connections (the
+// sender's screen reloads on its echo; a receiver who shielded the sender gets nothing and the
+// sender an echo with chatMsg.id -1); 5 (group) and 7 (public room) go to every registered
+// connection, the sender's too; 4 (presence refresh) only re-registers.
 // MessageRoutes.record keeps what the frames say (messages, recalls, the sender's position).
 package com.pririlix.sheshidu.backend;
 
@@ -90,22 +92,25 @@ final class ChatSocket extends WebSocketServer {
         long receiveId = Store.num(msg, "receiveId", 0);
         List<WebSocket> targets = new ArrayList<>();
         synchronized (store) {
+            boolean shielded = action == 2 && SocialRoutes.shielded(store, receiveId, sendId);
             if (sendId != 0 && store.userById(sendId) != null) {
                 userOf.put(conn, sendId);
-                MessageRoutes.record(store, frame);
+                if (!shielded) {
+                    MessageRoutes.record(store, frame);
+                }
             }
-            if (action == 2 || action == 0) {
+            if (shielded) {
+                msg.addProperty("id", -1);
+                message = frame.toString();
+                targets.add(conn);
+            } else if (action == 2 || action == 0) {
                 for (Map.Entry<WebSocket, Long> e : userOf.entrySet()) {
-                    if (e.getValue() == receiveId) {
+                    if (e.getValue() == receiveId || e.getValue() == sendId) {
                         targets.add(e.getKey());
                     }
                 }
             } else if (action == 5 || action == 7) {
-                for (WebSocket c : userOf.keySet()) {
-                    if (c != conn) {
-                        targets.add(c);
-                    }
-                }
+                targets.addAll(userOf.keySet());
             }
         }
         for (WebSocket c : targets) {

@@ -9,7 +9,7 @@
 // AIter/Discuss/Fabulou/Fans/SystemNotificationActivity, ChatRoomActivity, ChatRoomListActivity,
 // GroupAnnouncementActivity, HomeChatRoomActivity, UserOrderDeatilsActivity): the frames the chat
 // socket carries are kept through record() - "chatMessage" {id, sendId, receiveId, content,
-// types "0" text / "1" image / "2" voice / "4" location, status 1 / 0 recalled, deletedBy [],
+// types "0" text / "1" image / "2" voice / "4" location / "6" recalled, status 1 / 0 recalled, deletedBy [],
 // sendTime}, "groupMessage" {id, groupId = a bureau's id (its group chat), sendId, content,
 // types, sendTime}, "roomMessage" {id, numbers = the public room, sendId, content, types,
 // sendTime}; a user's last socket position is the user's lat / lng. A friend request is a
@@ -73,6 +73,7 @@ final class MessageRoutes {
             JsonObject m = store.table("chatMessage").byId(Store.num(msg, "msgId", 0));
             if (m != null && Store.num(m, "sendId", 0) == sendId) {
                 m.addProperty("status", 0);
+                m.addProperty("types", 6);
             }
         } else if (action == 5 && receiveId != 0 && !"7".equals(extand)) {
             JsonObject m = new JsonObject();
