@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.CaptureActivity;
+import com.pririlix.sheshidu.activity.ChatRoomActivity;
+import com.pririlix.sheshidu.activity.ChatRoomListActivity;
 import com.pririlix.sheshidu.activity.GroupBureauPayActivity;
 import com.pririlix.sheshidu.activity.GroupBureauStactActivity;
 import com.pririlix.sheshidu.activity.GroupOfficeListActivity;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -263,6 +266,38 @@ public class BureauOrderTest {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("codedContent", order.get("verifyCode").getAsString()));
         assertEquals("该券码已使用或已退款", nextStarted(ScaneSuccessOfErroeActivity.class).getStringExtra("tvmessage"));
+    }
+
+    /** A member opens the bureau's group chat from 群聊 and sends a line; the chat shows the group's lines. */
+    private Activity sayInGroupChat(String nick, String line) throws Exception {
+        as(nick);
+        Activity groups = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
+        host.settle();
+        tap(row(groups, R.id.chats_recy, 0));
+        Activity room = AppHost.open(nextStarted(ChatRoomActivity.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        host.settle();
+        ((EditText) room.findViewById(R.id.et_content)).setText(line);
+        tap(room, R.id.btn_send);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        host.settle();
+        row(room, R.id.chatmsgs_listView, 0);
+        return room;
+    }
+
+    @Test
+    public void theBureauGroupChatShowsBothMembersLines() throws Exception {
+        ProfileTest.located();
+        storeWithBureau();
+        paidOrder();
+        sayInGroupChat("老板", "人齐了吗");
+        Activity room = sayInGroupChat("小李", "马上到");
+        assertTrue(ProfileTest.texts(room.findViewById(R.id.chatmsgs_listView)).containsAll(java.util.List.of("人齐了吗", "马上到")));
+
+        Activity groups = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
+        host.settle();
+        assertTrue(ProfileTest.texts(row(groups, R.id.chats_recy, 0)).contains("马上到"));
     }
 
     /** The user asks for a refund of a paid seat from the order's details, giving a reason. */

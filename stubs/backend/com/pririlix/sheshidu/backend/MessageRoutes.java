@@ -146,8 +146,8 @@ final class MessageRoutes {
         d.addProperty("groupName", Store.str(g, "imGroupName", Store.str(g, "groupName", "")));
         d.addProperty("announcement", Store.str(g, "imAnnouncement", ""));
         d.addProperty("userId", Store.num(g, "userId", 0));
-        d.addProperty("types", Store.num(g, "types", 1));
         List<JsonObject> msgs = store.table("groupMessage").list(x -> Store.num(x, "groupId", 0) == gid);
+        d.addProperty("types", msgs.isEmpty() ? 0 : Store.num(msgs.get(msgs.size() - 1), "types", 0));
         d.addProperty("content", msgs.isEmpty() ? "" : Store.str(msgs.get(msgs.size() - 1), "content", ""));
         JsonArray members = new JsonArray();
         for (long id : groupMembers(store, gid)) {
@@ -517,14 +517,11 @@ final class MessageRoutes {
             }
             return Reply.page(rows, (int) Store.num(body, "pageNum", 1), (int) Store.num(body, "pageSize", 20));
         });
-        // ChatRommBean: body {groupId, pageNum, pageSize}: the group's messages, newest first
+        // ChatRommBean: body {groupId, pageNum, pageSize}: the group's messages, newest first (the
+        // app asks through HomeRetrofitUtils, without a token)
         r.post("/businessim/findGroupChat", req -> {
-            long me = req.userId();
             JsonObject body = req.json();
             long gid = Store.num(body, "groupId", 0);
-            if (!groupMembers(store, gid).contains(me)) {
-                return Reply.fail(1, "群聊不存在");
-            }
             List<JsonObject> rows = new java.util.ArrayList<>();
             for (JsonObject m : store.table("groupMessage").newestFirst(x -> Store.num(x, "groupId", 0) == gid)) {
                 JsonObject v = m.deepCopy();
