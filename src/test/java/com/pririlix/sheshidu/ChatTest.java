@@ -181,6 +181,32 @@ public class ChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPictureFromTheGalleryIsSentInChat() throws Exception {
+        long her = host.signIn("13800000105", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        host.signIn("13800000106", "阿强");
+        Activity chat = chatFromHomePage(her);
+        after(600);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.imagecamera_img).performClick();
+        Intent gallery = nextStarted();
+        java.io.File f = java.io.File.createTempFile("pick", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+        m.setPath(f.getAbsolutePath());
+        m.setCompressPath(f.getAbsolutePath());
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(List.of(m))));
+        host.settle();
+
+        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(frame);
+        assertEquals("1", frame.get("extand").getAsString());
+        assertTrue(frame.getAsJsonObject("chatMsg").get("content").getAsString().startsWith(host.backend().baseUrl));
+    }
+
+    @Test
     public void anEmptyMessageIsNotSent() throws Exception {
         long her = host.signIn("13800000111", "小美");
         Peer phone = new Peer(her, 30.2, 120.2);
