@@ -169,6 +169,46 @@ public class ProfileTest {
                 .getAsJsonObject("data").get("nickName").getAsString());
     }
 
+    private static View laidOut(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return v;
+    }
+
+    @Test
+    public void pickedInterestTagsShowOnTheProfileAndSavingNoneKeepsTheAddButton() throws Exception {
+        host.signIn("13800000013", "小绿");
+        ActivityController<PersonalDataActivity> profile = Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        host.settle();
+        profile.get().findViewById(R.id.tagshow_addimag).performClick();
+        Activity tags = AppHost.open(nextStarted());
+        host.settle();
+        tags.findViewById(R.id.right_text).performClick();
+        host.settle();
+        assertTrue(tags.isFinishing());
+        profile.pause().resume();
+        host.settle();
+        assertEquals(View.VISIBLE, profile.get().findViewById(R.id.showtag_layout).getVisibility());
+
+        profile.get().findViewById(R.id.tagshow_addimag).performClick();
+        tags = AppHost.open(nextStarted());
+        host.settle();
+        ViewGroup children = laidOut(tags, R.id.tag_hander_recycle).findViewById(R.id.label_children);
+        List<String> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            children.getChildAt(i).performClick();
+            picked.add(((TextView) children.getChildAt(i).findViewById(R.id.label_child)).getText().toString());
+        }
+        tags.findViewById(R.id.right_text).performClick();
+        host.settle();
+        assertTrue(tags.isFinishing());
+        profile.pause().resume();
+        host.settle();
+        assertFalse(picked.contains(""));
+        assertTrue(texts(laidOut(profile.get(), R.id.tagParent_recycle)).containsAll(picked));
+    }
+
     @Test
     public void aFollowByAnotherUserShowsInMyFansAndMyCounts() throws Exception {
         long me = host.signIn("13800000021", "阿狸");

@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.pririlix.sheshidu.R;
+import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.Utils.ToastUtil;
 import com.pririlix.sheshidu.adapter.LabelAdapter;
 import com.pririlix.sheshidu.bean.MyPersonalBean;
 import com.pririlix.sheshidu.bean.TagBean;
@@ -83,6 +85,23 @@ public class InteresttagActivity extends BaseActivity implements TagContract.Tag
         gson = new Gson();
         IupPersonalInfopresenter = new UpPersonalInfoPresenter();
         IupPersonalInfopresenter.attachView(this);
+        TagList = chooseList;
+        // The right text saves the picked tags by id, comma-joined, as the profile's "tag".
+        setmOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick() {
+                objectsdd = new ArrayList<>();
+                for (TagBean.DataBean group : labelAdapter.getData()) {
+                    for (TagBean.DataBean.ChildTagManageVOListBean child : group.getChildTagManageVOList()) {
+                        if (TagList.contains(child.getTagName())) {
+                            objectsdd.add(Integer.valueOf(child.getTagId()));
+                        }
+                    }
+                }
+                join = android.text.TextUtils.join(",", objectsdd);
+                IupPersonalInfopresenter.requestUpPersonalInfoData(gson.toJson(java.util.Collections.singletonMap("tag", join)));
+            }
+        });
         backFinsh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +124,16 @@ public class InteresttagActivity extends BaseActivity implements TagContract.Tag
 
     @Override
     public void showData(String s) {
-
+        try {
+            org.json.JSONObject reply = new org.json.JSONObject(s);
+            if (reply.getInt("status") == 0) {
+                SpUtils.putString(this, "isLabelRefresh", "true");
+                finish();
+            }
+            ToastUtil.showShort(this, reply.optString("msg"));
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
