@@ -15,6 +15,7 @@ import com.pririlix.sheshidu.activity.ModifyAutographActivity;
 import com.pririlix.sheshidu.activity.ModifyNameActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PersonalDataActivity;
+import com.pririlix.sheshidu.activity.RecentVisitorsActivity;
 import com.pririlix.sheshidu.backend.Store;
 
 import org.junit.After;
@@ -207,6 +208,23 @@ public class ProfileTest {
         host.settle();
         assertFalse(picked.contains(""));
         assertTrue(texts(laidOut(profile.get(), R.id.tagParent_recycle)).containsAll(picked));
+    }
+
+    @Test
+    public void aVisitToMyHomePageShowsInMyRecentVisitors() throws Exception {
+        long me = host.signIn("13800000023", "阿狸");
+        host.signIn("13800000024", "桃子");
+        AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class).putExtra("focusUserIds", me));
+        host.settle();
+        host.signIn("13800000023", "阿狸");
+        ActivityController<MainActivity> main = myPage();
+        pause();
+        main.get().findViewById(R.id.my_recent_visitors).performClick();
+        Intent visitors = nextStarted();
+        assertEquals(RecentVisitorsActivity.class.getName(), visitors.getComponent().getClassName());
+        Activity list = AppHost.open(visitors);
+        host.settle();
+        assertTrue(texts(list.findViewById(R.id.recentvisitors_recycle)).contains("桃子"));
     }
 
     @Test

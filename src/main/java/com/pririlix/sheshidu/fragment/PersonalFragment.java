@@ -73,6 +73,7 @@ import com.pririlix.sheshidu.activity.PerfectTheShopActivity;
 import com.pririlix.sheshidu.activity.PersonalDataActivity;
 import com.pririlix.sheshidu.activity.PersonalSigninActivity;
 import com.pririlix.sheshidu.activity.QuestionCenterActivity;
+import com.pririlix.sheshidu.activity.RecentVisitorsActivity;
 import com.pririlix.sheshidu.activity.ScaneSuccessOfErroeActivity;
 import com.pririlix.sheshidu.activity.Setactivity;
 import com.pririlix.sheshidu.activity.StaffQuitTheTeamActivity;
@@ -731,7 +732,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
                 break;
             case R.id.my_recent_visitors://最近访客
                 if (DontDobleClickUtils.isFastClick()) {
-
+                    skipActivity(RecentVisitorsActivity.class);
                 }
                 break;
             case R.id.per_intation://邀请有礼
