@@ -259,6 +259,31 @@ public class ChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anAcceptedFriendIsListedUnderTheLetterOfTheirNameOnTheFriendsTab() throws Exception {
+        long me = host.signIn("13800000125", "阿强");
+        host.signIn("13800000126", "小美");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("receiveId", me);
+        host.call("POST", "imnotification/insert", ask);
+        host.signIn("13800000125", "阿强");
+        JsonObject accept = new JsonObject();
+        accept.add("id", host.call("GET", "imnotification/findAll/1/10", null).getAsJsonObject("data")
+                .getAsJsonArray("rows").get(0).getAsJsonObject().get("id"));
+        host.call("PUT", "imnotification/updateFriends", accept);
+
+        Activity main = Robolectric.buildActivity(com.pririlix.sheshidu.activity.MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_news).performClick();
+        host.settle();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager_news)).setCurrentItem(1);
+        host.settle();
+        List<String> shown = ProfileTest.texts(main.findViewById(R.id.friends_recycler));
+        assertTrue(shown.toString(), shown.contains("小美"));
+        assertEquals("X", shown.get(shown.indexOf("小美") - 1));
+    }
+
+    @Test
     public void aNewFanCountsAsANotificationUntilTheFansPageIsOpened() throws Exception {
         long me = host.signIn("13800000131", "阿强");
         host.signIn("13800000132", "小美");

@@ -106,6 +106,27 @@ final class MessageRoutes {
         store.table("notification").insert(n);
     }
 
+    /**
+     * The friend list's A-Z index letter of a name: a Latin first letter itself, a common Chinese
+     * character by its pinyin (the Chinese collation orders those by pinyin; each bound is the
+     * first character of its letter), anything else "#".
+     */
+    static String letter(String name) {
+        String first = name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase();
+        if (first.matches("[A-Z]")) {
+            return first;
+        }
+        java.text.Collator c = java.text.Collator.getInstance(java.util.Locale.CHINA);
+        String bounds = "阿芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
+        String letters = "ABCDEFGHJKLMNOPQRSTWXYZ";
+        for (int i = bounds.length() - 1; i >= 0 && c.compare(first, "座") <= 0; i--) {
+            if (c.compare(first, bounds.substring(i, i + 1)) >= 0) {
+                return letters.substring(i, i + 1);
+            }
+        }
+        return "#";
+    }
+
     static boolean friends(Store store, long a, long b) {
         return store.table("friend").find(x -> Store.num(x, "userId", 0) == a && Store.num(x, "friendId", 0) == b) != null;
     }
@@ -628,6 +649,7 @@ final class MessageRoutes {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", u.get("userId").getAsLong());
                 o.addProperty("nickName", Store.str(u, "nickName", ""));
+                o.addProperty("letter", letter(Store.str(u, "nickName", "")));
                 o.addProperty("avatarUrl", Store.str(u, "avatarUrl", ""));
                 o.addProperty("isMember", Store.num(u, "isMember", 0));
                 o.addProperty("colorfulName", Store.str(u, "colorfulName"));
