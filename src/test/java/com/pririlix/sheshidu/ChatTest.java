@@ -325,6 +325,56 @@ public class ChatTest {
         assertTrue(matching.isFinishing());
     }
 
+    private static List<String> allRows(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return ProfileTest.texts(list);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMatchingTabsBarrageShowsASentLineAndItsChatRoomBothUsersLines() throws Exception {
+        long her = host.signIn("13800000143", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        host.signIn("13800000144", "阿强");
+        Activity main = Robolectric.buildActivity(com.pririlix.sheshidu.activity.MainActivity.class).setup().get();
+        host.settle();
+        List<String> launched = new ArrayList<>();
+        ((android.view.ViewGroup) main.findViewById(R.id.barrage1)).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                launched.addAll(ProfileTest.texts(child));
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        main.findViewById(R.id.pop_send).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.pop_send).performClick();
+        assertEquals("请输入发表的内容...", ShadowToast.getTextOfLatestToast());
+        ((EditText) pop.findViewById(R.id.pop_edt)).setText("今晚开黑");
+        ProfileTest.pause();
+        pop.findViewById(R.id.pop_send).performClick();
+        host.settle();
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        after(1000);
+        assertTrue(launched.contains("今晚开黑"));
+
+        ProfileTest.pause();
+        main.findViewById(R.id.Ll_ChatRoom).performClick();
+        Activity room = AppHost.open(nextStarted());
+        after(600);
+        phone.send("{\"action\":7,\"chatMsg\":{\"sendId\":" + her + ",\"receiveId\":1,\"content\":\"有人吗\",\"type\":1},\"extand\":\"0\"}");
+        ((EditText) room.findViewById(R.id.et_content)).setText("我在");
+        ProfileTest.pause();
+        room.findViewById(R.id.btn_send).performClick();
+        Thread.sleep(300);
+        after(600);
+        assertTrue(allRows(room.findViewById(R.id.chatmsgs_listView)).containsAll(List.of("有人吗", "我在")));
+    }
+
     @Test
     public void aNonMemberHasThreeFreeMatchesADayAndTheFourthIsRefused() throws Exception {
         host.signIn("13800000151", "小美");
