@@ -278,6 +278,27 @@ public class ProfileTest {
         assertFalse(texts(list.findViewById(R.id.recyclerview)).contains("坏蛋"));
     }
 
+    @Test
+    public void unblockingFromSomeonesHomePageSaysSoAndTakesThemOff() throws Exception {
+        long other = asOther("13800000034", "坏蛋", null, null, null);
+        long me = host.signIn("13800000033", "好人");
+        JsonObject block = new JsonObject();
+        block.addProperty("shieldId", other);
+        host.call("POST", "shielduser/insert", block);
+        Activity page = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class).putExtra("focusUserIds", other));
+        host.settle();
+        page.findViewById(R.id.baseright_img).performClick();
+        host.settle();
+        View unblock = field(page, "other_pop_collectionoff");
+        assertEquals(View.VISIBLE, unblock.getVisibility());
+        unblock.performClick();
+        host.settle();
+        assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
+        synchronized (host.backend().store) {
+            assertEquals(0, host.backend().store.table("shield").count(x -> Store.num(x, "userId", 0) == me));
+        }
+    }
+
     /** The device's location fix, stored where MainActivity's location listener stores it. */
     static void located() {
         com.pririlix.sheshidu.Utils.SpMainLocationUtils.putString(RuntimeEnvironment.getApplication(), "mainLat", "30.210523");

@@ -268,11 +268,12 @@ final class SocialRoutes {
             long me = req.userId();
             return Reply.ok(shielded(store, me, req.varLong("shieldId")) ? 1 : 0);
         });
+        // the home page shows data as its message
         r.delete("/shielduser/findShieldId/{shieldId}", req -> {
             long me = req.userId();
             long other = req.varLong("shieldId");
             store.table("shield").remove(x -> Store.num(x, "userId", 0) == me && Store.num(x, "shieldId", 0) == other);
-            return Reply.okMsg("已移出黑名单", null);
+            return Reply.okMsg("已移出黑名单", "已移出黑名单");
         });
         r.delete("/shielduser/deleteById/{id}", req -> {
             long me = req.userId();
