@@ -153,6 +153,60 @@ public class ChatTest {
     }
 
     @Test
+    public void aOneToOneChatShowsEachSidesNewMessageAndARecall() throws Exception {
+        long her = host.signIn("13800000103", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        long me = host.signIn("13800000104", "阿强");
+        Activity chat = chatFromHomePage(her);
+        after(600);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好呀");
+        chat.findViewById(R.id.btn_send).performClick();
+        after(600);
+        View newest = chat.findViewById(R.id.chatmsgs_listView);
+        assertTrue(ProfileTest.texts(newest).toString(), ProfileTest.texts(newest).contains("你好呀"));
+
+        newest.findViewById(R.id.tv_content).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_cehui_chat).performClick();
+        Thread.sleep(300);
+        after(600);
+        assertTrue(ProfileTest.texts(newest).toString(), ProfileTest.texts(newest).contains("您已撤回一条消息"));
+        assertEquals(2, phone.received.size());
+
+        phone.send("{\"action\":2,\"chatMsg\":{\"sendId\":" + her + ",\"receiveId\":" + me
+                + ",\"content\":\"你也好\",\"type\":1},\"extand\":\"0\"}");
+        Thread.sleep(300);
+        after(600);
+        assertTrue(ProfileTest.texts(newest).toString(), ProfileTest.texts(newest).contains("你也好"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPictureFromTheGalleryIsSentInChat() throws Exception {
+        long her = host.signIn("13800000105", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        host.signIn("13800000106", "阿强");
+        Activity chat = chatFromHomePage(her);
+        after(600);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.imagecamera_img).performClick();
+        Intent gallery = nextStarted();
+        java.io.File f = java.io.File.createTempFile("pick", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+        m.setPath(f.getAbsolutePath());
+        m.setCompressPath(f.getAbsolutePath());
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(List.of(m))));
+        host.settle();
+
+        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(frame);
+        assertEquals("1", frame.get("extand").getAsString());
+        assertTrue(frame.getAsJsonObject("chatMsg").get("content").getAsString().startsWith(host.backend().baseUrl));
+    }
+
+    @Test
     public void anEmptyMessageIsNotSent() throws Exception {
         long her = host.signIn("13800000111", "小美");
         Peer phone = new Peer(her, 30.2, 120.2);
@@ -205,6 +259,31 @@ public class ChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anAcceptedFriendIsListedUnderTheLetterOfTheirNameOnTheFriendsTab() throws Exception {
+        long me = host.signIn("13800000125", "阿强");
+        host.signIn("13800000126", "小美");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("receiveId", me);
+        host.call("POST", "imnotification/insert", ask);
+        host.signIn("13800000125", "阿强");
+        JsonObject accept = new JsonObject();
+        accept.add("id", host.call("GET", "imnotification/findAll/1/10", null).getAsJsonObject("data")
+                .getAsJsonArray("rows").get(0).getAsJsonObject().get("id"));
+        host.call("PUT", "imnotification/updateFriends", accept);
+
+        Activity main = Robolectric.buildActivity(com.pririlix.sheshidu.activity.MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_news).performClick();
+        host.settle();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager_news)).setCurrentItem(1);
+        host.settle();
+        List<String> shown = ProfileTest.texts(main.findViewById(R.id.friends_recycler));
+        assertTrue(shown.toString(), shown.contains("小美"));
+        assertEquals("X", shown.get(shown.indexOf("小美") - 1));
+    }
+
+    @Test
     public void aNewFanCountsAsANotificationUntilTheFansPageIsOpened() throws Exception {
         long me = host.signIn("13800000131", "阿强");
         host.signIn("13800000132", "小美");
@@ -244,6 +323,56 @@ public class ChatTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(her), chat.getStringExtra("herId"));
         assertTrue(matching.isFinishing());
+    }
+
+    private static List<String> allRows(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return ProfileTest.texts(list);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMatchingTabsBarrageShowsASentLineAndItsChatRoomBothUsersLines() throws Exception {
+        long her = host.signIn("13800000143", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        host.signIn("13800000144", "阿强");
+        Activity main = Robolectric.buildActivity(com.pririlix.sheshidu.activity.MainActivity.class).setup().get();
+        host.settle();
+        List<String> launched = new ArrayList<>();
+        ((android.view.ViewGroup) main.findViewById(R.id.barrage1)).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                launched.addAll(ProfileTest.texts(child));
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        main.findViewById(R.id.pop_send).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.pop_send).performClick();
+        assertEquals("请输入发表的内容...", ShadowToast.getTextOfLatestToast());
+        ((EditText) pop.findViewById(R.id.pop_edt)).setText("今晚开黑");
+        ProfileTest.pause();
+        pop.findViewById(R.id.pop_send).performClick();
+        host.settle();
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        after(1000);
+        assertTrue(launched.contains("今晚开黑"));
+
+        ProfileTest.pause();
+        main.findViewById(R.id.Ll_ChatRoom).performClick();
+        Activity room = AppHost.open(nextStarted());
+        after(600);
+        phone.send("{\"action\":7,\"chatMsg\":{\"sendId\":" + her + ",\"receiveId\":1,\"content\":\"有人吗\",\"type\":1},\"extand\":\"0\"}");
+        ((EditText) room.findViewById(R.id.et_content)).setText("我在");
+        ProfileTest.pause();
+        room.findViewById(R.id.btn_send).performClick();
+        Thread.sleep(300);
+        after(600);
+        assertTrue(allRows(room.findViewById(R.id.chatmsgs_listView)).containsAll(List.of("有人吗", "我在")));
     }
 
     @Test

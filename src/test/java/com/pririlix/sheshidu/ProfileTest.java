@@ -15,6 +15,7 @@ import com.pririlix.sheshidu.activity.ModifyAutographActivity;
 import com.pririlix.sheshidu.activity.ModifyNameActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PersonalDataActivity;
+import com.pririlix.sheshidu.activity.RecentVisitorsActivity;
 import com.pririlix.sheshidu.backend.Store;
 
 import org.junit.After;
@@ -161,6 +162,63 @@ public class ProfileTest {
         assertFalse(edit.isFinishing());
     }
 
+    private static View laidOut(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return v;
+    }
+
+    @Test
+    public void pickedInterestTagsShowOnTheProfileAndSavingNoneKeepsTheAddButton() throws Exception {
+        host.signIn("13800000013", "小绿");
+        ActivityController<PersonalDataActivity> profile = Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        host.settle();
+        profile.get().findViewById(R.id.tagshow_addimag).performClick();
+        Activity tags = AppHost.open(nextStarted());
+        host.settle();
+        tags.findViewById(R.id.right_text).performClick();
+        host.settle();
+        assertTrue(tags.isFinishing());
+        profile.pause().resume();
+        host.settle();
+        assertEquals(View.VISIBLE, profile.get().findViewById(R.id.showtag_layout).getVisibility());
+
+        profile.get().findViewById(R.id.tagshow_addimag).performClick();
+        tags = AppHost.open(nextStarted());
+        host.settle();
+        ViewGroup children = laidOut(tags, R.id.tag_hander_recycle).findViewById(R.id.label_children);
+        List<String> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            children.getChildAt(i).performClick();
+            picked.add(((TextView) children.getChildAt(i).findViewById(R.id.label_child)).getText().toString());
+        }
+        tags.findViewById(R.id.right_text).performClick();
+        host.settle();
+        assertTrue(tags.isFinishing());
+        profile.pause().resume();
+        host.settle();
+        assertFalse(picked.contains(""));
+        assertTrue(texts(laidOut(profile.get(), R.id.tagParent_recycle)).containsAll(picked));
+    }
+
+    @Test
+    public void aVisitToMyHomePageShowsInMyRecentVisitors() throws Exception {
+        long me = host.signIn("13800000023", "阿狸");
+        host.signIn("13800000024", "桃子");
+        AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class).putExtra("focusUserIds", me));
+        host.settle();
+        host.signIn("13800000023", "阿狸");
+        ActivityController<MainActivity> main = myPage();
+        pause();
+        main.get().findViewById(R.id.my_recent_visitors).performClick();
+        Intent visitors = nextStarted();
+        assertEquals(RecentVisitorsActivity.class.getName(), visitors.getComponent().getClassName());
+        Activity list = AppHost.open(visitors);
+        host.settle();
+        assertTrue(texts(list.findViewById(R.id.recentvisitors_recycle)).contains("桃子"));
+    }
+
     @Test
     public void aFollowByAnotherUserShowsInMyFansAndMyCounts() throws Exception {
         long me = host.signIn("13800000021", "阿狸");
@@ -210,6 +268,27 @@ public class ProfileTest {
             assertEquals(0, host.backend().store.table("shield").count(x -> Store.num(x, "userId", 0) == me));
         }
         assertFalse(texts(list.findViewById(R.id.recyclerview)).contains("坏蛋"));
+    }
+
+    @Test
+    public void unblockingFromSomeonesHomePageSaysSoAndTakesThemOff() throws Exception {
+        long other = asOther("13800000034", "坏蛋", null, null, null);
+        long me = host.signIn("13800000033", "好人");
+        JsonObject block = new JsonObject();
+        block.addProperty("shieldId", other);
+        host.call("POST", "shielduser/insert", block);
+        Activity page = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class).putExtra("focusUserIds", other));
+        host.settle();
+        page.findViewById(R.id.baseright_img).performClick();
+        host.settle();
+        View unblock = field(page, "other_pop_collectionoff");
+        assertEquals(View.VISIBLE, unblock.getVisibility());
+        unblock.performClick();
+        host.settle();
+        assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
+        synchronized (host.backend().store) {
+            assertEquals(0, host.backend().store.table("shield").count(x -> Store.num(x, "userId", 0) == me));
+        }
     }
 
     /** The device's location fix, stored where MainActivity's location listener stores it. */

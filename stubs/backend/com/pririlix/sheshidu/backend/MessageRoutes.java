@@ -9,7 +9,7 @@
 // AIter/Discuss/Fabulou/Fans/SystemNotificationActivity, ChatRoomActivity, ChatRoomListActivity,
 // GroupAnnouncementActivity, HomeChatRoomActivity, UserOrderDeatilsActivity): the frames the chat
 // socket carries are kept through record() - "chatMessage" {id, sendId, receiveId, content,
-// types "0" text / "1" image / "2" voice / "4" location, status 1 / 0 recalled, deletedBy [],
+// types "0" text / "1" image / "2" voice / "4" location / "6" recalled, status 1 / 0 recalled, deletedBy [],
 // sendTime}, "groupMessage" {id, groupId = a bureau's id (its group chat), sendId, content,
 // types, sendTime}, "roomMessage" {id, numbers = the public room, sendId, content, types,
 // sendTime}; a user's last socket position is the user's lat / lng. A friend request is a
@@ -69,6 +69,7 @@ final class MessageRoutes {
             JsonObject m = store.table("chatMessage").byId(Store.num(msg, "msgId", 0));
             if (m != null && Store.num(m, "sendId", 0) == sendId) {
                 m.addProperty("status", 0);
+                m.addProperty("types", 6);
             }
         } else if (action == 5 && receiveId != 0 && !"7".equals(extand)) {
             JsonObject m = new JsonObject();
@@ -99,6 +100,27 @@ final class MessageRoutes {
         n.addProperty("isRead", 0);
         n.addProperty("createTime", Store.now());
         store.table("notification").insert(n);
+    }
+
+    /**
+     * The friend list's A-Z index letter of a name: a Latin first letter itself, a common Chinese
+     * character by its pinyin (the Chinese collation orders those by pinyin; each bound is the
+     * first character of its letter), anything else "#".
+     */
+    static String letter(String name) {
+        String first = name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase();
+        if (first.matches("[A-Z]")) {
+            return first;
+        }
+        java.text.Collator c = java.text.Collator.getInstance(java.util.Locale.CHINA);
+        String bounds = "阿芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
+        String letters = "ABCDEFGHJKLMNOPQRSTWXYZ";
+        for (int i = bounds.length() - 1; i >= 0 && c.compare(first, "座") <= 0; i--) {
+            if (c.compare(first, bounds.substring(i, i + 1)) >= 0) {
+                return letters.substring(i, i + 1);
+            }
+        }
+        return "#";
     }
 
     static boolean friends(Store store, long a, long b) {
@@ -141,8 +163,8 @@ final class MessageRoutes {
         d.addProperty("groupName", Store.str(g, "imGroupName", Store.str(g, "groupName", "")));
         d.addProperty("announcement", Store.str(g, "imAnnouncement", ""));
         d.addProperty("userId", Store.num(g, "userId", 0));
-        d.addProperty("types", Store.num(g, "types", 1));
         List<JsonObject> msgs = store.table("groupMessage").list(x -> Store.num(x, "groupId", 0) == gid);
+        d.addProperty("types", msgs.isEmpty() ? 0 : Store.num(msgs.get(msgs.size() - 1), "types", 0));
         d.addProperty("content", msgs.isEmpty() ? "" : Store.str(msgs.get(msgs.size() - 1), "content", ""));
         JsonArray members = new JsonArray();
         for (long id : groupMembers(store, gid)) {
@@ -506,14 +528,11 @@ final class MessageRoutes {
             }
             return Reply.page(rows, (int) Store.num(body, "pageNum", 1), (int) Store.num(body, "pageSize", 20));
         });
-        // ChatRommBean: body {groupId, pageNum, pageSize}: the group's messages, newest first
+        // ChatRommBean: body {groupId, pageNum, pageSize}: the group's messages, newest first (the
+        // app asks through HomeRetrofitUtils, without a token)
         r.post("/businessim/findGroupChat", req -> {
-            long me = req.userId();
             JsonObject body = req.json();
             long gid = Store.num(body, "groupId", 0);
-            if (!groupMembers(store, gid).contains(me)) {
-                return Reply.fail(1, "群聊不存在");
-            }
             List<JsonObject> rows = new java.util.ArrayList<>();
             for (JsonObject m : store.table("groupMessage").newestFirst(x -> Store.num(x, "groupId", 0) == gid)) {
                 JsonObject v = m.deepCopy();
@@ -620,6 +639,7 @@ final class MessageRoutes {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", u.get("userId").getAsLong());
                 o.addProperty("nickName", Store.str(u, "nickName", ""));
+                o.addProperty("letter", letter(Store.str(u, "nickName", "")));
                 o.addProperty("avatarUrl", Store.str(u, "avatarUrl", ""));
                 o.addProperty("isMember", Store.num(u, "isMember", 0));
                 o.addProperty("colorfulName", Store.str(u, "colorfulName"));
