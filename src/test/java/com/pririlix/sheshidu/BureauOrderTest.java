@@ -25,6 +25,7 @@ import com.pririlix.sheshidu.activity.GroupBureauPayActivity;
 import com.pririlix.sheshidu.activity.GroupBureauStactActivity;
 import com.pririlix.sheshidu.activity.GroupOfficeListActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.MyOrderActivity;
 import com.pririlix.sheshidu.activity.MyOrderDetailsActivity;
 import com.pririlix.sheshidu.activity.OrderMangerRefundErrorAndPendingActivity;
 import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
@@ -200,6 +201,25 @@ public class BureauOrderTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void anUnpaidSeatIsPaidFromThePendingOrdersAtItsPrice() throws Exception {
+        storeWithBureau();
+        as("小李");
+        JsonObject body = new JsonObject();
+        body.addProperty("groupId", groupId);
+        body.addProperty("amount", 1);
+        String no = host.call("POST", "business/order/generateOrder", body).getAsJsonObject("data").get("outTradeNo").getAsString();
+
+        Activity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(app(), MyOrderActivity.class).putExtra("types", "1")).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        host.settle();
+        tap(row(orders, R.id.pending_payment_recycle, 0).findViewById(R.id.tv_button));
+        Intent pay = nextStarted(GroupBureauPayActivity.class);
+        assertEquals(no, pay.getStringExtra("outTradeNo"));
+        assertEquals("100.00", pay.getStringExtra("moneys"));
     }
 
     @Test

@@ -835,13 +835,12 @@ final class MerchantRoutes {
             setStatus(o, 1);
             return Reply.okMsg("订单已取消", null);
         });
-        // the order with bureau and store names (buyer, or the store's owner and staff)
+        // the order with bureau and store names, by its number: OrderMangerPendingAndPayActivity and
+        // MyOrderStactActivity ask through HomeRetrofitUtils, which sends no token
         r.get("/business/order/getOrderDetail/{outTradeNo}", req -> {
-            long userId = req.userId();
             sweep(store);
             JsonObject o = order(store, req.var("outTradeNo"));
-            JsonObject b = businessOf(store, userId);
-            if (o == null || (Store.num(o, "userId", 0) != userId && (b == null || id(b) != Store.num(o, "businessId", 0)))) {
+            if (o == null) {
                 return Reply.fail(1, "订单不存在");
             }
             return Reply.ok(orderView(store, o));
