@@ -65,6 +65,18 @@ final class MessageRoutes {
             m.add("deletedBy", new JsonArray());
             m.addProperty("sendTime", Store.now());
             store.table("chatMessage").insert(m);
+            // the app saves both chat rows over HTTP at the same time as it sends the frame: rows
+            // already there take the message here, and the receiver's counts it unread
+            for (JsonObject c : store.table("chatList").list(x -> (Store.num(x, "userId", 0) == sendId
+                    && Store.num(x, "receiveId", 0) == receiveId) || (Store.num(x, "userId", 0) == receiveId
+                    && Store.num(x, "receiveId", 0) == sendId))) {
+                c.add("content", m.get("content"));
+                c.add("types", m.get("types"));
+                c.add("sendTime", m.get("sendTime"));
+                if (Store.num(c, "userId", 0) == receiveId) {
+                    c.addProperty("countStatus", Store.num(c, "countStatus", 0) + 1);
+                }
+            }
         } else if (action == 0) {
             JsonObject m = store.table("chatMessage").byId(Store.num(msg, "msgId", 0));
             if (m != null && Store.num(m, "sendId", 0) == sendId) {
@@ -208,8 +220,9 @@ final class MessageRoutes {
             }
             return Reply.page(rows, req.varInt("pageNum"), req.varInt("pageSize"));
         });
-        // after a message, once per direction: the owner's row for the other side gets the
-        // latest message; the receiver's row counts it unread
+        // on opening a chat and after a message, once per direction: the owner's row for the other
+        // side, with the latest message; a new row counts the other side's messages unread (record()
+        // counts those that come later)
         Router.Handler saveChat = req -> {
             long me = req.userId();
             long owner = req.varLong("userId");
@@ -226,7 +239,8 @@ final class MessageRoutes {
                 row = new JsonObject();
                 row.addProperty("userId", owner);
                 row.addProperty("receiveId", other);
-                row.addProperty("countStatus", 0);
+                row.addProperty("countStatus", store.table("chatMessage").list(x -> Store.num(x, "sendId", 0) == other
+                        && Store.num(x, "receiveId", 0) == owner).size());
                 row.addProperty("isShield", 0);
                 t.insert(row);
             }
@@ -237,9 +251,6 @@ final class MessageRoutes {
             row.addProperty("content", last == null ? "" : Store.str(last, "content", ""));
             row.addProperty("types", last == null ? 0 : Store.num(last, "types", 0));
             row.addProperty("sendTime", last == null ? Store.now() : Store.str(last, "sendTime", Store.now()));
-            if (owner != me && last != null && Store.num(last, "sendId", 0) == me) {
-                row.addProperty("countStatus", Store.num(row, "countStatus", 0) + 1);
-            }
             return Reply.okMsg("保存成功", null);
         };
         r.get("/im/saveChatList/{userId}/{receiveId}", saveChat);
