@@ -109,6 +109,17 @@ public class LoginTest {
         return login;
     }
 
+    /** The registration profile form filled in and sent: sex, nickname, birthday, industry. */
+    private void fillProfile(Activity profile, int sex, String name, String birthday) throws Exception {
+        host.settle();
+        profile.findViewById(sex).performClick();
+        type(profile, R.id.writepersona_names, name);
+        // The birthday and industry pickers write their choice into these two fields.
+        ((TextView) profile.findViewById(R.id.writepersona_birthday)).setText(birthday);
+        ((TextView) profile.findViewById(R.id.writepersona_industry)).setText("学生");
+        profile.findViewById(R.id.writepersona_nextstep).performClick();
+    }
+
     private void assertLoggedInAs(JsonObject user) {
         assertEquals(user.get("userId").getAsString(), SpUtils.getString(app, "userId"));
         assertEquals(user.get("nickName").getAsString(), SpUtils.getString(app, "nickName"));
@@ -138,14 +149,7 @@ public class LoginTest {
         host.settle();
         type(code, R.id.etYzm, host.backend().latestSmsCode(phone));
 
-        Activity profile = AppHost.open(nextStarted(PersonalwriteActivity.class));
-        host.settle();
-        profile.findViewById(R.id.writepersona_man_layoutf).performClick();
-        type(profile, R.id.writepersona_names, "阿山");
-        // The birthday and industry pickers write their choice into these two fields.
-        ((TextView) profile.findViewById(R.id.writepersona_birthday)).setText("1999-05-20");
-        ((TextView) profile.findViewById(R.id.writepersona_industry)).setText("学生");
-        profile.findViewById(R.id.writepersona_nextstep).performClick();
+        fillProfile(AppHost.open(nextStarted(PersonalwriteActivity.class)), R.id.writepersona_man_layoutf, "阿山", "1999-05-20");
 
         Activity tags = AppHost.open(nextStarted(RegisterTagActivity.class));
         host.settle();
@@ -323,13 +327,7 @@ public class LoginTest {
 
         Intent toProfile = nextStarted(PersonalwriteActivity.class);
         assertEquals("0", toProfile.getStringExtra("logintag"));
-        Activity profile = AppHost.open(toProfile);
-        host.settle();
-        profile.findViewById(R.id.writepersona_woman_layoutf).performClick();
-        type(profile, R.id.writepersona_names, "小雨");
-        ((TextView) profile.findViewById(R.id.writepersona_birthday)).setText("2001-03-08");
-        ((TextView) profile.findViewById(R.id.writepersona_industry)).setText("学生");
-        profile.findViewById(R.id.writepersona_nextstep).performClick();
+        fillProfile(AppHost.open(toProfile), R.id.writepersona_woman_layoutf, "小雨", "2001-03-08");
 
         Activity tags = AppHost.open(nextStarted(RegisterTagActivity.class));
         JsonObject user = host.backend().store.userByPhone(phone);

@@ -218,8 +218,8 @@ public class PlayWithTest {
         assertNotNull(playOrder(buyer));
     }
 
-    /** An order the player accepted and the buyer asked to cancel; returns its number. */
-    private String cancelAsked() throws Exception {
+    /** The approved player's game, ordered by a buyer with D-coins (as ConfirmOrderActivity sends it); its number. */
+    private String orderedByTheBuyer() throws Exception {
         reviewedAndTakingOrders(playerApplies());
         buyerWithCoins();
         asBuyer();
@@ -228,7 +228,12 @@ public class PlayWithTest {
         body.addProperty("classifyId", 1);
         body.addProperty("number", 1);
         body.addProperty("serviceTime", "2030-01-01 20:00:00");
-        String no = host.call("POST", "playwith/order/insertOrder", body).getAsJsonObject("data").get("outTradeNo").getAsString();
+        return host.call("POST", "playwith/order/insertOrder", body).getAsJsonObject("data").get("outTradeNo").getAsString();
+    }
+
+    /** An order the player accepted and the buyer asked to cancel; returns its number. */
+    private String cancelAsked() throws Exception {
+        String no = orderedByTheBuyer();
         asPlayer();
         host.call("GET", "playwith/order/getOrder/" + no, null);
         // the buyer's order screen sends the request (it is not in this version of the app)
@@ -370,15 +375,7 @@ public class PlayWithTest {
 
     @Test
     public void thePlayerGivingTheOrderUpRefundsTheBuyer() throws Exception {
-        reviewedAndTakingOrders(playerApplies());
-        buyerWithCoins();
-        asBuyer();
-        JsonObject body = new JsonObject();
-        body.addProperty("manitoId", player);
-        body.addProperty("classifyId", 1);
-        body.addProperty("number", 1);
-        body.addProperty("serviceTime", "2030-01-01 20:00");
-        String no = host.call("POST", "playwith/order/insertOrder", body).getAsJsonObject("data").get("outTradeNo").getAsString();
+        String no = orderedByTheBuyer();
         assertEquals(280, Store.num(user(buyer), "dcoin", 0));
 
         Activity details = playerOpensTheOrder(no);
@@ -462,7 +459,8 @@ public class PlayWithTest {
         Activity details = playerOpensTheOrder(cancelAsked());
         TextView tips = details.findViewById(R.id.DetailsEscort_Tips);
         String first = tips.getText().toString();
-        assertTrue(first, first.startsWith("用户申请取消订单，请在 23小时59分"));
+        // a day from the request, counted in whole seconds on the screen's clock
+        assertTrue(first, first.matches("用户申请取消订单，请在 (23小时59分|24小时00分).*"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(first, tips.getText().toString());
         assertEquals("取消原因：临时有事", ((TextView) details.findViewById(R.id.DetailsEscort_reason)).getText().toString());
