@@ -209,6 +209,13 @@ public class PublishTest {
         host.settle();
         assertEquals("一起去看展 @阿竹 ", ((EditText) publish.findViewById(R.id.et_publish)).getText().toString());
 
+        // A second @ left without a pick keeps the one mention, in the text and in remindUid below.
+        publish.findViewById(R.id.aiteFriend).performClick();
+        AppHost.open(nextStarted(ChooseFriendsActivity.class)).findViewById(R.id.back).performClick();
+        composer.pause().resume();
+        host.settle();
+        assertEquals("一起去看展 @阿竹 ", ((EditText) publish.findViewById(R.id.et_publish)).getText().toString());
+
         pause();
         publish.findViewById(R.id.base_right).performClick();
         host.settle();

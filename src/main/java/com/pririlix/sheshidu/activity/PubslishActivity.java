@@ -174,7 +174,8 @@ public class PubslishActivity extends BaseActivity {
     private long startTime;    //开始时间
     private long endTime;     //结束时间
     /**
-     * Cleared before opening the album and after the first @ reload in onResume.
+     * Cleared before opening the album and after each @ reload in onResume, set again when @ opens
+     * ChooseFriendsActivity.
      */
     boolean imagegoin = true;
     private String outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -461,9 +462,12 @@ public class PubslishActivity extends BaseActivity {
                 showAlbum();
                 break;
             case R.id.aiteFriend:
-                // The draft is saved, the next onResume reads the pick that ChooseFriendsActivity
-                // stores under "aiteNames" (chosen by the sticky "AIters").
+                // The draft is saved and the last pick dropped, so the next onResume reads only a
+                // pick that ChooseFriendsActivity stores under "aiteNames" this time (chosen by the
+                // sticky "AIters").
                 imagegoin = true;
+                SpAiteUtils.clear(this);
+                dyName = null;
                 SpEtIdPubUtils.putString(this, "etId", etId.getText().toString());
                 SpEditextPubUtils.putString(this, "editextContent", etPublish.getText().toString());
                 EventBus.getDefault().postSticky("AIters");
@@ -1009,8 +1013,9 @@ public class PubslishActivity extends BaseActivity {
 
             } else {
                 // showAlbum sets imagegoin to false, and this branch sets it to false as well.
-                // Nothing in this class sets it back to true, so the @ reload below runs at most
-                // once per activity instance.
+                // The aiteFriend case sets it back to true, so the @ reload below runs on each
+                // return from ChooseFriendsActivity, and adds a mention only when a friend was
+                // picked there.
                 if (imagegoin) {
                     aiteName = SpAiteUtils.getList(this, "aiteNames");
 
