@@ -111,6 +111,8 @@ public class SearchTest {
         host.signIn("13500000052", "找找看");
         Activity search = search("观鸟");
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_layout).getVisibility());
+        // 综合, shown first, lists the post from the screen's first search.
+        assertNotNull("post not on 综合", findText(search.findViewById(R.id.comprehe_dynamic_recycle), POST));
 
         assertNotNull("post not found", result(search, R.id.radiobutton_dynamic, R.id.dynamicfrag_recycleview, POST));
         TextView user = result(search, R.id.radiobutton_user, R.id.search_userrecycle, "观鸟人");

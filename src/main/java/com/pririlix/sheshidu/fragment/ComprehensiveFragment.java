@@ -184,6 +184,11 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
             }
         });
 
+        // A search sent before this page was attached kept only its keyword (getActivity() was
+        // null then), so it runs again now that the page is here.
+        if (date != null) {
+            onCompreTypeClick(date);
+        }
     }
 
     @Override
