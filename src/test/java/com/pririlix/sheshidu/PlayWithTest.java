@@ -384,7 +384,6 @@ public class PlayWithTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.abandonorder_Sure).performClick();
         host.settle();
 
-        assertEquals(9, Store.num(playOrder(buyer), "status", -1));
         assertEquals(330, Store.num(user(buyer), "dcoin", 0));
         assertEquals(0, Store.num(user(player), "income", 0));
         List<JsonObject> bills;
@@ -392,6 +391,25 @@ public class PlayWithTest {
             bills = host.backend().store.table("dcoinBill").list(x -> Store.num(x, "userId", 0) == buyer);
         }
         assertEquals("陪玩订单取消退回", Store.str(bills.get(bills.size() - 1), "billDescribe"));
+
+        // the player's detail and order row show the end the app knows for it
+        details = playerOpensTheOrder(no);
+        assertEquals("订单已退款", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
+        assertEquals("你放弃订单，订单取消", ((TextView) details.findViewById(R.id.DetailsEscort_Tips)).getText().toString());
+        Activity record = Robolectric.buildActivity(OrdeReceivingRecordActivity.class).setup().get();
+        host.settle();
+        View row = row(record.findViewById(R.id.orderece_all_recycleview), 0);
+        assertEquals("已退款", ((TextView) row.findViewById(R.id.item_fragall_type)).getText().toString());
+    }
+
+    @Test
+    public void aStartedServiceCountsDownToTheBuyersConfirmation() throws Exception {
+        Activity details = playerOpensTheOrder(orderedByTheBuyer());
+        tap(details.findViewById(R.id.DetailsEscort_text2));   // 立即接单
+        tap(details.findViewById(R.id.DetailsEscort_text2));   // 开启服务
+        assertEquals("服务中", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
+        String tips = ((TextView) details.findViewById(R.id.DetailsEscort_Tips)).getText().toString();
+        assertTrue(tips, tips.matches("服务已完成，用户 (23小时59分|24小时00分).*"));
     }
 
     @Test

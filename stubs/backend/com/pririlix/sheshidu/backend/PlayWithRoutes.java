@@ -14,7 +14,7 @@
 // hour, orderCycle, orderStartTime, orderEndTime, orderOff 0 taking orders / 1 off, createTime,
 // updateTime}, "playOrder" {id, outTradeNo, userId, manitoId, skillId, classifyId, classifyNames,
 // icon, orderPrice, orderUnit, amount, totalPrice, serviceCharge, projectedIncome, serviceTime,
-// userRemark, status (the player's two-level status 0..9, see STATUS), before (status before a
+// userRemark, status (the player's two-level status 0..8, see STATUS), before (status before a
 // cancel / refund request), reasons..., createTime}, "playEvaluation" {outTradeNo, manitoId,
 // classifyId, userId, score, tag, content, createTime}, "playAppeal" {outTradeNo, side, content,
 // url, contactWay, createTime}.
@@ -33,9 +33,10 @@ final class PlayWithRoutes {
     /**
      * The player's order states (FragOrdeRreceiAllAdapter): 0 to accept, 1 to serve, 2 serving,
      * 3 cancel asked, 4 refund asked, 5 refund refused (may appeal), 6 in appeal, 7 finished,
-     * 8 refunded, 9 cancelled.
+     * 8 refunded: also a given-up or cancelled order, whose coins go back (订单已退款, 你放弃订单，订单取消
+     * on DetailsEscortReceiptActivity; the screens know no other end).
      */
-    static final String[] STATUS = {"待接单", "待服务", "服务中", "取消中", "退款中", "待申诉", "申诉中", "已完成", "已退款", "已取消"};
+    static final String[] STATUS = {"待接单", "待服务", "服务中", "取消中", "退款中", "待申诉", "申诉中", "已完成", "已退款"};
     /** The platform's share of a finished order, in percent. */
     static final int PLATFORM_PERCENT = 10;
 
@@ -106,6 +107,11 @@ final class PlayWithRoutes {
     private static void giveBack(Store store, JsonObject o, int status, String describe) {
         set(o, status);
         WalletRoutes.refund(store, Store.num(o, "userId", 0), Store.num(o, "totalPrice", 0), describe);
+    }
+
+    /** A deadline a day from now, as the order screens count down to it. */
+    private static String inADay() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 24 * 3600_000L));
     }
 
     private static Reply done(JsonObject o, String msg) {
@@ -436,11 +442,13 @@ final class PlayWithRoutes {
             }
             return done(o, "接单成功");
         });
+        // serviceConfirmTime: the buyer confirms the service within a day, or it counts as confirmed
+        // (the deadline both sides' order screens count down to while serving)
         r.get("/playwith/order/startService/{outTradeNo}", req -> {
             JsonObject o = mine(store, req, req.var("outTradeNo"), false, 1);
             if (o != null) {
                 set(o, 2);
-                o.addProperty("serviceConfirmTime", Store.now());
+                o.addProperty("serviceConfirmTime", inADay());
             }
             return done(o, "服务已开始");
         });
@@ -450,7 +458,7 @@ final class PlayWithRoutes {
             JsonObject o = mine(store, req, Store.str(body, "outTradeNo", ""), false, 0, 1);
             if (o != null) {
                 o.addProperty("manitoGiveUpReason", Store.str(body, "userCancelReason", ""));
-                giveBack(store, o, 9, "陪玩订单取消退回");
+                giveBack(store, o, 8, "陪玩订单取消退回");
             }
             return done(o, "已放弃订单");
         });
@@ -467,7 +475,7 @@ final class PlayWithRoutes {
         r.get("/playwith/order/cancelReceivingOrder/{outTradeNo}", req -> {
             JsonObject o = mine(store, req, req.var("outTradeNo"), true, 0);
             if (o != null) {
-                giveBack(store, o, 9, "陪玩订单取消退回");
+                giveBack(store, o, 8, "陪玩订单取消退回");
             }
             return done(o, "订单已取消");
         });
@@ -479,8 +487,7 @@ final class PlayWithRoutes {
             if (o != null) {
                 o.addProperty("before", status(o));
                 o.addProperty("userCancelReason", Store.str(body, "userCancelReason", ""));
-                o.addProperty("serviceCancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                        .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600_000L)));
+                o.addProperty("serviceCancelTime", inADay());
                 set(o, 3);
             }
             return done(o, "已申请取消");
@@ -488,7 +495,7 @@ final class PlayWithRoutes {
         r.get("/playwith/order/manitoAgreeCancelOrder/{outTradeNo}", req -> {
             JsonObject o = mine(store, req, req.var("outTradeNo"), false, 3);
             if (o != null) {
-                giveBack(store, o, 9, "陪玩订单取消退回");
+                giveBack(store, o, 8, "陪玩订单取消退回");
             }
             return done(o, "已同意取消");
         });
