@@ -99,6 +99,8 @@ public class StartTest {
         Notification shown = shadowOf(manager).getNotification(100);
         assertNotNull(shown);
         assertEquals("你有一条新消息", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        // Android 8 and later drop a notification whose channel is not registered
+        assertNotNull(manager.getNotificationChannel(String.valueOf(shown.getChannelId())));
         // from target 31 on the platform refuses a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE (Robolectric lets it be)
         assertTrue(RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion <= 30
                 || (shadowOf(shown.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
