@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,6 +102,8 @@ public class LoginTest {
         if (password != null) {
             login.findViewById(R.id.tv_login_switch).performClick();
             assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login_pwd).getVisibility());
+            assertTrue("the password field hides what is typed", ((EditText) login.findViewById(R.id.et_login_pwd))
+                    .getTransformationMethod() instanceof PasswordTransformationMethod);
             type(login, R.id.et_login_pwd, password);
         } else {
             assertFalse("the password field shows in code mode", login.findViewById(R.id.et_login_pwd).isShown());
