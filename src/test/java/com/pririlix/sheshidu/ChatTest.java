@@ -181,6 +181,21 @@ public class ChatTest {
     }
 
     @Test
+    public void theOtherSidesMessageShowsTheirNameNotTheReaders() throws Exception {
+        long her = host.signIn("13800000107", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        long me = host.signIn("13800000108", "阿强");
+        Activity chat = chatFromHomePage(her);
+        after(600);
+        phone.send("{\"action\":2,\"chatMsg\":{\"sendId\":" + her + ",\"receiveId\":" + me
+                + ",\"content\":\"你也好\",\"type\":1},\"extand\":\"0\"}");
+        Thread.sleep(300);
+        after(600);
+        List<String> shown = ProfileTest.texts(chat.findViewById(R.id.chatmsgs_listView));
+        assertEquals(shown.toString(), "小美", shown.get(shown.indexOf("你也好") - 1));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPictureFromTheGalleryIsSentInChat() throws Exception {
         long her = host.signIn("13800000105", "小美");

@@ -789,8 +789,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
 
         }
 
-        // Every row, sent or received, shows the stored "nickName".
-        helper.setText(R.id.username, SpUtils.getString(mContext, "nickName"));
+        // Sent rows show the stored "nickName"; received rows the other side's, the "herName" this chat was opened with.
+        helper.setText(R.id.username, item.getItemType() == 2 ? mactivity.getIntent().getStringExtra("herName") : SpUtils.getString(mContext, "nickName"));
 
         helper.getView(R.id.tv_content).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
