@@ -287,7 +287,7 @@ public class BureauOrderTest {
         paidOrder();
         sayInGroupChat("老板", "人齐了吗");
         Activity room = sayInGroupChat("小李", "马上到");
-        assertTrue(ProfileTest.texts(room.findViewById(R.id.chatmsgs_listView)).containsAll(java.util.List.of("人齐了吗", "马上到")));
+        assertTrue(ProfileTest.texts(room.findViewById(R.id.chatmsgs_listView)).containsAll(java.util.List.of("人齐了吗", "马上到", "老板", "小李")));
 
         Activity groups = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
         host.settle();

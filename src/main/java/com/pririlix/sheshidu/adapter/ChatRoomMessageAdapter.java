@@ -620,9 +620,8 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
             default:
                 break;
         }
-        // The name label is always set from the stored nickName preference, whoever sent the
-        // message.
-        helper.setText(R.id.username,SpUtils.getString(mContext,"nickName"));
+        // The name label shows the sender's nickName, as the group's message list gives it.
+        helper.setText(R.id.username,item.getNickName());
         //复制
         helper.getView(R.id.tv_content).setOnLongClickListener(new View.OnLongClickListener() {
             @Override

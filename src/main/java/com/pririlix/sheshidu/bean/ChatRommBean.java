@@ -30,6 +30,7 @@ public class ChatRommBean {
         public static class RowsBean implements MultiItemEntity {
             private String avatarUrl;
             private String content;
+            private String nickName;
             private long sendId;
             private String sendTime;
             private int show;
@@ -45,6 +46,10 @@ public class ChatRommBean {
 
             public String getContent() {
                 return content;
+            }
+
+            public String getNickName() {
+                return nickName;
             }
 
             public int getItemType() {
