@@ -4,7 +4,8 @@
  * pages in a ViewPager (CBLoopViewPager), each page made by a Holder from the CBViewHolderCreator,
  * loops through them when setCanLoop(true), shows a page indicator (the library's view id
  * R.id.loPageTurningPoint, declared in the app's res, a sibling of the ViewPager with RelativeLayout
- * params) and reports clicks with the index in the data list.
+ * params) and reports clicks with the index in the data list. Under wrap_content it is as tall as its
+ * page (a modest default while it has none).
  */
 package com.bigkoo.convenientbanner;
 
@@ -32,6 +33,7 @@ public class ConvenientBanner<T> extends LinearLayout {
 
     /** Pages offered on each side when looping; the pager starts in the middle. */
     private static final int LOOP_MULTIPLE = 300;
+    private static final int DEFAULT_HEIGHT_DP = 150;
 
     private final CBLoopViewPager viewPager;
     private final LinearLayout loPageTurningPoint;
@@ -110,6 +112,26 @@ public class ConvenientBanner<T> extends LinearLayout {
 
     public CBLoopViewPager getViewPager() {
         return viewPager;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+            int height = 0;
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                View page = viewPager.getChildAt(i);
+                page.measure(MeasureSpec.makeMeasureSpec(Math.max(width, 0), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, page.getMeasuredHeight());
+            }
+            if (height <= 0) {
+                height = (int) (DEFAULT_HEIGHT_DP * getResources().getDisplayMetrics().density);
+            }
+            height = Math.max(height + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight());
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private int realPosition(int position) {

@@ -3,7 +3,8 @@
  * No registry serves the 1.4.x library (the served 2.x has another API). This small replacement keeps
  * the members the app calls: after start() it shows the images in a ViewPager, each page made and
  * loaded by the ImageLoader, with a row of dots when the circle indicator style is set, turns the pages
- * every delay time while auto play is on, and reports clicks with the image's index.
+ * every delay time while auto play is on, and reports clicks with the image's index. Under wrap_content
+ * it is as tall as its page (a modest default while it has none).
  */
 package com.youth.banner;
 
@@ -37,6 +38,7 @@ public class Banner extends FrameLayout {
     private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
     private int indicatorGravity = BannerConfig.CENTER;
     private int delayTime = 2000;
+    private static final int DEFAULT_HEIGHT_DP = 150;
     private boolean isAutoPlay = true;
 
     private final Runnable turnPage = new Runnable() {
@@ -157,6 +159,26 @@ public class Banner extends FrameLayout {
             dot.setColor(i == selected ? Color.WHITE : 0x88FFFFFF);
             indicator.getChildAt(i).setBackground(dot);
         }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+            int height = 0;
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                View page = viewPager.getChildAt(i);
+                page.measure(MeasureSpec.makeMeasureSpec(Math.max(width, 0), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, page.getMeasuredHeight());
+            }
+            if (height <= 0) {
+                height = (int) (DEFAULT_HEIGHT_DP * getResources().getDisplayMetrics().density);
+            }
+            height = Math.max(height + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight());
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
