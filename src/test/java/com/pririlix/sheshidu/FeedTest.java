@@ -2,6 +2,7 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A2: the dynamics feed - reading a post, liking it, commenting on it, following its author. */
@@ -156,6 +158,20 @@ public class FeedTest {
         // The feed behind reloads and counts the comment too.
         View row = feed.findContainingItemView(findText(feed, POST));
         assertEquals("1", text(row, R.id.tv_comment));
+    }
+
+    /** On a phone-sized screen the post, its like and the comment box are in view under the title. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atPhoneSizeTheDetailShowsThePostAndTheCommentBox() throws Exception {
+        host.signIn("13600000046", "小屏");
+        Activity detail = openDetail(postRow());
+        for (int id : new int[]{R.id.dynamic_contexts, R.id.notlike, R.id.dynamic_commet}) {
+            View v = detail.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(detail.getResources().getResourceEntryName(id) + " is out of view",
+                    v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        }
     }
 
     @Test
