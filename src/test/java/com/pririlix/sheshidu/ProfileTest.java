@@ -2,9 +2,11 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -289,6 +291,32 @@ public class ProfileTest {
         synchronized (host.backend().store) {
             assertEquals(0, host.backend().store.table("shield").count(x -> Store.num(x, "userId", 0) == me));
         }
+    }
+
+    @Test
+    public void theHomePageMenuIsASheetAtTheBottomThatATapAboveCloses() throws Exception {
+        long other = asOther("13800000036", "坏蛋", null, null, null);
+        host.signIn("13800000035", "好人");
+        Activity page = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class).putExtra("focusUserIds", other));
+        host.settle();
+        page.findViewById(R.id.baseright_img).performClick();
+        host.settle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View root = menu.getContentView();
+        // beside 举报, on the sheet: the menu stays
+        int[] rootAt = new int[2], reportAt = new int[2];
+        root.getLocationInWindow(rootAt);
+        root.findViewById(R.id.other_pop_report).getLocationInWindow(reportAt);
+        touch(root, root.getWidth() - 10, reportAt[1] - rootAt[1] + 5);
+        assertTrue(menu.isShowing());
+        // on the page above the sheet: the menu closes
+        touch(root, root.getWidth() / 2, root.getHeight() / 4);
+        assertFalse(menu.isShowing());
+    }
+
+    private static void touch(View v, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The device's location fix, stored where MainActivity's location listener stores it. */
