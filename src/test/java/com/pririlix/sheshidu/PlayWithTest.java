@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -410,6 +411,7 @@ public class PlayWithTest {
         assertEquals("服务中", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
         String tips = ((TextView) details.findViewById(R.id.DetailsEscort_Tips)).getText().toString();
         assertTrue(tips, tips.matches("服务已完成，用户 (23小时59分|24小时00分).*"));
+        assertFalse("the serving order offers no action", details.findViewById(R.id.DetailsEscort_text2).isShown());
     }
 
     @Test
