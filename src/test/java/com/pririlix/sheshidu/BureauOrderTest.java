@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +26,9 @@ import com.pririlix.sheshidu.activity.GroupBureauPayActivity;
 import com.pririlix.sheshidu.activity.GroupBureauStactActivity;
 import com.pririlix.sheshidu.activity.GroupOfficeListActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.MerchantDetailsActivity;
 import com.pririlix.sheshidu.activity.MyOrderActivity;
+import com.pririlix.sheshidu.activity.MyOrderCommentActivity;
 import com.pririlix.sheshidu.activity.MyOrderDetailsActivity;
 import com.pririlix.sheshidu.activity.OrderMangerRefundErrorAndPendingActivity;
 import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
@@ -409,5 +412,44 @@ public class BureauOrderTest {
         assertEquals(0, order.get("orderStatus").getAsInt());
         assertTrue(host.backend().providerNotifyPaid(order.get("payOrderNo").getAsString()));
         assertEquals(2, order.get("orderStatus").getAsInt());
+    }
+
+    /** Two seats, paid and checked in, reviewed from 待评价; the buyer goes 组局 → 商家主页 and reads both reviews. */
+    @Test
+    public void aBuyerReadsBothReviewsOfTheStoreOnItsPage() throws Exception {
+        storeWithBureau();
+        JsonObject[] seats = {paidOrder(), paidOrder()};
+        as("老板");   // the store's phone checks both seats in (its coupon scan is another test's job)
+        for (JsonObject seat : seats) {
+            host.call("GET", "personal/order/confirmVerify/" + seat.get("outTradeNo").getAsString(), null);
+        }
+        as("小李");
+        for (String words : new String[]{"场地很大", "老板很热情"}) {
+            Activity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                    new Intent(app(), MyOrderActivity.class).putExtra("types", "3")).setup().get();
+            host.settle();
+            tap(row(orders, R.id.to_evaluatedrecycleview, 0));
+            Activity review = AppHost.open(nextStarted(MyOrderCommentActivity.class));
+            host.settle();
+            ((EditText) review.findViewById(R.id.et_content)).setText(words);
+            for (int id : new int[]{R.id.srv, R.id.srv1, R.id.srv2}) {
+                View stars = review.findViewById(id);
+                stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
+            }
+            tap(review, R.id.btnCommit);
+            nextStarted(ScaneSuccessOfErroeActivity.class);
+        }
+
+        Activity bureaus = Robolectric.buildActivity(GroupOfficeListActivity.class).setup().get();
+        host.settle();
+        tap(row(bureaus, R.id.group_recycleview, 0));
+        Activity bureau = AppHost.open(nextStarted(OrganizationDetailsActivity.class));
+        host.settle();
+        tap(bureau, R.id.buinessLL);
+        Activity store = AppHost.open(nextStarted(MerchantDetailsActivity.class));
+        host.settle();
+        assertEquals("老板很热情", ((TextView) row(store, R.id.ComentRecycle, 0).findViewById(R.id.comment_content)).getText().toString());
+        assertEquals("场地很大", ((TextView) row(store, R.id.ComentRecycle, 1).findViewById(R.id.comment_content)).getText().toString());
+        assertEquals("小李", ((TextView) row(store, R.id.ComentRecycle, 1).findViewById(R.id.comment_name)).getText().toString());
     }
 }

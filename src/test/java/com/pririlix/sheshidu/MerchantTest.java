@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -31,14 +30,9 @@ import com.pririlix.sheshidu.activity.PackageSettingsActivity;
 import com.pririlix.sheshidu.activity.StafflListActivity;
 import com.pririlix.sheshidu.activity.IdentityTypeActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
-import com.pririlix.sheshidu.activity.MerchantDetailsActivity;
-import com.pririlix.sheshidu.activity.MyOrderActivity;
-import com.pririlix.sheshidu.activity.MyOrderCommentActivity;
 import com.pririlix.sheshidu.activity.PerfectTheShopActivity;
 import com.pririlix.sheshidu.activity.SubmitQualificationActivity;
 import com.pririlix.sheshidu.activity.SubmitQualificationNextActivity;
-import com.pririlix.sheshidu.activity.ScaneSuccessOfErroeActivity;
-import com.pririlix.sheshidu.Utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,9 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -185,14 +177,6 @@ public class MerchantTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A list's row, the list laid out at the phone's width. */
-    private static View row(Activity a, int listId, int index) {
-        RecyclerView list = a.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildAt(index);
     }
 
     private static View byText(View root, String text) {
@@ -404,73 +388,5 @@ public class MerchantTest {
             tap(row);
             assertEquals(time, nextStarted(OrganizationDetailsActivity.class).getStringExtra("time"));
         }
-    }
-
-    /** Two seats of a bureau, paid and checked in, reviewed from 待评价; the buyer goes 组局 → 商家主页 and reads both reviews. */
-    @Test
-    public void aBuyerReadsBothReviewsOfTheStoreOnItsPage() throws Exception {
-        approvedStore("13900000006", "老板");
-        String ownerToken = SpUtils.getString(RuntimeEnvironment.getApplication(), "token");
-        JsonObject meal = new JsonObject();
-        meal.addProperty("names", "四人欢乐局");
-        meal.addProperty("price", "100");
-        meal.addProperty("urls", "http://127.0.0.1/meal.png");
-        host.call("POST", "businesssetmeal/insert", meal);
-        JsonObject group = new JsonObject();
-        group.addProperty("setmealId", host.backend().store.table("businessSetmeal").find(x -> true).get("id").getAsLong());
-        group.addProperty("groupName", "周末桌游局");
-        group.addProperty("numbers", 4);
-        group.addProperty("types", 1);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        group.addProperty("startTime", f.format(new Date(System.currentTimeMillis() + 48 * 3600_000L)));
-        group.addProperty("endTime", f.format(new Date(System.currentTimeMillis() + 52 * 3600_000L)));
-        long groupId = host.call("POST", "businessgroup/insert", group).get("data").getAsLong();
-        host.signIn("13900000007", "小李");
-        String buyerToken = SpUtils.getString(RuntimeEnvironment.getApplication(), "token");
-        List<String> seats = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            JsonObject body = new JsonObject();
-            body.addProperty("groupId", groupId);
-            body.addProperty("amount", 1);
-            String no = host.call("POST", "business/order/generateOrder", body).getAsJsonObject("data").get("outTradeNo").getAsString();
-            host.call("GET", "business/order/aliUnifiedOrder/" + no, null);
-            assertTrue(host.backend().providerNotifyPaid(host.backend().store.table("bureauOrder")
-                    .find(x -> no.equals(x.get("outTradeNo").getAsString())).get("payOrderNo").getAsString()));
-            seats.add(no);
-        }
-        // the store's phone checks both seats in (its coupon scan is another test's job)
-        SpUtils.putString(RuntimeEnvironment.getApplication(), "token", ownerToken);
-        for (String no : seats) {
-            host.call("GET", "personal/order/confirmVerify/" + no, null);
-        }
-        SpUtils.putString(RuntimeEnvironment.getApplication(), "token", buyerToken);
-
-        for (String words : new String[]{"场地很大", "老板很热情"}) {
-            Activity orders = Robolectric.buildActivity(MyOrderActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("types", "3")).setup().get();
-            host.settle();
-            tap(row(orders, R.id.to_evaluatedrecycleview, 0));
-            Activity review = open(nextStarted(MyOrderCommentActivity.class));
-            host.settle();
-            type(review, R.id.et_content, words);
-            for (int id : new int[]{R.id.srv, R.id.srv1, R.id.srv2}) {
-                View stars = review.findViewById(id);
-                stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
-            }
-            tap(review, R.id.btnCommit);
-            nextStarted(ScaneSuccessOfErroeActivity.class);
-        }
-
-        Activity bureaus = Robolectric.buildActivity(GroupOfficeListActivity.class).setup().get();
-        host.settle();
-        tap(row(bureaus, R.id.group_recycleview, 0));
-        Activity bureau = open(nextStarted(OrganizationDetailsActivity.class));
-        host.settle();
-        tap(bureau, R.id.buinessLL);
-        Activity store = open(nextStarted(MerchantDetailsActivity.class));
-        host.settle();
-        assertEquals("老板很热情", text(row(store, R.id.ComentRecycle, 0), R.id.comment_content));
-        assertEquals("场地很大", text(row(store, R.id.ComentRecycle, 1), R.id.comment_content));
-        assertEquals("小李", text(row(store, R.id.ComentRecycle, 1), R.id.comment_name));
     }
 }
