@@ -177,22 +177,9 @@ public class ChatTest {
                 + ",\"content\":\"你也好\",\"type\":1},\"extand\":\"0\"}");
         Thread.sleep(300);
         after(600);
-        assertTrue(ProfileTest.texts(newest).toString(), ProfileTest.texts(newest).contains("你也好"));
-    }
-
-    @Test
-    public void theOtherSidesMessageShowsTheirNameNotTheReaders() throws Exception {
-        long her = host.signIn("13800000107", "小美");
-        Peer phone = new Peer(her, 30.2, 120.2);
-        long me = host.signIn("13800000108", "阿强");
-        Activity chat = chatFromHomePage(her);
-        after(600);
-        phone.send("{\"action\":2,\"chatMsg\":{\"sendId\":" + her + ",\"receiveId\":" + me
-                + ",\"content\":\"你也好\",\"type\":1},\"extand\":\"0\"}");
-        Thread.sleep(300);
-        after(600);
-        List<String> shown = ProfileTest.texts(chat.findViewById(R.id.chatmsgs_listView));
-        assertEquals(shown.toString(), "小美", shown.get(shown.indexOf("你也好") - 1));
+        List<String> shown = ProfileTest.texts(newest);
+        assertTrue(shown.toString(), shown.contains("你也好"));
+        assertEquals("her row shows her name, not the reader's", "小美", shown.get(shown.indexOf("你也好") - 1));
     }
 
     @Test
