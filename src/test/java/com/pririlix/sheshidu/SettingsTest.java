@@ -225,4 +225,53 @@ public class SettingsTest {
         Intent next = nextStarted();
         assertEquals(LogoutVerificationActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** Where a view sits on the screen: left, top, right, bottom. */
+    private static android.graphics.Rect at(Activity a, int id) {
+        View v = a.findViewById(id);
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return new android.graphics.Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+    }
+
+    /** At phone size each private-letter choice shows its tick in its own row, and the counter switch is in view. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void atPhoneSizeEachPrivateLetterChoiceShowsItsTickInItsRow() throws Exception {
+        host.signIn("13800000261", "小美");
+        Activity settings = open(PrivateLetterSettingActivity.class);
+        host.settle();
+        int[][] rows = {{R.id.all_ll, R.id.all_image}, {R.id.i_care_ll, R.id.i_care_image},
+                {R.id.care_i_ll, R.id.care_i_image}, {R.id.noall_ll, R.id.noall_image}};
+        for (int[] r : rows) {
+            settings.findViewById(r[0]).performClick();
+            host.settle();
+            android.graphics.Rect row = at(settings, r[0]);
+            android.graphics.Rect tick = at(settings, r[1]);
+            assertEquals(View.VISIBLE, settings.findViewById(r[1]).getVisibility());
+            assertTrue(settings.getResources().getResourceEntryName(r[1]) + " is not in its row", row.contains(tick));
+        }
+        android.graphics.Rect sw = at(settings, R.id.switch_image);
+        assertTrue(settings.findViewById(R.id.switch_image).isShown() && sw.bottom <= settings.getWindow().getDecorView().getHeight());
+    }
+
+    /** From 安全管理 the set-password screen asks for the fields in the order a user fills them: old, new, confirm. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void theSetPasswordScreenAsksForTheOldThenTheNewThenTheConfirmedPassword() throws Exception {
+        host.signIn("13800000262", "阿强");
+        Activity settings = open(Setactivity.class);
+        host.settle();
+        settings.findViewById(R.id.set_security).performClick();
+        Activity security = AppHost.open(nextStarted());
+        host.settle();
+        security.findViewById(R.id.security_pwd).performClick();
+        Activity word = AppHost.open(nextStarted());
+        host.settle();
+        word.findViewById(R.id.other_userword_btn).performClick();
+        Activity set = AppHost.open(nextStarted());
+        host.settle();
+        int old = at(set, R.id.original_password).top, fresh = at(set, R.id.change_setpass).top, again = at(set, R.id.again_setpass).top;
+        assertTrue(old + " < " + fresh + " < " + again, old < fresh && fresh < again);
+    }
 }
