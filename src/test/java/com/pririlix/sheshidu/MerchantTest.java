@@ -366,6 +366,18 @@ public class MerchantTest {
     }
 
     @Test
+    public void shareSeatHidesThePersonRowsAndAsksForSeats() throws Exception {
+        Activity compose = Robolectric.buildActivity(InitiatingBureauActivity.class).setup().get();
+        int[] persons = {R.id.rl_maxpeoplr, R.id.rl_minpeoplr};
+        for (int id : persons) assertTrue(compose.findViewById(id).isShown());
+        assertTrue(!compose.findViewById(R.id.et_xiwei).isShown());
+        tap(compose, R.id.tvSj);
+        for (int id : persons) assertTrue(!compose.findViewById(id).isShown());
+        assertTrue(compose.findViewById(R.id.et_xiwei).isShown());
+        assertEquals("席位数", text(compose.getWindow().getDecorView(), R.id.tvpeson));
+    }
+
+    @Test
     public void aPublishedBureauShowsInTheBureauListWithItsTimeAndOpens() throws Exception {
         approvedStore("13900000005", "老板");
         JsonObject meal = new JsonObject();
