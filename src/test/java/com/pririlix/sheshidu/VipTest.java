@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -117,6 +118,10 @@ public class VipTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.vip_identification).getVisibility());
         assertTrue(((TextView) centre.findViewById(R.id.vip_interests)).getText().toString().startsWith("会员权益有效期至 "));
         assertEquals("VIP1", ((TextView) centre.findViewById(R.id.vip_sum)).getText().toString());
+        // 返回 sits in the title row beside 会员中心, and 立即续费 takes the place of 开通会员
+        ViewGroup title = (ViewGroup) centre.findViewById(R.id.vip_black).getParent();
+        assertEquals("会员中心", ((TextView) title.getChildAt(1)).getText().toString());
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.immediate_renewal).getVisibility());
     }
 
     private RecyclerView colours(ColorfulNicknameActivity screen) {

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -81,6 +82,18 @@ public class WalletTest {
         v.performClick();
     }
 
+    /** True when `value` shares its row with a fixed word (a label or a unit) that reads `word`. */
+    private static boolean rowSays(View value, String word) {
+        ViewGroup row = (ViewGroup) value.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            if (v != value && v instanceof TextView && word.contentEquals(((TextView) v).getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private PopupWindow latestPopup() {
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
         assertNotNull(p);
@@ -109,6 +122,9 @@ public class WalletTest {
         host.settle();
         tap(wallet.findViewById(R.id.chongzhi));
         host.settle();
+        // each package tile reads its count with the word 度币, e.g. "60 度币"
+        RecyclerView tiles = latestPopup().getContentView().findViewById(R.id.recycledubi);
+        assertTrue(rowSays(tiles.getLayoutManager().findViewByPosition(0).findViewById(R.id.number_tv), "度币"));
         tap(latestPopup().getContentView().findViewById(R.id.Tv_payMast));
         host.settle();
         View pay = latestPopup().getContentView();
@@ -203,6 +219,7 @@ public class WalletTest {
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Store.num(user(me), "dcoin", 0));
         assertEquals("0", text(wallet, R.id.tvMyDubi));
+        assertTrue(rowSays(wallet.findViewById(R.id.tvMyDubi), "度币余额"));
     }
 
     @Test
