@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -341,6 +343,36 @@ public class BureauOrderTest {
         host.settle();
         assertEquals("订单状态：退款成功", text(shown, R.id.TvOrderType));
         assertTrue(text(shown, R.id.tvUsers_orderRefundNumb).length() > 0);
+    }
+
+    /** The buyer follows a refund from 我的订单's 退款 tab: at phone size 退款详情 shows its state, progress and 联系商家, which dials the store. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRefundIsFollowedFromMyOrdersOnItsDetails() throws Exception {
+        storeWithBureau();
+        JsonObject order = paidOrder();
+        askRefund(order);
+
+        Activity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(app(), MyOrderActivity.class).putExtra("types", "4")).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        host.settle();
+        tap(row(orders, R.id.refund_recycleview, 0));
+        Activity details = AppHost.open(nextStarted(MyOrderDetailsActivity.class));
+        host.settle();
+        assertEquals("退款中", text(details, R.id.tv_Stact));
+        assertEquals("提交退款申请", text(details, R.id.tv_jindu1));
+        assertEquals(View.GONE, details.findViewById(R.id.btnCommit).getVisibility());
+        for (int id : new int[]{R.id.tv_Stact, R.id.tv_jindu1, R.id.tv_jindus1, R.id.btn_cancel}) {
+            View v = details.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(details.getResources().getResourceEntryName(id) + " is out of view",
+                    v.isShown() && v.getGlobalVisibleRect(seen) && v.getHeight() > 0 && seen.height() == v.getHeight());
+        }
+        tap(details, R.id.btn_cancel);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000001", dial.getDataString());
     }
 
     /** The buyer's refund button on an order whose refund was refused opens that refund's details. */

@@ -105,8 +105,8 @@ public class MyOrderDetailsActivity_ViewBinding implements Unbinder {
     target.tvJindus32 = Utils.findRequiredViewAsType(source, R.id.tv_jindus32, "field 'tvJindus32'", TextView.class);
     target.tvJindu33 = Utils.findRequiredViewAsType(source, R.id.tv_jindu33, "field 'tvJindu33'", TextView.class);
     target.tvJindus33 = Utils.findRequiredViewAsType(source, R.id.tv_jindus33, "field 'tvJindus33'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
-    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onViewClicked'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
     btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
