@@ -362,13 +362,13 @@ public class BureauOrderTest {
         host.settle();
         assertEquals("退款中", text(details, R.id.tv_Stact));
         assertEquals("提交退款申请", text(details, R.id.tv_jindu1));
-        assertEquals(View.GONE, details.findViewById(R.id.btnCommit).getVisibility());
         for (int id : new int[]{R.id.tv_Stact, R.id.tv_jindu1, R.id.tv_jindus1, R.id.btn_cancel}) {
             View v = details.findViewById(id);
             Rect seen = new Rect();
             assertTrue(details.getResources().getResourceEntryName(id) + " is out of view",
                     v.isShown() && v.getGlobalVisibleRect(seen) && v.getHeight() > 0 && seen.height() == v.getHeight());
         }
+        assertEquals(View.GONE, details.findViewById(R.id.btnCommit).getVisibility());
         tap(details, R.id.btn_cancel);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
