@@ -242,7 +242,7 @@ public class OrderMangerComentAndNotComentActivity extends BaseActivity {
                     httgetBusinessCommentByOutTradeNo(Long.valueOf(outTradeNo));
                 }
                 break;
-            case R.id.tvComent_orderNumbCopy://待评价复制
+            case R.id.tvNotComent_orderNumbCopy://待评价复制
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -251,7 +251,7 @@ public class OrderMangerComentAndNotComentActivity extends BaseActivity {
                 cm.setPrimaryClip(mClipData);
                 ToastUtil.showShort(mContext, "已复制到粘贴板");
                 break;
-            case R.id.tvNotComent_orderNumbCopy://评价复制
+            case R.id.tvComent_orderNumbCopy://评价复制
                 //获取剪贴板管理器：
                 ClipboardManager cms = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData

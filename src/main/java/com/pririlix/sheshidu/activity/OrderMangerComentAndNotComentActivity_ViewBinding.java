@@ -79,8 +79,8 @@ public class OrderMangerComentAndNotComentActivity_ViewBinding implements Unbind
     target.tvNotComentMoney = Utils.findRequiredViewAsType(source, R.id.tvNotComent_Money, "field 'tvNotComentMoney'", TextView.class);
     target.tvNotComentUserName = Utils.findRequiredViewAsType(source, R.id.tvNotComent_UserName, "field 'tvNotComentUserName'", TextView.class);
     target.NotComentLl = Utils.findRequiredViewAsType(source, R.id.NotComentLl, "field 'NotComentLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
     view2131362491 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
