@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -154,13 +155,16 @@ public class FeedTest {
         assertEquals(1, count("comment"));
         assertEquals("1", text(detail, R.id.coment_sum));
         assertEquals("全部评论(1)", text(detail, R.id.dynamic_all));
-        assertNotNull(findText(detail.findViewById(R.id.dynamic_commet_recycle), "拍得真美"));
+        RecyclerView comments = detail.findViewById(R.id.dynamic_commet_recycle);
+        View commentRow = comments.findContainingItemView(findText(comments, "拍得真美"));
+        // A comment without replies shows none of the reply-preview views.
+        assertFalse(commentRow.findViewById(R.id.two_name).isShown());
         // The feed behind reloads and counts the comment too.
         View row = feed.findContainingItemView(findText(feed, POST));
         assertEquals("1", text(row, R.id.tv_comment));
     }
 
-    /** On a phone-sized screen the post, its like and the comment box are in view under the title. */
+    /** On a phone-sized screen the post, its like and the comment box are in view under the title; each action word shows once, and a post without a circle shows no circle block. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void atPhoneSizeTheDetailShowsThePostAndTheCommentBox() throws Exception {
@@ -172,6 +176,23 @@ public class FeedTest {
             assertTrue(detail.getResources().getResourceEntryName(id) + " is out of view",
                     v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
         }
+        View screen = detail.getWindow().getDecorView();
+        assertEquals(1, shownTexts(screen, "点赞"));
+        assertEquals(1, shownTexts(screen, "分享"));
+        assertFalse(detail.findViewById(R.id.dynamic_circle_follow).isShown());
+    }
+
+    private static int shownTexts(View root, String text) {
+        if (root instanceof TextView) {
+            return root.isShown() && ((TextView) root).getText().toString().equals(text) ? 1 : 0;
+        }
+        int n = 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                n += shownTexts(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 
     @Test

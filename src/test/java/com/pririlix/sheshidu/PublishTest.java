@@ -208,6 +208,8 @@ public class PublishTest {
         composer.pause().resume();
         host.settle();
         assertEquals("一起去看展 @阿竹 ", ((EditText) publish.findViewById(R.id.et_publish)).getText().toString());
+        // The picked user's id is kept for sending, not shown.
+        assertFalse(publish.findViewById(R.id.etId).isShown());
 
         // A second @ left without a pick keeps the one mention, in the text and in remindUid below.
         publish.findViewById(R.id.aiteFriend).performClick();
