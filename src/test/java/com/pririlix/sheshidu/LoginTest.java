@@ -3,6 +3,7 @@ package com.pririlix.sheshidu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,12 +117,20 @@ public class LoginTest {
     /** The registration profile form filled in and sent: sex, nickname, birthday, industry. */
     private void fillProfile(Activity profile, int sex, String name, String birthday) throws Exception {
         host.settle();
-        profile.findViewById(sex).performClick();
+        tap(profile.findViewById(sex));
         type(profile, R.id.writepersona_names, name);
         // The birthday and industry pickers write their choice into these two fields.
         ((TextView) profile.findViewById(R.id.writepersona_birthday)).setText(birthday);
         ((TextView) profile.findViewById(R.id.writepersona_industry)).setText("学生");
-        profile.findViewById(R.id.writepersona_nextstep).performClick();
+        tap(profile.findViewById(R.id.writepersona_nextstep));
+    }
+
+    /** A user's tap: the view is shown whole inside the window, then clicked. */
+    private static void tap(View v) {
+        Rect seen = new Rect();
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is out of view",
+                v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.height() > 0);
+        v.performClick();
     }
 
     private void assertLoggedInAs(JsonObject user) {
@@ -145,6 +155,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void smsRegistrationFillsTheProfileAndTagsThenOpensTheMainScreen() throws Exception {
         String phone = "13900000011";
         loginScreen(phone, null);
@@ -170,6 +181,11 @@ public class LoginTest {
         Intent main = nextStarted(MainActivity.class);
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("2", user.get("tag").getAsString());
+        Activity home = AppHost.open(main);
+        host.settle();
+        tap(home.findViewById(R.id.lottietab_mypre));
+        host.settle();
+        assertEquals("阿山", ((TextView) home.findViewById(R.id.per_username)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,6 +171,24 @@ public class ProfileTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
         return v;
+    }
+
+    /** On a phone-sized screen 个人资料 opens on the user's fields, each row in view with its value. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void atPhoneSizeTheProfileShowsItsFieldsOnTheFirstScreen() throws Exception {
+        host.signIn("13800000014", "小青");
+        Activity profile = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        host.settle();
+        assertEquals("小青", ((TextView) profile.findViewById(R.id.user_names)).getText().toString());
+        assertEquals("2000-01-01", ((TextView) profile.findViewById(R.id.user_birthday)).getText().toString());
+        for (int id : new int[]{R.id.user_imag, R.id.user_names, R.id.user_texts_layout, R.id.user_birthday,
+                R.id.user_city_layout, R.id.user_industry_layout, R.id.tagshow_addimag}) {
+            View v = profile.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(profile.getResources().getResourceEntryName(id) + " is out of view",
+                    v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.height() > 0);
+        }
     }
 
     @Test
