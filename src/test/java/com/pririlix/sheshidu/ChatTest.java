@@ -209,6 +209,24 @@ public class ChatTest {
     }
 
     @Test
+    public void holdingTheTalkButtonShowsTheRecordingIndicatorUntilReleased() throws Exception {
+        long her = host.signIn("13800000105", "小美");
+        host.signIn("13800000106", "阿强");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity chat = chatFromHomePage(her);
+        chat.findViewById(R.id.ivAudio).performClick();
+        View talk = chat.findViewById(R.id.btnAudio);
+        View indicator = chat.findViewById(R.id.gif_img);
+        long t = android.os.SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        host.settle();
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        host.settle();
+        assertEquals(View.GONE, indicator.getVisibility());
+    }
+
+    @Test
     public void anEmptyMessageIsNotSent() throws Exception {
         long her = host.signIn("13800000111", "小美");
         Peer phone = new Peer(her, 30.2, 120.2);
@@ -269,16 +287,28 @@ public class ChatTest {
         ask.addProperty("receiveId", me);
         host.call("POST", "imnotification/insert", ask);
         host.signIn("13800000125", "阿强");
-        JsonObject accept = new JsonObject();
-        accept.add("id", host.call("GET", "imnotification/findAll/1/10", null).getAsJsonObject("data")
-                .getAsJsonArray("rows").get(0).getAsJsonObject().get("id"));
-        host.call("PUT", "imnotification/updateFriends", accept);
 
         Activity main = Robolectric.buildActivity(com.pririlix.sheshidu.activity.MainActivity.class).setup().get();
         host.settle();
         main.findViewById(R.id.lottietab_news).performClick();
         host.settle();
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager_news)).setCurrentItem(1);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager_news)).setCurrentItem(1, false);
+        host.settle();
+        assertEquals(View.GONE, main.findViewById(R.id.friends_recycler).getVisibility());
+        JsonObject accept = new JsonObject();
+        accept.add("id", host.call("GET", "imnotification/findAll/1/10", null).getAsJsonObject("data")
+                .getAsJsonArray("rows").get(0).getAsJsonObject().get("id"));
+        host.call("PUT", "imnotification/updateFriends", accept);
+
+        // the empty tab reloads on a pull down
+        int[] at = new int[2];
+        main.findViewById(R.id.friends_smart).getLocationInWindow(at);
+        View window = main.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 20}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 500}, {android.view.MotionEvent.ACTION_UP, 500}}) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, step[0], at[0] + 100, at[1] + step[1], 0));
+        }
         host.settle();
         List<String> shown = ProfileTest.texts(main.findViewById(R.id.friends_recycler));
         assertTrue(shown.toString(), shown.contains("小美"));
@@ -375,6 +405,21 @@ public class ChatTest {
         Thread.sleep(300);
         after(600);
         assertTrue(allRows(room.findViewById(R.id.chatmsgs_listView)).containsAll(List.of("有人吗", "我在")));
+    }
+
+    @Test
+    public void thePlayRulesOfTheMatchingTabSayWhatItsEntriesDoAndCloseOnATap() throws Exception {
+        host.signIn("13800000145", "阿强");
+        Activity main = Robolectric.buildActivity(com.pririlix.sheshidu.activity.MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.warnings_img).performClick();
+        android.app.Dialog rules = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView text = rules.findViewById(R.id.playfun_dialog_text);
+        for (String entry : new String[]{"开始匹配", "筛选", "发弹幕", "聊天大厅"}) {
+            assertTrue(text.getText().toString(), text.getText().toString().contains(entry));
+        }
+        text.performClick();
+        assertFalse(rules.isShowing());
     }
 
     @Test

@@ -182,15 +182,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 dragDirection = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (state != STATE_NONE || contentView == null) {
-                    break;
-                }
-                float dy = ev.getY() - downY;
-                if (dy > touchSlop && enableRefresh && !canScroll(contentView, -1)) {
-                    dragDirection = 1;
-                } else if (dy < -touchSlop && enableLoadMore && !noMoreData && !canScroll(contentView, 1)) {
-                    dragDirection = -1;
-                }
+                pickDirection(ev);
                 break;
             default:
                 break;
@@ -198,10 +190,35 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return dragDirection != 0;
     }
 
+    private void pickDirection(MotionEvent ev) {
+        if (state != STATE_NONE || contentView == null) {
+            return;
+        }
+        float dy = ev.getY() - downY;
+        if (dy > touchSlop && enableRefresh && !canScroll(contentView, -1)) {
+            dragDirection = 1;
+        } else if (dy < -touchSlop && enableLoadMore && !noMoreData && !canScroll(contentView, 1)) {
+            dragDirection = -1;
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (dragDirection == 0 || contentView == null) {
+        if (contentView == null) {
             return super.onTouchEvent(ev);
+        }
+        // A pull where no row takes the touch (an empty or hidden list) comes here from its start:
+        // the layout keeps it, so a pull refreshes whatever the list holds.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            dragDirection = 0;
+            return true;
+        }
+        if (dragDirection == 0) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                pickDirection(ev);
+            }
+            return true;
         }
         float offset = (ev.getY() - downY) / 2f;
         switch (ev.getActionMasked()) {

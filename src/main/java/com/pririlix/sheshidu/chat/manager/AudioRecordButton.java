@@ -10,13 +10,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
 /**
  * "按住 说话" button of the chat: holding it records a voice message (AAC, into the app's record
  * folder); releasing sends it to the AudioFinishRecorderListener with its length in seconds;
  * sliding the finger up out of the button and releasing cancels. A take shorter than a second is
- * dropped. Nothing is recorded until setHasRecordPromission(true).
+ * dropped. Nothing is recorded until setHasRecordPromission(true). While a take records, the
+ * chat shows its indicator: "statSpeak" is posted on EventBus when it starts, "stopSpeak" when it ends.
  */
 public class AudioRecordButton extends AppCompatButton {
 
@@ -103,6 +106,7 @@ public class AudioRecordButton extends AppCompatButton {
         }
         startTime = SystemClock.elapsedRealtime();
         setText("松开 结束");
+        EventBus.getDefault().post("statSpeak");
     }
 
     private void finishRecording(boolean cancel) {
@@ -120,6 +124,7 @@ public class AudioRecordButton extends AppCompatButton {
         }
         recorder.release();
         recorder = null;
+        EventBus.getDefault().post("stopSpeak");
         if (cancel || !ok || seconds < 1f) {
             audioFile.delete();
             if (!cancel) {
