@@ -412,7 +412,9 @@ public class ChatTest {
         host.signIn("13800000145", "阿强");
         Activity main = Robolectric.buildActivity(com.pririlix.sheshidu.activity.MainActivity.class).setup().get();
         host.settle();
+        ProfileTest.pause();
         main.findViewById(R.id.warnings_img).performClick();
+        host.settle();
         android.app.Dialog rules = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TextView text = rules.findViewById(R.id.playfun_dialog_text);
         for (String entry : new String[]{"开始匹配", "筛选", "发弹幕", "聊天大厅"}) {
