@@ -382,8 +382,17 @@ public class PlayWithTest {
         Activity details = playerOpensTheOrder(no);
         details.findViewById(R.id.DetailsEscort_text1).performClick();
         host.settle();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.abandonorder_Sure).performClick();
+        // the player taps the second reason's row, word and tick, before 确定
+        row(popup(R.id.recycle_abandonorder), 0);
+        View reason = findText(popup(R.id.recycle_abandonorder), "临时有事");
+        while (!reason.isClickable()) reason = (View) reason.getParent();
+        assertEquals(R.id.abandonOrder_layout, reason.getId());
+        tap(reason);
+        popup(R.id.abandonorder_Sure).performClick();
         host.settle();
+        synchronized (host.backend().store) {
+            assertEquals("临时有事", Store.str(host.backend().store.table("playOrder").find(x -> no.equals(Store.str(x, "outTradeNo"))), "manitoGiveUpReason"));
+        }
 
         assertEquals(330, Store.num(user(buyer), "dcoin", 0));
         assertEquals(0, Store.num(user(player), "income", 0));
@@ -491,7 +500,8 @@ public class PlayWithTest {
         String no = cancelAsked();
         Activity details = playerOpensTheOrder(no);
         tap(details.findViewById(R.id.DetailsEscort_text1));   // 申请拒绝
-        Activity appeal = AppHost.open(shadowOf(details).getNextStartedActivity());
+        Intent appealing = shadowOf(details).getNextStartedActivity();
+        Activity appeal = AppHost.open(appealing);
         host.settle();
         RecyclerView grid = appeal.findViewById(R.id.feed_RecyclerView);
         tap(row(grid, 0).findViewById(R.id.fiv));
@@ -511,5 +521,14 @@ public class PlayWithTest {
         details = playerOpensTheOrder(no);
         assertEquals("申诉中", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
         assertEquals("拒绝原因：已按约定上线，用户未到", ((TextView) details.findViewById(R.id.DetailsEscort_reason)).getText().toString());
+
+        // a second appeal starts with no picture and is asked for one
+        appeal = AppHost.open(appealing);
+        host.settle();
+        assertEquals(1, ((RecyclerView) appeal.findViewById(R.id.feed_RecyclerView)).getAdapter().getItemCount());
+        ((EditText) appeal.findViewById(R.id.feed_edt)).setText("再次申诉");
+        ((EditText) appeal.findViewById(R.id.feed_edtphone)).setText(PLAYER_PHONE);
+        tap(appeal.findViewById(R.id.feed_commit));
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -283,12 +283,12 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
     private String imagpanthUrl;
     private String path;
     /**
-     * Static, so the list is shared by every instance of this screen and outlives any one of them.
+     * This screen's own pictures, so a later appeal starts with none.
      * After a pick it holds local file paths. Once the upload succeeds it holds the server's
      * comma-split reply. Submit needs it non-empty and joins it back with commas. Delete removes
      * by the same index as the adapter, so entries must stay in adapter order.
      */
-    private static ArrayList<String> imagpanth;
+    private ArrayList<String> imagpanth;
     /**
      * 上传图片
      *
