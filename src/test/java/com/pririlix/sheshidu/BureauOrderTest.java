@@ -31,6 +31,8 @@ import com.pririlix.sheshidu.activity.MerchantDetailsActivity;
 import com.pririlix.sheshidu.activity.MyOrderActivity;
 import com.pririlix.sheshidu.activity.MyOrderCommentActivity;
 import com.pririlix.sheshidu.activity.MyOrderDetailsActivity;
+import com.pririlix.sheshidu.activity.MerchatCommentDetailsActivity;
+import com.pririlix.sheshidu.activity.OrderMangerComentAndNotComentActivity;
 import com.pririlix.sheshidu.activity.OrderMangerRefundErrorAndPendingActivity;
 import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
 import com.pririlix.sheshidu.activity.RefundAppealActivity;
@@ -483,5 +485,16 @@ public class BureauOrderTest {
         assertEquals("老板很热情", ((TextView) row(store, R.id.ComentRecycle, 0).findViewById(R.id.comment_content)).getText().toString());
         assertEquals("场地很大", ((TextView) row(store, R.id.ComentRecycle, 1).findViewById(R.id.comment_content)).getText().toString());
         assertEquals("小李", ((TextView) row(store, R.id.ComentRecycle, 1).findViewById(R.id.comment_name)).getText().toString());
+
+        as("老板");   // the store's detail of a reviewed order copies its number and opens its review
+        String no = seats[0].get("outTradeNo").getAsString();
+        Activity reviewed = Robolectric.buildActivity(OrderMangerComentAndNotComentActivity.class,
+                new Intent(app(), OrderMangerComentAndNotComentActivity.class).putExtra("outTradeNo", no)).setup().get();
+        host.settle();
+        tap(reviewed, R.id.tvComent_orderNumbCopy);
+        assertEquals(no, ((android.content.ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        tap(reviewed, R.id.btn_confirm);
+        nextStarted(MerchatCommentDetailsActivity.class);
     }
 }
