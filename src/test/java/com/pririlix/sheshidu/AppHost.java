@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -119,5 +121,13 @@ final class AppHost {
     static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Fails unless the view is shown whole inside the window, at a height above 0 (where a user can see and tap it). */
+    static void assertInView(View v) {
+        Rect seen = new Rect();
+        if (!(v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() > 0 && seen.height() == v.getHeight())) {
+            throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " is out of view");
+        }
     }
 }

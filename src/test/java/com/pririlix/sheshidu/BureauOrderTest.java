@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -365,10 +364,7 @@ public class BureauOrderTest {
         assertEquals("退款中", text(details, R.id.tv_Stact));
         assertEquals("提交退款申请", text(details, R.id.tv_jindu1));
         for (int id : new int[]{R.id.tv_Stact, R.id.tv_jindu1, R.id.tv_jindus1, R.id.btn_cancel}) {
-            View v = details.findViewById(id);
-            Rect seen = new Rect();
-            assertTrue(details.getResources().getResourceEntryName(id) + " is out of view",
-                    v.isShown() && v.getGlobalVisibleRect(seen) && v.getHeight() > 0 && seen.height() == v.getHeight());
+            AppHost.assertInView(details.findViewById(id));
         }
         assertEquals(View.GONE, details.findViewById(R.id.btnCommit).getVisibility());
         tap(details, R.id.btn_cancel);

@@ -2,7 +2,6 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -171,10 +170,7 @@ public class FeedTest {
         host.signIn("13600000046", "小屏");
         Activity detail = openDetail(postRow());
         for (int id : new int[]{R.id.dynamic_contexts, R.id.notlike, R.id.dynamic_commet}) {
-            View v = detail.findViewById(id);
-            Rect seen = new Rect();
-            assertTrue(detail.getResources().getResourceEntryName(id) + " is out of view",
-                    v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+            AppHost.assertInView(detail.findViewById(id));
         }
         View screen = detail.getWindow().getDecorView();
         assertEquals(1, shownTexts(screen, "点赞"));

@@ -3,7 +3,6 @@ package com.pririlix.sheshidu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -127,9 +126,7 @@ public class LoginTest {
 
     /** A user's tap: the view is shown whole inside the window, then clicked. */
     private static void tap(View v) {
-        Rect seen = new Rect();
-        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is out of view",
-                v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.height() > 0);
+        AppHost.assertInView(v);
         v.performClick();
     }
 

@@ -2,7 +2,6 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,10 +183,7 @@ public class ProfileTest {
         assertEquals("2000-01-01", ((TextView) profile.findViewById(R.id.user_birthday)).getText().toString());
         for (int id : new int[]{R.id.user_imag, R.id.user_names, R.id.user_texts_layout, R.id.user_birthday,
                 R.id.user_city_layout, R.id.user_industry_layout, R.id.tagshow_addimag}) {
-            View v = profile.findViewById(id);
-            Rect seen = new Rect();
-            assertTrue(profile.getResources().getResourceEntryName(id) + " is out of view",
-                    v.isShown() && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.height() > 0);
+            AppHost.assertInView(profile.findViewById(id));
         }
     }
 
