@@ -336,7 +336,13 @@ public class PlayWithTest {
         confirm.findViewById(R.id.confirmoder_placeorder).performClick();
         host.settle();
 
-        assertEquals(PlayOrderActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        Intent orders = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PlayOrderActivity.class.getName(), orders.getComponent().getClassName());
+        // the buyer's 陪玩订单 row names the game
+        Activity list = AppHost.open(orders);
+        host.settle();
+        View mine = row(list.findViewById(R.id.recycleview), 0);
+        assertEquals("王者荣耀", ((TextView) mine.findViewById(R.id.myplayorder_game)).getText().toString());
         JsonObject order = playOrder(buyer);
         assertNotNull(order);
         assertEquals(100, Store.num(order, "totalPrice", 0));
@@ -419,8 +425,33 @@ public class PlayWithTest {
         tap(details.findViewById(R.id.DetailsEscort_text2));   // 开启服务
         assertEquals("服务中", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
         String tips = ((TextView) details.findViewById(R.id.DetailsEscort_Tips)).getText().toString();
-        assertTrue(tips, tips.matches("服务已完成，用户 (23小时59分|24小时00分).*"));
+        assertTrue(tips, tips.matches("服务中，用户 (23小时59分|24小时00分).*"));
         assertFalse("the serving order offers no action", details.findViewById(R.id.DetailsEscort_text2).isShown());
+    }
+
+    @Test
+    public void aRefundRequestAndItsRefusalEachCountDown() throws Exception {
+        String no = orderedByTheBuyer();
+        Activity details = playerOpensTheOrder(no);
+        tap(details.findViewById(R.id.DetailsEscort_text2));   // 立即接单
+        tap(details.findViewById(R.id.DetailsEscort_text2));   // 开启服务
+        // the buyer's order screen sends the request (it is not in this version of the app)
+        asBuyer();
+        JsonObject refund = new JsonObject();
+        refund.addProperty("outTradeNo", no);
+        refund.addProperty("userRefundReason", "没有上线");
+        host.call("POST", "playwith/order/applyRefund", refund);
+
+        details = playerOpensTheOrder(no);
+        assertEquals("退款中", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
+        TextView tips = details.findViewById(R.id.DetailsEscort_Tips);
+        assertTrue(tips.getText().toString(), tips.getText().toString().matches("用户申请退款，请在 (23小时59分|24小时00分).*"));
+
+        tap(details.findViewById(R.id.DetailsEscort_text1));   // 拒绝退款, the first reason
+        row(popup(R.id.recycle_refuseRefund), 0);
+        tap(popup(R.id.refuseRefund_Sure));
+        assertEquals("待申诉", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
+        assertTrue(tips.getText().toString(), tips.getText().toString().matches("您已拒绝退款，用户可在 (23小时59分|24小时00分).*"));
     }
 
     @Test
@@ -447,7 +478,12 @@ public class PlayWithTest {
         wheels(hours.getWindow().getDecorView(), new ArrayList<>()).get(1).setValue(9);   // 00:00～09:00
         tap(hours.findViewById(R.id.presonal_finish));
         tap(deta.findViewById(R.id.Ll_danjia));
+        // the player touches the second price, 20/局: its row holds the words and the tick
         row(popup(R.id.recycleDanJia), 0);
+        View price = findText(popup(R.id.recycleDanJia), "20/局");
+        while (!price.isClickable()) price = (View) price.getParent();
+        assertEquals(R.id.Rlclick, price.getId());
+        tap(price);
         tap(popup(R.id.Tv_Sure));
         assertEquals("00:00～09:00", ((TextView) deta.findViewById(R.id.tv_TimeDuan)).getText().toString());
 
@@ -463,7 +499,7 @@ public class PlayWithTest {
             skill = host.backend().store.table("playWithSkill").find(x -> Store.num(x, "userId", 0) == player).deepCopy();
         }
         assertEquals("技术好,声音好听", Store.str(skill, "systemTag"));
-        assertEquals("10", Store.str(skill, "orderPrice"));
+        assertEquals("20", Store.str(skill, "orderPrice"));
         reviewedAndTakingOrders(skill.get("id").getAsLong());
         buyerWithCoins();
         buyerOrdersOnTheConfirmScreen();

@@ -302,6 +302,34 @@ public class WalletTest {
     }
 
     @Test
+    public void withdrawalShowsTheAccountBoundFromItAtOnce() throws Exception {
+        playerWithIncome("13900000022", 50);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        host.settle();
+        tap(wallet.findViewById(R.id.LlKeTiXian));
+        Activity withdrawal = AppHost.open(nextStarted());
+        host.settle();
+        assertFalse(withdrawal.findViewById(R.id.Tvsubmit).isEnabled());
+
+        // 收款方式 → 添加收款方式 → bind an Alipay account
+        tap(withdrawal.findViewById(R.id.TvChoosePayType));
+        tap(latestPopup().getContentView().findViewById(R.id.TvAdd));
+        Activity bind = AppHost.open(nextStarted());
+        ((EditText) bind.findViewById(R.id.et_alipay_account)).setText("13900000022");
+        ((EditText) bind.findViewById(R.id.et_real_name)).setText("张三");
+        bind.findViewById(R.id.tv_send_code).performClick();
+        host.settle();
+        ((EditText) bind.findViewById(R.id.et_code)).setText(host.backend().latestSmsCode("13900000022"));
+        bind.findViewById(R.id.tv_submit).performClick();
+        host.settle();
+        assertTrue(bind.isFinishing());
+
+        // back on 提现, without reopening it
+        assertEquals("张三 (139****0022)", text(withdrawal, R.id.TvChoosePayType));
+        assertTrue(withdrawal.findViewById(R.id.Tvsubmit).isEnabled());
+    }
+
+    @Test
     public void bindingAnAlipayAccountTakesTheSmsCode() throws Exception {
         long me = host.signIn(PHONE, "小钱");
         Activity types = Robolectric.buildActivity(MyCollectionTypeActivity.class).setup().get();

@@ -499,13 +499,15 @@ final class PlayWithRoutes {
             }
             return done(o, "已同意取消");
         });
-        // body {outTradeNo, userRefundReason}: the buyer asks for a refund while or after serving
+        // body {outTradeNo, userRefundReason}: the buyer asks for a refund while or after serving;
+        // the player answers within a day (applyRefundExpireTime, counted down on the order screen)
         r.post("/playwith/order/applyRefund", req -> {
             JsonObject body = req.json();
             JsonObject o = mine(store, req, Store.str(body, "outTradeNo", ""), true, 2);
             if (o != null) {
                 o.addProperty("before", status(o));
                 o.addProperty("userRefundReason", Store.str(body, "userRefundReason", ""));
+                o.addProperty("applyRefundExpireTime", inADay());
                 set(o, 4);
             }
             return done(o, "已申请退款");
@@ -517,12 +519,14 @@ final class PlayWithRoutes {
             }
             return done(o, "已同意退款");
         });
-        // body {outTradeNo, manitoRefuseRefundReason}
+        // body {outTradeNo, manitoRefuseRefundReason}: the buyer may appeal within a day
+        // (appealExpireTime, counted down on the order screen)
         r.post("/playwith/order/manitoRefuseRefund", req -> {
             JsonObject body = req.json();
             JsonObject o = mine(store, req, Store.str(body, "outTradeNo", ""), false, 4);
             if (o != null) {
                 o.addProperty("manitoRefuseRefundReason", Store.str(body, "manitoRefuseRefundReason", ""));
+                o.addProperty("appealExpireTime", inADay());
                 set(o, 5);
             }
             return done(o, "已拒绝退款");
@@ -595,13 +599,14 @@ final class PlayWithRoutes {
             }
             return Reply.page(rows, req.varInt("pageNum"), req.varInt("pageSize"));
         });
-        // the buyer's orders; userOneLevelStatus as above
+        // MyPlayOderBean: the buyer's orders, each naming its game as classifyName; userOneLevelStatus as above
         r.get("/playwith/order/getPlayWithOrderByUserStatus/{pageNum}/{pageSize}/{userOneLevelStatus}", req -> {
             long userId = req.userId();
             int one = req.varInt("userOneLevelStatus");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : orders(store).newestFirst(x -> Store.num(x, "userId", 0) == userId)) {
                 JsonObject v = view(store, o, true);
+                v.addProperty("classifyName", Store.str(o, "classifyNames", ""));
                 if (one < 0 || Store.num(v, "userOneLevelStatus", 0) == one) {
                     rows.add(v);
                 }

@@ -41,7 +41,7 @@ public class OrderReceiDetailsCountDown extends CountDownTimer {
                 hourTv.setText(Html.fromHtml("请在 <b>" + time + "</b> 内接单，超时将自动取消订单"));
                 break;
             case 2:
-                hourTv.setText(Html.fromHtml("服务已完成，用户 <b>" + time + "</b> 内未确认将自动确认"));
+                hourTv.setText(Html.fromHtml("服务中，用户 <b>" + time + "</b> 内未确认完成将自动确认"));
                 break;
             case 3:
                 hourTv.setText(Html.fromHtml("用户申请取消订单，请在 <b>" + time + "</b> 内处理，超时将自动退款"));

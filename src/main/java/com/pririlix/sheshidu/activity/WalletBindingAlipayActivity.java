@@ -10,6 +10,7 @@ import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.Utils.ToastUtil;
 import com.pririlix.sheshidu.api.ApiServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -60,6 +61,7 @@ public class WalletBindingAlipayActivity extends SmsCodeActivity {
             @Override
             public void run() {
                 ToastUtil.showShort(mContext, "绑定成功");
+                EventBus.getDefault().post("CollectionType");
                 finish();
             }
         });

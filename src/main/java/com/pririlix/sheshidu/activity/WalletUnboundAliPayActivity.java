@@ -8,6 +8,7 @@ import com.pririlix.sheshidu.Utils.ToastUtil;
 import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.api.MyApp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -50,6 +51,7 @@ public class WalletUnboundAliPayActivity extends SmsCodeActivity {
             @Override
             public void run() {
                 ToastUtil.showShort(mContext, "解绑成功");
+                EventBus.getDefault().post("CollectionType");
                 MyApp.destoryActivity("CollectionTypeDetailsActivity");
                 finish();
             }
