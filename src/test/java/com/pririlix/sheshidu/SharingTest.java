@@ -2,6 +2,8 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.ApplicationRecordActivity;
 import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
 import com.pririlix.sheshidu.activity.JsCallAndActivity;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +105,45 @@ public class SharingTest {
         share.getContentView().findViewById(R.id.share_wxline).performClick();
         host.settle();
         assertEquals("1", ((TextView) detail.findViewById(R.id.commet_fenxiangtv)).getText().toString());
+    }
+
+    /** 分享 → 生成二维码 → 保存图片: the saved picture is the poster card, with the author, the text and a QR of the post's link. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSavedPosterHoldsTheAuthorTheTextAndAQrCodeOfThePostsLink() throws Exception {
+        host.signIn("13800000312", "阿强");
+        host.call("POST", "circledynamics/insert?introduce=%E4%BB%8A%E5%A4%A9%E5%A4%A9%E6%B0%94%E4%B8%8D%E9%94%99", new JsonObject());
+        JsonObject landing = new JsonObject(); // the share landing page the operator publishes
+        landing.addProperty("url", host.backend().baseUrl + "share");
+        host.backend().store.table("share").insert(landing);
+        long dynamicId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
+        Activity detail = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class)
+                .putExtra("dynamicsId", dynamicId));
+        host.settle();
+
+        detail.findViewById(R.id.commet_fenxiangll).performClick();
+        host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.generate_qrcode).performClick();
+        host.settle();
+        View poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View card = poster.findViewById(R.id.poster_layout);
+        for (int id : new int[]{R.id.poster_name, R.id.poster_context, R.id.poster_qrcode_imag}) {
+            assertNotNull(card.getResources().getResourceEntryName(id) + " is not on the poster card", card.findViewById(id));
+        }
+        assertEquals("阿强", ((TextView) card.findViewById(R.id.poster_name)).getText().toString());
+        assertEquals("今天天气不错", ((TextView) card.findViewById(R.id.poster_context)).getText().toString());
+        poster.findViewById(R.id.save_picture).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        Bitmap saved = BitmapFactory.decodeFile(SpUtils.getString(RuntimeEnvironment.getApplication(), "filePath"));
+        assertEquals(card.getWidth() + "x" + card.getHeight(), saved.getWidth() + "x" + saved.getHeight());
+        int[] pixels = new int[saved.getWidth() * saved.getHeight()];
+        saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+        com.google.zxing.Result qr = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(saved.getWidth(), saved.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE));
+        assertEquals(host.backend().baseUrl + "share?id=" + dynamicId, qr.getText());
     }
 
     private static View laidOut(RecyclerView list, int index) {
