@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.DiscussActivity;
 import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
+import com.pririlix.sheshidu.activity.FabulouActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,12 +93,16 @@ public class FeedTest {
 
     /** The reader opens the app on the dynamics tab ("最新") and finds the post's row. */
     private View postRow() throws Exception {
+        return postRow(POST);
+    }
+
+    private View postRow(String post) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         host.settle();
         main.findViewById(R.id.lottietab_community).performClick();
         host.settle();
         feed = main.findViewById(R.id.recommend_recyview);
-        TextView text = findText(feed, POST);
+        TextView text = findText(feed, post);
         assertNotNull("the post is not in the feed", text);
         return feed.findContainingItemView(text);
     }
@@ -242,6 +251,69 @@ public class FeedTest {
         nextStarted(PhoneLoginActivity.class);
         assertEquals("点赞", text(row, R.id.tv_like));
         assertEquals(0, count("dynamicLike"));
+    }
+
+    @Test
+    public void aPostWithTwoPicturesShowsThemOnceOnItsDetailScreen() throws Exception {
+        // The author posts two pictures, as their phone's composer sends them (multipart "file" parts).
+        String pictures = "两张晚霞";
+        okhttp3.RequestBody png = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), new byte[]{1, 2, 3});
+        okhttp3.Request post = new okhttp3.Request.Builder()
+                .url(host.backend().baseUrl + "circledynamics/insert?introduce=" + java.net.URLEncoder.encode(pictures, "UTF-8"))
+                .header("token", SpUtils.getString(RuntimeEnvironment.getApplication(), "token"))
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                        .addFormDataPart("file", "a.png", png).addFormDataPart("file", "b.png", png).build())
+                .build();
+        new okhttp3.OkHttpClient().newCall(post).execute().close();
+        host.signIn("13600000048", "看图的人");
+
+        postRow(pictures).performClick();
+        Activity detail = AppHost.open(nextStarted(DynamicDetailsActivity.class));
+        host.settle();
+        ViewGroup grid = detail.findViewById(R.id.ninegrid);
+        assertTrue(grid.isShown());
+        assertEquals(2, grid.getChildCount());
+        assertFalse("the pictures show a second time in the banner", detail.findViewById(R.id.banner).isShown());
+    }
+
+    /** 消息 → 赞 and 评论 (互动消息): each row says what was liked or that it is a reply. */
+    @Test
+    public void likesOnAPostAndACommentAndAReplyReadAsWhatTheyAreInTheInteractionMessages() throws Exception {
+        long postId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
+        JsonObject comment = new JsonObject(); // the author's own comment under the post
+        comment.addProperty("dynamicsId", postId);
+        comment.addProperty("content", "欢迎留言");
+        host.call("POST", "dynamiccomtent/insert", comment);
+        long commentId = host.backend().store.table("comment").all().get(0).get("id").getAsLong();
+        host.signIn("13600000049", "热心人"); // another user likes the post and the comment, and replies
+        host.call("GET", "circledynamics/saveLikes/" + postId, null);
+        host.call("GET", "dynamiccomtent/saveLikes/" + commentId, null);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("commentId", commentId);
+        reply.addProperty("content", "真美");
+        host.call("POST", "comtentreply/insert", reply);
+        host.signIn("13600000041", "晚霞");
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_news).performClick();
+        host.settle();
+        ProfileTest.pause();
+        main.findViewById(R.id.zan).performClick();
+        Activity likes = AppHost.open(nextStarted(FabulouActivity.class));
+        host.settle();
+        List<String> liked = ProfileTest.texts(likes.findViewById(R.id.recyclerview));
+        assertEquals(liked.toString(), 1, Collections.frequency(liked, "赞了你的动态"));
+        assertTrue(liked.toString(), liked.contains("赞了你的评论"));
+        assertTrue(liked.toString(), liked.contains("欢迎留言"));
+
+        ProfileTest.pause();
+        main.findViewById(R.id.pinglun).performClick();
+        Activity comments = AppHost.open(nextStarted(DiscussActivity.class));
+        host.settle();
+        List<String> replied = ProfileTest.texts(comments.findViewById(R.id.recyclerview));
+        assertTrue(replied.toString(), replied.contains("回复了你的评论"));
+        assertTrue(replied.toString(), replied.contains("真美"));
     }
 
     private static TextView findText(View root, String text) {

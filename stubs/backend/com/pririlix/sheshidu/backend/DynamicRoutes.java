@@ -12,7 +12,7 @@
 // "commentLike" {userId, commentId}, "reply" {id, commentId, userId, replyUserId, content,
 // createTime}, "replyLike" {userId, replyId}, "browsingHistory" {userId, dynamicId, updateTime}
 // (a detail view), "focus" {userId, focusUserId}. Likes, comments, replies and mentions add
-// rows to "notification" {userId = recipient, fromUserId, type, dynamicId, content, isRead}.
+// rows to "notification" {userId = recipient, fromUserId, type, dynamicId, content, messageType, isRead}.
 package com.pririlix.sheshidu.backend;
 
 import com.google.gson.JsonArray;
@@ -97,7 +97,7 @@ final class DynamicRoutes {
                 row.addProperty("dynamicId", id);
                 row.addProperty("createTime", Store.now());
                 likes.insert(row);
-                notify(store, Store.num(d, "userId", 0), me, "likes", id, "赞了你的动态");
+                notify(store, Store.num(d, "userId", 0), me, "likes", id, null, 0);
             }
             return Reply.okMsg("点赞成功", null);
         });
@@ -195,7 +195,7 @@ final class DynamicRoutes {
             c.addProperty("content", content);
             c.addProperty("createTime", Store.now());
             store.table("comment").insert(c);
-            notify(store, Store.num(d, "userId", 0), me, "comment", id, content);
+            notify(store, Store.num(d, "userId", 0), me, "comment", id, content, 0);
             return Reply.okMsg("评论成功", null);
         });
         r.get("/dynamiccomtent/saveLikes/{comtentId}", req -> {
@@ -211,7 +211,7 @@ final class DynamicRoutes {
                 row.addProperty("userId", me);
                 row.addProperty("commentId", id);
                 t.insert(row);
-                notify(store, Store.num(c, "userId", 0), me, "likes", Store.num(c, "dynamicsId", 0), "赞了你的评论");
+                notify(store, Store.num(c, "userId", 0), me, "likes", Store.num(c, "dynamicsId", 0), Store.str(c, "content"), 1);
             }
             return Reply.okMsg("点赞成功", null);
         });
@@ -271,7 +271,7 @@ final class DynamicRoutes {
             x.addProperty("content", content);
             x.addProperty("createTime", Store.now());
             store.table("reply").insert(x);
-            notify(store, to, me, "comment", Store.num(c, "dynamicsId", 0), content);
+            notify(store, to, me, "comment", Store.num(c, "dynamicsId", 0), content, 2);
             return Reply.okMsg("回复成功", null);
         });
         r.get("/comtentreply/saveLikes/{replyId}", req -> {
@@ -442,8 +442,12 @@ final class DynamicRoutes {
         return out;
     }
 
-    /** A row in "notification" for the recipient (not for one's own actions). */
-    static void notify(Store store, long to, long from, String type, long dynamicId, String content) {
+    /**
+     * A row in "notification" for the recipient (not for one's own actions). messageType, as the 互动消息 rows read
+     * it: what was liked or where one was mentioned (0 a post, 1 a comment, 2 a reply); a comment on a post is 0,
+     * a reply 2.
+     */
+    static void notify(Store store, long to, long from, String type, long dynamicId, String content, int messageType) {
         if (to == 0 || to == from) {
             return;
         }
@@ -453,6 +457,7 @@ final class DynamicRoutes {
         n.addProperty("type", type);
         n.addProperty("dynamicId", dynamicId);
         n.addProperty("content", content);
+        n.addProperty("messageType", messageType);
         n.addProperty("isRead", 0);
         n.addProperty("createTime", Store.now());
         store.table("notification").insert(n);

@@ -423,7 +423,8 @@ final class MessageRoutes {
         });
         // AiteBean / ZanBean: type 0 @, 1 comments, 2 likes, 3 new fans; rows {id = the post,
         // userId = who did it, nickName, avatarUrl, isMember, colorfulName, endTime, content,
-        // contents = the post's text, oss = its pictures, message_type, createTime}
+        // contents = the post's text, oss = its pictures, message_type = what was liked, commented on or
+        // mentioned in (0 a post, 1 a comment, 2 a reply), createTime}
         String[] kinds = {"at", "comment", "likes", "focus"};
         r.get("/notification/findAllByUserId/{type}/{pageNum}/{pageSize}", req -> {
             long me = req.userId();
@@ -440,10 +441,10 @@ final class MessageRoutes {
                 v.addProperty("id", Store.num(n, "dynamicId", 0));
                 v.addProperty("userId", from);
                 person(v, store.userById(from));
-                v.addProperty("content", Store.str(n, "content", ""));
+                v.addProperty("content", Store.str(n, "content"));
                 v.addProperty("contents", post == null ? "" : Store.str(post, "introduce", ""));
                 v.addProperty("oss", post == null ? "" : Store.str(post, "oss", ""));
-                v.addProperty("message_type", type);
+                v.addProperty("message_type", Store.num(n, "messageType", 0));
                 v.addProperty("createTime", Store.str(n, "createTime", ""));
                 rows.add(v);
             }

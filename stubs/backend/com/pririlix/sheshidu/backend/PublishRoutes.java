@@ -144,7 +144,7 @@ final class PublishRoutes {
             try {
                 long to = Long.parseLong(s.trim());
                 if (store.userById(to) != null) {
-                    DynamicRoutes.notify(store, to, me, "at", id, "在动态中@了你");
+                    DynamicRoutes.notify(store, to, me, "at", id, "在动态中@了你", 0);
                 }
             } catch (NumberFormatException ignored) {
                 // not an id

@@ -50,7 +50,7 @@ final class SocialRoutes {
                 f.addProperty("focusUserId", other);
                 f.addProperty("createTime", Store.now());
                 store.table("focus").insert(f);
-                DynamicRoutes.notify(store, other, me, "focus", 0, "关注了你");
+                DynamicRoutes.notify(store, other, me, "focus", 0, "关注了你", 0);
             }
             return Reply.okMsg("关注成功", null);
         });
