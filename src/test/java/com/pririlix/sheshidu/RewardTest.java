@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,6 +26,7 @@ import com.pririlix.sheshidu.activity.PushRewardActivity;
 import com.pririlix.sheshidu.activity.RewardDetailsActivity;
 import com.pririlix.sheshidu.activity.ReviewDetailsActivity;
 import com.pririlix.sheshidu.activity.ScreenJumpActivity;
+import com.pririlix.sheshidu.fragment.PlayWithFragment;
 import com.pririlix.sheshidu.fragment.RewardFragment;
 
 import org.junit.After;
@@ -363,6 +365,23 @@ public class RewardTest {
         host.settle();
         assertEquals("查看悬赏结果", ((TextView) details.findViewById(R.id.MyRewarddetails_claim)).getText().toString());
         assertEquals("关注公众号领度币", ((TextView) details.findViewById(R.id.MyRewarddetails_title)).getText().toString());
+    }
+
+    /** 陪玩 tab: the game a user taps is the chip drawn as chosen, and the first one no longer is. */
+    @Test
+    public void theGameTappedOnThePlayWithTabIsTheChipShownChosen() throws Exception {
+        signIn("13600000002", "接单者");
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PlayWithFragment()).commitNow();
+        host.settle();
+        RecyclerView games = tab.findViewById(R.id.playwith_gamerecyle);
+        tap(row(games, 1).findViewById(R.id.itme_gamename));
+        TextView first = row(games, 0).findViewById(R.id.itme_gamename);
+        TextView tapped = row(games, 1).findViewById(R.id.itme_gamename);
+        assertEquals(Typeface.BOLD, tapped.getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, first.getTypeface().getStyle());
+        assertEquals(R.drawable.play_game_t, shadowOf(tapped.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.play_game_f, shadowOf(first.getBackground()).getCreatedFromResId());
     }
 
     private static View firstEdit(View root) {

@@ -1,9 +1,11 @@
 package com.pririlix.sheshidu.fragment;
 
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +87,9 @@ public class PlayWithFragment extends MyFragments {
             @Override
             public void convert(BaseViewHolder helper, final int position) {
                 helper.getView(R.id.itme_gamename).setSelected(position == selected);
+                TextView name = helper.getView(R.id.itme_gamename);
+                name.setBackground(mContext.getDrawable(position == selected ? R.drawable.play_game_t : R.drawable.play_game_f));
+                name.setTypeface(Typeface.defaultFromStyle(position == selected ? Typeface.BOLD : Typeface.NORMAL));
                 helper.getView(R.id.itme_gamename).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
