@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.CommunitySquareActivity;
 import com.pririlix.sheshidu.activity.HomesearchActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
@@ -145,6 +147,22 @@ public class SearchTest {
         assertTrue(search.get().isFinishing());
         search.pause().stop().destroy();
         host.settle();
+    }
+
+    /** 社区广场 opens on 推荐: the circles it recommends are listed there, where the user can see and follow them. */
+    @Test
+    public void theCircleSquareListsItsRecommendedCircles() throws Exception {
+        synchronized (host.backend().store) { // a circle, as the operator approves one
+            JsonObject circle = new JsonObject();
+            circle.addProperty("title", "西溪观鸟圈");
+            circle.addProperty("userId", authorId);
+            host.backend().store.table("circle").insert(circle);
+        }
+        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
+        host.settle();
+        TextView title = findText(square.findViewById(R.id.rigftrec_tuijiansquare), "西溪观鸟圈");
+        assertNotNull("circle not in the 推荐 list", title);
+        AppHost.assertInView(title);
     }
 
     private static TextView findText(View root, String text) {
