@@ -2,7 +2,6 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.activity.BlacklistSettingActivity;
 import com.pririlix.sheshidu.activity.FollowActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
-import com.pririlix.sheshidu.activity.NewMoblieActivity;
 import com.pririlix.sheshidu.activity.ModifyAutographActivity;
 import com.pririlix.sheshidu.activity.ModifyNameActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
@@ -34,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -331,26 +328,6 @@ public class ProfileTest {
         // on the page above the sheet: the menu closes
         touch(root, root.getWidth() / 2, root.getHeight() / 4);
         assertFalse(menu.isShowing());
-    }
-
-    /** 绑定新手机: once the 60 s countdown has run out, 重新发送 asks for a code again and starts the countdown again. */
-    @Test
-    public void afterTheCountdownResendAsksForAnotherCode() throws Exception {
-        host.signIn("13800000031", "小换");
-        Activity newMobile = Robolectric.buildActivity(NewMoblieActivity.class).setup().get();
-        ((EditText) newMobile.findViewById(R.id.et_newphone)).setText("13800000032");
-        newMobile.findViewById(R.id.tv_newsend).performClick();
-        Activity bind = AppHost.open(nextStarted());
-        host.settle();
-        assertEquals("短信验证码获取成功，有效时间5分钟。", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        TextView resend = bind.findViewById(R.id.new_mobilesend);
-        assertEquals("重新发送", resend.getText().toString());
-        resend.performClick();
-        host.settle();
-        assertEquals("重新发送（60s）", resend.getText().toString());
-        // The stand-in counts its 60 s between codes on the wall clock, not the test's, so it answers "too soon".
-        assertEquals("提示:你获取验证码太频繁，请稍后再试。", ShadowToast.getTextOfLatestToast());
     }
 
     private static void touch(View v, float x, float y) {

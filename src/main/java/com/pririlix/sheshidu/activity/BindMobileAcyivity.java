@@ -72,11 +72,6 @@ public class BindMobileAcyivity extends BaseActivity implements BindingphoneCont
         IBindingphonePresenter.requestBindingphoneData(newphone, code);
         INewBindPhonePresenter = new NewBindPhonePresenter();
         INewBindPhonePresenter.attachView(this);
-        // 重新发送: restarts the countdown and asks for a new code.
-        newMobilesend.setOnClickListener(v -> {
-            bdsendmessage();
-            IBindingphonePresenter.requestBindingphoneData(newphone, code);
-        });
 
 
         etYzm.addTextChangedListener(new TextWatcher() {
