@@ -169,6 +169,10 @@ public class ConfirmOrderActivity extends BaseActivity {
             ToastUtil.showShort(this, "请选择服务时间");
             return;
         }
+        if (!confirmoderblackimag.isSelected()) {
+            ToastUtil.showShort(this, "请阅读并同意服务协议");
+            return;
+        }
         String json = "";
         try {
             JSONObject order = new JSONObject();
