@@ -5,7 +5,7 @@
 // creation, and the removal of an uploaded file the user took back (deleteUrl, many screens).
 // The fields come as query parameters, the files as multipart parts named "file".
 // Tables: "dynamic" (see DynamicRoutes), "topic" {id, topic, userId, createTime}; a mention
-// ("remindUid", comma-joined user ids) adds an "at" row to "notification".
+// ("remindUid", comma-joined user ids) adds an "at" row to "notification", its content the post's text.
 package com.pririlix.sheshidu.backend;
 
 import com.google.gson.JsonArray;
@@ -144,7 +144,7 @@ final class PublishRoutes {
             try {
                 long to = Long.parseLong(s.trim());
                 if (store.userById(to) != null) {
-                    DynamicRoutes.notify(store, to, me, "at", id, "在动态中@了你", 0);
+                    DynamicRoutes.notify(store, to, me, "at", id, introduce, 0);
                 }
             } catch (NumberFormatException ignored) {
                 // not an id
