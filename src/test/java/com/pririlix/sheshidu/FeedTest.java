@@ -398,5 +398,6 @@ public class FeedTest {
         assertEquals(rows.toString(), 2, Collections.frequency(rows, "动态中提到了你"));
         assertTrue(rows.toString(), rows.contains("一起去看展 @阿竹"));
         assertTrue(rows.toString(), rows.contains("周末去爬山 @阿竹"));
+        assertFalse(rows.toString(), rows.contains("|| 周末去爬山 @阿竹"));
     }
 }

@@ -423,7 +423,7 @@ final class MessageRoutes {
         });
         // AiteBean / ZanBean: type 0 @, 1 comments, 2 likes, 3 new fans; rows {id = the post,
         // userId = who did it, nickName, avatarUrl, isMember, colorfulName, endTime, content,
-        // contents = the post's text, oss = its pictures, message_type = what was liked, commented on or
+        // contents = the post's text (none for a mention in the post itself), oss = its pictures, message_type = what was liked, commented on or
         // mentioned in (0 a post, 1 a comment, 2 a reply), createTime}
         String[] kinds = {"at", "comment", "likes", "focus"};
         r.get("/notification/findAllByUserId/{type}/{pageNum}/{pageSize}", req -> {
@@ -442,7 +442,10 @@ final class MessageRoutes {
                 v.addProperty("userId", from);
                 person(v, store.userById(from));
                 v.addProperty("content", Store.str(n, "content"));
-                v.addProperty("contents", post == null ? "" : Store.str(post, "introduce", ""));
+                if (type != 0 || Store.num(n, "messageType", 0) != 0) {
+                    // a mention in a post carries the post's text as its content already
+                    v.addProperty("contents", post == null ? "" : Store.str(post, "introduce", ""));
+                }
                 v.addProperty("oss", post == null ? "" : Store.str(post, "oss", ""));
                 v.addProperty("message_type", Store.num(n, "messageType", 0));
                 v.addProperty("createTime", Store.str(n, "createTime", ""));
