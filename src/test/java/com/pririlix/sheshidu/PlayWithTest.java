@@ -567,4 +567,53 @@ public class PlayWithTest {
         tap(appeal.findViewById(R.id.feed_commit));
         assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aTagChipListsOnlyItsReviewsAndAnUntaggedReviewShowsNoTagsAfterwards() throws Exception {
+        // three finished orders of the player's game, rated as the rating screen posts it (it is not in this version)
+        List<String> orders = new ArrayList<>();
+        orders.add(orderedByTheBuyer());
+        JsonObject order = new JsonObject();
+        order.addProperty("manitoId", player);
+        order.addProperty("classifyId", 1);
+        order.addProperty("number", 1);
+        orders.add(host.call("POST", "playwith/order/insertOrder", order).getAsJsonObject("data").get("outTradeNo").getAsString());
+        orders.add(host.call("POST", "playwith/order/insertOrder", order).getAsJsonObject("data").get("outTradeNo").getAsString());
+        String[] tags = {"风趣幽默,声音好听", "技术指导", ""};
+        for (int i = 0; i < 3; i++) {
+            asPlayer();
+            host.call("GET", "playwith/order/getOrder/" + orders.get(i), null);
+            asBuyer();
+            host.call("GET", "playwith/order/userFinishOrder/" + orders.get(i), null);
+            JsonObject review = new JsonObject();
+            review.addProperty("outTradeNo", orders.get(i));
+            review.addProperty("score", 5);
+            review.addProperty("tag", tags[i]);
+            review.addProperty("content", "评价" + i);
+            host.call("POST", "playwith/order/insertPlayWithOrderEvaluation", review);
+        }
+
+        Intent detail = new Intent(app, OtherGameDetailsActivity.class)
+                .putExtra("gameuserId", player).putExtra("gameclassifyId", 1);
+        Activity game = Robolectric.buildActivity(OtherGameDetailsActivity.class, detail).setup().get();
+        host.settle();
+        RecyclerView chips = game.findViewById(R.id.othergametag_recycle);
+        RecyclerView reviews = game.findViewById(R.id.othergamedeta_recycle);
+        row(chips, 0);
+        View chip = findText(chips, "风趣幽默(1)");
+        while (!chip.isClickable()) chip = (View) chip.getParent();
+        tap(chip);
+        assertEquals(1, reviews.getChildCount());
+        assertEquals("评价0", ((TextView) row(reviews, 0).findViewById(R.id.item_gamedetail_context)).getText().toString());
+
+        row(chips, 0);
+        View all = findText(chips, "全部");
+        while (!all.isClickable()) all = (View) all.getParent();
+        tap(all);
+        View untagged = row(reviews, 0);
+        assertEquals(3, reviews.getChildCount());
+        assertEquals("评价2", ((TextView) untagged.findViewById(R.id.item_gamedetail_context)).getText().toString());
+        assertEquals("the untagged review shows no tag", 0, ((RecyclerView) untagged.findViewById(R.id.item_gamedetail_recycle)).getChildCount());
+        assertNotNull(findText(row(reviews, 2), "风趣幽默"));
+    }
 }

@@ -679,15 +679,18 @@ final class PlayWithRoutes {
             JsonObject e = store.table("playEvaluation").find(x -> no.equals(Store.str(x, "outTradeNo")));
             return e == null ? Reply.fail(1, "暂无评价") : Reply.ok(e);
         });
-        // OtherGameEvaluateBean: body {manitoId, classifyId, pageNum, pageSize}; rows {nickName,
-        // avatarUrl, score, tag, content, createTime}
+        // OtherGameEvaluateBean: body {manitoId, classifyId, tag, pageNum, pageSize}; rows {nickName,
+        // avatarUrl, score, tag, content, createTime}. tag is one chip's word: the reviews with that
+        // word among their comma-joined tags; empty is all reviews.
         r.post("/playwith/order/getPlayWithOrderEvaluation", req -> {
             JsonObject body = req.json();
             long manitoId = Store.num(body, "manitoId", 0);
             long gameId = Store.num(body, "classifyId", 0);
+            String tag = Store.str(body, "tag", "").trim();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject e : store.table("playEvaluation").newestFirst(x -> Store.num(x, "manitoId", 0) == manitoId
-                    && (gameId <= 0 || Store.num(x, "classifyId", 0) == gameId))) {
+                    && (gameId <= 0 || Store.num(x, "classifyId", 0) == gameId)
+                    && (tag.isEmpty() || java.util.Arrays.stream(Store.str(x, "tag", "").split(",")).anyMatch(t -> t.trim().equals(tag))))) {
                 JsonObject v = e.deepCopy();
                 JsonObject u = store.userById(Store.num(e, "userId", 0));
                 v.addProperty("nickName", u == null ? "" : Store.str(u, "nickName", ""));

@@ -102,6 +102,9 @@ public class OtherGameDetailAdapter extends BaseQuickAdapter<OtherGameEvaluateBe
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(otherGamechicenTagAdapter);
+        } else {
+            // A reused row drops the tags of the review it showed before.
+            ((RecyclerView) helper.getView(R.id.item_gamedetail_recycle)).setAdapter(null);
         }
     }
 }
