@@ -347,4 +347,36 @@ public class ProfileTest {
         f.setAccessible(true);
         return (T) f.get(o);
     }
+
+    /** A profile registered without a sex: the 匹配 tab asks for it, and the sex the user taps shows its word as chosen. */
+    @Test
+    public void theMatchTabAsksForAMissingSexAndTheChosenSexShowsItsWord() throws Exception {
+        String phone = "13800000041";
+        host.call("GET", "app/login/mgr/getAppYzm/" + phone + "/1", null);
+        JsonObject register = new JsonObject();
+        register.addProperty("phone", phone);
+        register.addProperty("yzm", host.backend().latestSmsCode(phone));
+        register.addProperty("nickName", "小白");
+        host.call("POST", "app/login/mgr/yzmRegisterLogin", register);
+        long me = host.signIn(phone, "小白");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        host.settle();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof com.pririlix.sheshidu.Dialog.PerfectInformation);
+
+        ask.findViewById(R.id.perfect_man_layoutf).performClick();
+        assertEquals(View.GONE, ask.findViewById(R.id.perfect_man_layoutf).getVisibility());
+        assertEquals(java.util.Arrays.asList("男"), texts(ask.findViewById(R.id.perfect_man_layout)));
+        ask.findViewById(R.id.perfect_woman_layoutf).performClick();
+        assertEquals(View.GONE, ask.findViewById(R.id.perfect_woman_layoutf).getVisibility());
+        assertEquals(java.util.Arrays.asList("女"), texts(ask.findViewById(R.id.perfect_woman_layout)));
+        assertEquals(java.util.Arrays.asList("男"), texts(ask.findViewById(R.id.perfect_man_layoutf)));
+
+        ask.findViewById(R.id.perfect_sure).performClick();
+        host.settle();
+        assertFalse(ask.isShowing());
+        synchronized (host.backend().store) {
+            assertEquals(2, Store.num(host.backend().store.userById(me), "sex", 0));
+        }
+    }
 }
