@@ -370,4 +370,37 @@ public class WalletTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void withTwoAccountsBoundTheListSaysWhyAddingStops() throws Exception {
+        long me = host.signIn(PHONE, "小钱");
+        org.robolectric.android.controller.ActivityController<MyCollectionTypeActivity> controller =
+                Robolectric.buildActivity(MyCollectionTypeActivity.class).setup();
+        Activity types = controller.get();
+        host.settle();
+        // the first account from the empty list's 添加, the second from the list's 添加
+        int[] adds = {R.id.TvMastAdd, R.id.TvAdd};
+        String[] accounts = {"xiaoqian@example.com", "13800000011"};
+        for (int i = 0; i < 2; i++) {
+            tap(types.findViewById(adds[i]));
+            Activity bind = AppHost.open(nextStarted());
+            ((EditText) bind.findViewById(R.id.et_alipay_account)).setText(accounts[i]);
+            ((EditText) bind.findViewById(R.id.et_real_name)).setText("钱小");
+            bind.findViewById(R.id.tv_send_code).performClick();
+            host.settle();
+            ((EditText) bind.findViewById(R.id.et_code)).setText(host.backend().latestSmsCode(PHONE));
+            bind.findViewById(R.id.tv_submit).performClick();
+            host.settle();
+            assertTrue(bind.isFinishing());
+            controller.pause().resume();
+            host.settle();
+        }
+        assertEquals(2, rows("payAccount", me).size());
+        assertEquals(2, ((RecyclerView) types.findViewById(R.id.Recycler_Type)).getAdapter().getItemCount());
+
+        // 添加 is greyed, and the words under the list say why
+        assertFalse(types.findViewById(R.id.TvAdd).isEnabled());
+        AppHost.assertInView(types.findViewById(R.id.Tv_tishi));
+        assertEquals("最多可绑定两个收款方式", text(types, R.id.Tv_tishi));
+    }
 }
