@@ -23,6 +23,7 @@ import com.pririlix.sheshidu.activity.ConfirmOrderActivity;
 import com.pririlix.sheshidu.activity.DetailsEscortReceiptActivity;
 import com.pririlix.sheshidu.activity.OrdeReceivingRecordActivity;
 import com.pririlix.sheshidu.activity.OtherGameDetailsActivity;
+import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.playwithview.activity.GameAuthenticationActivity;
 import com.pririlix.sheshidu.activity.playwithview.activity.GameDetaActivity;
 import com.pririlix.sheshidu.activity.playwithview.activity.PlayOrderActivity;
@@ -566,5 +567,68 @@ public class PlayWithTest {
         ((EditText) appeal.findViewById(R.id.feed_edtphone)).setText(PLAYER_PHONE);
         tap(appeal.findViewById(R.id.feed_commit));
         assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anotherUsersPageListsThePlayersTwoGamesAndOpensEach() throws Exception {
+        long first = playerApplies();
+        JsonObject skill = new JsonObject();
+        skill.addProperty("classifyId", "2");
+        skill.addProperty("classifyNames", "和平精英");
+        skill.addProperty("powerShots", host.backend().baseUrl + "files/shot2.png");
+        skill.addProperty("voiceUrl", host.backend().baseUrl + "files/voice2.mp3,12");
+        skill.addProperty("skillEstate", "皇冠");
+        skill.addProperty("platformArea", "微信区");
+        skill.addProperty("systemTag", "刚枪");
+        skill.addProperty("orderPrice", "20");
+        skill.addProperty("orderUnit", "1");
+        skill.addProperty("orderCycle", "每天");
+        skill.addProperty("orderStartTime", "09:00:00");
+        skill.addProperty("orderEndTime", "18:00:00");
+        host.call("POST", "playWithAuthentication/addAuthenticationByUser", skill);
+        long second;
+        synchronized (host.backend().store) {
+            second = host.backend().store.table("playWithSkill").find(x -> Store.num(x, "classifyId", 0) == 2).get("id").getAsLong();
+        }
+        reviewedAndTakingOrders(first);
+        reviewedAndTakingOrders(second);
+
+        buyer = host.signIn(BUYER_PHONE, "小买");
+        ProfileTest.located();
+        Activity page = AppHost.open(new Intent(app, OthersHomeActivity.class).putExtra("focusUserIds", player));
+        host.settle();
+        assertEquals("共2个技能", ((TextView) page.findViewById(R.id.othergame_size)).getText().toString());
+        RecyclerView games = page.findViewById(R.id.goods_list);
+        String[][] shown = {{"王者荣耀", "王者", "50"}, {"和平精英", "皇冠", "20"}};
+        for (int i = 0; i < shown.length; i++) {
+            View row = row(games, i);
+            assertEquals(shown[i][0], ((TextView) row.findViewById(R.id.othergame_name)).getText().toString());
+            assertEquals(shown[i][1], ((TextView) row.findViewById(R.id.othergame_duanwei)).getText().toString());
+            assertEquals(shown[i][2], ((TextView) row.findViewById(R.id.othergame_money)).getText().toString());
+            assertEquals("币/局", ((TextView) row.findViewById(R.id.othergame_unit)).getText().toString());
+            assertEquals("立即下单", ((TextView) row.findViewById(R.id.othergame_state)).getText().toString());
+            tap(row);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(OtherGameDetailsActivity.class.getName(), next.getComponent().getClassName());
+            Activity game = AppHost.open(next);
+            host.settle();
+            assertEquals(shown[i][0], ((TextView) game.findViewById(R.id.othergamedeta_gamename)).getText().toString());
+            assertEquals("阿强", ((TextView) game.findViewById(R.id.othergamedeta_name)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aNewOrderCountsDownToThePlayersAcceptance() throws Exception {
+        reviewedAndTakingOrders(playerApplies());
+        buyerWithCoins();
+        buyerOrdersOnTheConfirmScreen();
+        Activity details = playerOpensTheOrder(Store.str(playOrder(buyer), "outTradeNo"));
+        assertEquals("待接单", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
+        TextView tips = details.findViewById(R.id.DetailsEscort_Tips);
+        String first = tips.getText().toString();
+        // a day from the order, counted in whole seconds on the screen's clock
+        assertTrue(first, first.matches("请在 (23小时59分|24小时00分).*内接单，超时将自动取消订单"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(first, tips.getText().toString());
     }
 }

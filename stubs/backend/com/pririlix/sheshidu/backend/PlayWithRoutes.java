@@ -384,7 +384,8 @@ final class PlayWithRoutes {
             return Reply.ok(WalletRoutes.dcoin(u) + WalletRoutes.income(u));
         });
         // body {manitoId, classifyId, amount (games or hours), serviceTime, userRemark}: paid in
-        // D-coins at once; data = the order
+        // D-coins at once; data = the order. The player accepts within a day (orderTimeOut, the
+        // deadline the player's 待接单 screen counts down to)
         r.post("/playwith/order/insertOrder", req -> {
             JsonObject u = req.user();
             long userId = u.get("userId").getAsLong();
@@ -430,6 +431,7 @@ final class PlayWithRoutes {
             o.addProperty("serviceTime", Store.str(body, "serviceTime", Store.now()));
             o.addProperty("userRemark", Store.str(body, "userRemark", ""));
             o.addProperty("createTime", Store.now());
+            o.addProperty("orderTimeOut", inADay());
             set(o, 0);
             orders(store).insert(o);
             return Reply.okMsg("下单成功", view(store, o, true));

@@ -389,11 +389,27 @@ final class SocialRoutes {
 
     /**
      * The user's play-with skills shown on the home page ({userId, classifyId, classifyNames, icon,
-     * orderPrice, orderUnit, orderOff, skillEstate, nickName, avatarUrl}); the play-with area
-     * keeps them, none until it does.
+     * orderPrice, orderUnit, orderOff, skillEstate, nickName, avatarUrl}): the rows of the play-with
+     * area's "playWithSkill" that passed review (isAuthentication 2, or 5 with changes in review)
+     * and take orders (orderOff 0).
      */
     static JsonArray playWithSkills(Store store, long userId) {
-        return new JsonArray();
+        JsonObject u = store.userById(userId);
+        JsonArray arr = new JsonArray();
+        for (JsonObject s : store.table("playWithSkill").list(x -> Store.num(x, "userId", 0) == userId
+                && (Store.num(x, "isAuthentication", 0) == 2 || Store.num(x, "isAuthentication", 0) == 5)
+                && Store.num(x, "orderOff", 1) == 0)) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"userId", "classifyId", "classifyNames", "icon", "orderPrice", "orderUnit", "orderOff", "skillEstate"}) {
+                if (s.has(k)) {
+                    o.add(k, s.get(k));
+                }
+            }
+            o.addProperty("nickName", u == null ? "" : Store.str(u, "nickName", ""));
+            o.addProperty("avatarUrl", u == null ? "" : Store.str(u, "avatarUrl", ""));
+            arr.add(o);
+        }
+        return arr;
     }
 
     /** Comma-joined names of the comma-joined tag ids. */
