@@ -423,8 +423,9 @@ final class MessageRoutes {
         });
         // AiteBean / ZanBean: type 0 @, 1 comments, 2 likes, 3 new fans; rows {id = the post,
         // userId = who did it, nickName, avatarUrl, isMember, colorfulName, endTime, content,
-        // contents = the post's text (none for a mention in the post itself), oss = its pictures, message_type = what was liked, commented on or
-        // mentioned in (0 a post, 1 a comment, 2 a reply), createTime}
+        // contents = the post's text (none for a mention in the post itself), oss = its pictures,
+        // message_type = what was liked, commented on or mentioned in (0 a post, 1 a comment, 2 a
+        // reply), createTime}
         String[] kinds = {"at", "comment", "likes", "focus"};
         r.get("/notification/findAllByUserId/{type}/{pageNum}/{pageSize}", req -> {
             long me = req.userId();
