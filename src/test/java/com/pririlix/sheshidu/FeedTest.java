@@ -7,22 +7,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.AIterActivity;
-import com.pririlix.sheshidu.activity.ChooseFriendsActivity;
 import com.pririlix.sheshidu.activity.DiscussActivity;
 import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
 import com.pririlix.sheshidu.activity.FabulouActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
-import com.pririlix.sheshidu.activity.PubslishActivity;
-import com.pririlix.sheshidu.fragment.NewDynamicFragment;
-import com.pririlix.sheshidu.fragment.choosefriends.FollowFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -32,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -344,46 +338,11 @@ public class FeedTest {
     public void anAtMentionInAPostShowsThePostsTextInTheMentionedUsersAtList() throws Exception {
         long friendId = host.signIn("13600000050", "阿竹");
         host.signIn("13600000051", "小林");
-        host.call("GET", "focususer/answerFocus?userId=" + friendId, null);
-        // an earlier post of 小林's that mentions 阿竹, as the composer sends it
-        host.call("POST", "circledynamics/insertDynamicTopic?type=0&remindUid=" + friendId + "&introduce="
-                + java.net.URLEncoder.encode("周末去爬山 @阿竹", "UTF-8"), null);
-
-        // the dynamics tab's "+" → 动态 → the composer, with 阿竹 picked through @
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.settle();
-        main.findViewById(R.id.lottietab_community).performClick();
-        host.settle();
-        View tab = null;
-        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewDynamicFragment) {
-                tab = f.getView();
-            }
+        // two posts of 小林's that mention 阿竹, as the composer sends them (PublishTest covers the composer)
+        for (String text : new String[]{"周末去爬山 @阿竹", "一起去看展 @阿竹"}) {
+            host.call("POST", "circledynamics/insertDynamicTopic?type=0&remindUid=" + friendId + "&introduce="
+                    + java.net.URLEncoder.encode(text, "UTF-8"), null);
         }
-        tab.findViewById(R.id.img).performClick();
-        Thread.sleep(1100);
-        host.settle();
-        tab.findViewById(R.id.Tv_push_Dt).performClick();
-        ActivityController<PubslishActivity> composer = Robolectric.buildActivity(PubslishActivity.class, nextStarted(PubslishActivity.class)).setup();
-        host.settle();
-        Activity publish = composer.get();
-        ((EditText) publish.findViewById(R.id.et_publish)).setText("一起去看展");
-        publish.findViewById(R.id.aiteFriend).performClick();
-        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
-        host.settle();
-        RecyclerView follows = null;
-        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FollowFragment) {
-                follows = f.getView().findViewById(R.id.recyclerview);
-            }
-        }
-        follows.findContainingItemView(findText(follows, "阿竹")).performClick();
-        composer.pause().resume();
-        Thread.sleep(1100);
-        host.settle();
-        publish.findViewById(R.id.base_right).performClick();
-        host.settle();
-        assertTrue(publish.isFinishing());
 
         host.signIn("13600000050", "阿竹");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -398,6 +357,6 @@ public class FeedTest {
         assertEquals(rows.toString(), 2, Collections.frequency(rows, "动态中提到了你"));
         assertTrue(rows.toString(), rows.contains("一起去看展 @阿竹"));
         assertTrue(rows.toString(), rows.contains("周末去爬山 @阿竹"));
-        assertFalse(rows.toString(), rows.contains("|| 周末去爬山 @阿竹"));
+        assertFalse("the post's text shows once", rows.stream().anyMatch(r -> r.startsWith("||")));
     }
 }

@@ -115,24 +115,29 @@ public class PlayWithTest {
     private long playerApplies() throws Exception {
         player = host.signIn(PLAYER_PHONE, "阿强");
         playerToken = SpUtils.getString(app, "token");
+        return applies(1, "王者荣耀", "王者", "50");
+    }
+
+    /** The signed-in player applies for one more game, as GameDetaActivity posts it; returns the skill id. */
+    private long applies(long classifyId, String game, String rank, String price) throws Exception {
         JsonObject skill = new JsonObject();
-        skill.addProperty("classifyId", "1");
-        skill.addProperty("classifyNames", "王者荣耀");
+        skill.addProperty("classifyId", String.valueOf(classifyId));
+        skill.addProperty("classifyNames", game);
         skill.addProperty("powerShots", host.backend().baseUrl + "files/shot.png");
         skill.addProperty("voiceUrl", host.backend().baseUrl + "files/voice.mp3,8");
-        skill.addProperty("skillEstate", "王者");
+        skill.addProperty("skillEstate", rank);
         skill.addProperty("platformArea", "QQ区");
         skill.addProperty("systemTag", "技术好");
         skill.addProperty("oneselfTag", "");
-        skill.addProperty("orderPrice", "50");
+        skill.addProperty("orderPrice", price);
         skill.addProperty("orderUnit", "1");
         skill.addProperty("orderCycle", "每天");
         skill.addProperty("orderStartTime", "09:00:00");
         skill.addProperty("orderEndTime", "18:00:00");
         host.call("POST", "playWithAuthentication/addAuthenticationByUser", skill);
         synchronized (host.backend().store) {
-            return host.backend().store.table("playWithSkill").find(x -> Store.num(x, "userId", 0) == player)
-                    .get("id").getAsLong();
+            return host.backend().store.table("playWithSkill").find(x -> Store.num(x, "userId", 0) == player
+                    && Store.num(x, "classifyId", 0) == classifyId).get("id").getAsLong();
         }
     }
 
@@ -651,24 +656,7 @@ public class PlayWithTest {
     @Test
     public void anotherUsersPageListsThePlayersTwoGamesAndOpensEach() throws Exception {
         long first = playerApplies();
-        JsonObject skill = new JsonObject();
-        skill.addProperty("classifyId", "2");
-        skill.addProperty("classifyNames", "和平精英");
-        skill.addProperty("powerShots", host.backend().baseUrl + "files/shot2.png");
-        skill.addProperty("voiceUrl", host.backend().baseUrl + "files/voice2.mp3,12");
-        skill.addProperty("skillEstate", "皇冠");
-        skill.addProperty("platformArea", "微信区");
-        skill.addProperty("systemTag", "刚枪");
-        skill.addProperty("orderPrice", "20");
-        skill.addProperty("orderUnit", "1");
-        skill.addProperty("orderCycle", "每天");
-        skill.addProperty("orderStartTime", "09:00:00");
-        skill.addProperty("orderEndTime", "18:00:00");
-        host.call("POST", "playWithAuthentication/addAuthenticationByUser", skill);
-        long second;
-        synchronized (host.backend().store) {
-            second = host.backend().store.table("playWithSkill").find(x -> Store.num(x, "classifyId", 0) == 2).get("id").getAsLong();
-        }
+        long second = applies(2, "和平精英", "皇冠", "20");
         reviewedAndTakingOrders(first);
         reviewedAndTakingOrders(second);
 
