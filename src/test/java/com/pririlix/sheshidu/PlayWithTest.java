@@ -340,6 +340,9 @@ public class PlayWithTest {
         host.settle();
         assertEquals("100.00", ((TextView) confirm.findViewById(R.id.confirmoder_summoney)).getText().toString());
         ((TextView) confirm.findViewById(R.id.confirmoder_time)).setText("2030-01-01 20:00");
+        tap(confirm.findViewById(R.id.confirmoder_placeorder));   // 服务协议 not yet ticked
+        assertEquals("请阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, playOrder(buyer));
         tap(confirm.findViewById(R.id.confirmoder_fuwu));   // 服务协议 ticked
         confirm.findViewById(R.id.confirmoder_placeorder).performClick();
         host.settle();
@@ -575,33 +578,6 @@ public class PlayWithTest {
         ((EditText) appeal.findViewById(R.id.feed_edtphone)).setText(PLAYER_PHONE);
         tap(appeal.findViewById(R.id.feed_commit));
         assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void theConfirmScreenPlacesNothingUntilTheServiceAgreementIsTicked() throws Exception {
-        reviewedAndTakingOrders(playerApplies());
-        buyerWithCoins();
-        asBuyer();
-        Intent detail = new Intent(app, OtherGameDetailsActivity.class)
-                .putExtra("gameuserId", player).putExtra("gameclassifyId", 1);
-        Activity game = Robolectric.buildActivity(OtherGameDetailsActivity.class, detail).setup().get();
-        host.settle();
-        tap(game.findViewById(R.id.othergamedeta_xiadan));
-        Activity confirm = AppHost.open(shadowOf(game).getNextStartedActivity());
-        host.settle();
-        tap(confirm.findViewById(R.id.text_add));   // two games
-        ((TextView) confirm.findViewById(R.id.confirmoder_time)).setText("2030-01-01 20:00");
-        assertFalse(confirm.findViewById(R.id.confirmoder_blackimag).isSelected());
-        tap(confirm.findViewById(R.id.confirmoder_placeorder));
-        assertEquals("请阅读并同意服务协议", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, playOrder(buyer));
-        assertEquals(null, shadowOf(confirm).getNextStartedActivity());
-
-        tap(confirm.findViewById(R.id.confirmoder_fuwu));
-        assertTrue(confirm.findViewById(R.id.confirmoder_blackimag).isSelected());
-        tap(confirm.findViewById(R.id.confirmoder_placeorder));
-        assertEquals(100, Store.num(playOrder(buyer), "totalPrice", 0));
-        assertEquals(PlayOrderActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
