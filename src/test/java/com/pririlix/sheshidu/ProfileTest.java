@@ -9,9 +9,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.activity.BlacklistSettingActivity;
+import com.pririlix.sheshidu.activity.CollectionActivity;
 import com.pririlix.sheshidu.activity.FollowActivity;
+import com.pririlix.sheshidu.activity.GoodStoreListActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.ModifyAutographActivity;
 import com.pririlix.sheshidu.activity.ModifyNameActivity;
@@ -218,6 +222,68 @@ public class ProfileTest {
         host.settle();
         assertFalse(picked.contains(""));
         assertTrue(texts(laidOut(profile.get(), R.id.tagParent_recycle)).containsAll(picked));
+    }
+
+    /** Two posts collected on their 动态详情 and two stores on their own pages: 我的's 收藏 lists both kinds in 我的收藏. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void collectedPostsAndStoresAreListedUnderMyPagesCollection() throws Exception {
+        String[] owners = {"猫咖", "书吧"};
+        for (int i = 0; i < owners.length; i++) {
+            host.signIn("1380000005" + i, owners[i]);
+            host.call("POST", "circledynamics/insertDynamicTopic?type=0&introduce="
+                    + java.net.URLEncoder.encode(owners[i] + "的动态", "UTF-8"), null);
+            JsonObject shop = new JsonObject();
+            shop.addProperty("businessName", owners[i] + "的店");
+            shop.addProperty("businessAddress", "杭州市西湖区");
+            shop.addProperty("businessPhone", "1380000005" + i);
+            shop.addProperty("lat", "30.2");
+            shop.addProperty("lon", "120.2");
+            assertTrue(host.backend().reviewBusiness(host.call("POST", "business/inserts", shop).get("data").getAsLong(), true));
+        }
+        host.signIn("13800000059", "收藏家");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        host.settle();
+        main.get().findViewById(R.id.lottietab_community).performClick();
+        host.settle();
+        RecyclerView feed = main.get().findViewById(R.id.recommend_recyview);
+        for (int i = 0; i < 2; i++) {
+            pause();
+            feed.getChildAt(i).performClick();
+            Activity detail = AppHost.open(nextStarted());
+            host.settle();
+            detail.findViewById(R.id.commet_notshoucang).performClick();
+            host.settle();
+        }
+        Activity stores = Robolectric.buildActivity(GoodStoreListActivity.class).setup().get();
+        host.settle();
+        for (int i = 0; i < 2; i++) {
+            pause();
+            ((RecyclerView) stores.findViewById(R.id.recyclerview)).getChildAt(i).performClick();
+            Activity store = AppHost.open(nextStarted());
+            host.settle();
+            pause();
+            store.findViewById(R.id.baseright_img).performClick();
+            host.settle();
+        }
+
+        main.get().findViewById(R.id.lottietab_mypre).performClick();
+        host.settle();
+        View cell = main.get().findViewById(R.id.per_collection);
+        assertTrue("收藏 is not on screen", cell.isShown() && cell.getWidth() > 0);
+        assertEquals(java.util.Arrays.asList("收藏"), texts(cell));
+        pause();
+        cell.performClick();
+        Intent open = nextStarted();
+        assertEquals(CollectionActivity.class.getName(), open.getComponent().getClassName());
+        Activity mine = AppHost.open(open);
+        host.settle();
+        List<String> posts = texts(mine.findViewById(R.id.collection_recycle));
+        assertTrue(posts.toString(), posts.containsAll(java.util.Arrays.asList("猫咖的动态", "书吧的动态")));
+        mine.findViewById(R.id.tvDp).performClick();
+        host.settle();
+        List<String> shops = texts(mine.findViewById(R.id.collection_recycles));
+        assertTrue(shops.toString(), shops.containsAll(java.util.Arrays.asList("猫咖的店", "书吧的店")));
     }
 
     @Test
