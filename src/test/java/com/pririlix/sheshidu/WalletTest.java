@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.MyCollectionTypeActivity;
 import com.pririlix.sheshidu.activity.WalletActivity;
 import com.pririlix.sheshidu.activity.WalletBindingAlipayActivity;
@@ -92,6 +93,17 @@ public class WalletTest {
             }
         }
         return false;
+    }
+
+    /** The shown view that reads `word`, or null. */
+    private static View shown(View v, String word) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private PopupWindow latestPopup() {
@@ -332,7 +344,19 @@ public class WalletTest {
     @Test
     public void bindingAnAlipayAccountTakesTheSmsCode() throws Exception {
         long me = host.signIn(PHONE, "小钱");
-        Activity types = Robolectric.buildActivity(MyCollectionTypeActivity.class).setup().get();
+        // 我的 → the cell that reads 收款方式 → 我的收款方式
+        ProfileTest.located();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        tap(main.findViewById(R.id.lottietab_mypre));
+        host.settle();
+        View cell = shown(main.getWindow().getDecorView(), "收款方式");
+        assertNotNull("no 收款方式 on 我的", cell);
+        while (!cell.isClickable()) cell = (View) cell.getParent();
+        tap(cell);
+        Intent opened = nextStarted();
+        assertEquals(MyCollectionTypeActivity.class.getName(), opened.getComponent().getClassName());
+        Activity types = AppHost.open(opened);
         host.settle();
         assertEquals(View.VISIBLE, types.findViewById(R.id.LlmastAdd).getVisibility());
         types.findViewById(R.id.TvMastAdd).performClick();
