@@ -2,6 +2,7 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -171,6 +173,45 @@ public class FeedTest {
         // The feed behind reloads and counts the comment too.
         View row = feed.findContainingItemView(findText(feed, POST));
         assertEquals("1", text(row, R.id.tv_comment));
+    }
+
+    /** Two comments, the older one liked: 动态详情 opens with 最新 marked over the newest first; 最热 and 最新 each reorder and move the mark. */
+    @Test
+    public void theMarkedCommentOrderMatchesTheListFromOpeningAndAfterEachTap() throws Exception {
+        long postId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
+        JsonObject comment = new JsonObject(); // the author comments first; a reader likes it and comments later
+        comment.addProperty("dynamicsId", postId);
+        comment.addProperty("content", "早来的留言");
+        host.call("POST", "dynamiccomtent/insert", comment);
+        long older = host.backend().store.table("comment").all().get(0).get("id").getAsLong();
+        host.signIn("13600000052", "后来者");
+        host.call("GET", "dynamiccomtent/saveLikes/" + older, null);
+        comment.addProperty("content", "后来的留言");
+        host.call("POST", "dynamiccomtent/insert", comment);
+
+        Activity detail = openDetail(postRow());
+        assertCommentOrder(detail, "最新", "后来的留言", "早来的留言");
+        detail.findViewById(R.id.dynamic_hot).performClick();
+        host.settle();
+        assertCommentOrder(detail, "最热", "早来的留言", "后来的留言");
+        detail.findViewById(R.id.dynamic_hot1).performClick();
+        host.settle();
+        assertCommentOrder(detail, "最新", "后来的留言", "早来的留言");
+    }
+
+    private static void assertCommentOrder(Activity detail, String marked, String first, String second) {
+        Drawable.ConstantState selected = detail.getDrawable(R.drawable.dynamic1_bg).getConstantState();
+        String shown = "";
+        for (int id : new int[]{R.id.dynamic_hot, R.id.dynamic_hot1}) {
+            TextView word = detail.findViewById(id);
+            if (word.getBackground() != null && selected.equals(word.getBackground().getConstantState())) {
+                shown += word.getText();
+            }
+        }
+        assertEquals("the marked word", marked, shown);
+        List<String> rows = ProfileTest.texts(detail.findViewById(R.id.dynamic_commet_recycle));
+        rows.retainAll(Arrays.asList(first, second));
+        assertEquals("the comments under " + marked, Arrays.asList(first, second), rows);
     }
 
     /** On a phone-sized screen the post, its like and the comment box are in view under the title; each action word shows once, and a post without a circle shows no circle block. */

@@ -327,7 +327,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
         isComments = getIntent().getStringExtra("isComments");
         baseTitle.setText("详情");
         baseTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        dynamicHot.setBackground(getDrawable(R.drawable.dynamic1_bg));
+        dynamicHot1.setBackground(getDrawable(R.drawable.dynamic1_bg));
         IDynamiccomtentPresenter = new DynamiccomtentPresenter();
         IDynamiccomtentPresenter.attachView(this);
         // Precondition: mainLng and mainLat must be stored as number strings, because
