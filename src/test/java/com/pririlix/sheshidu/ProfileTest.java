@@ -255,7 +255,13 @@ public class ProfileTest {
             detail.findViewById(R.id.commet_notshoucang).performClick();
             host.settle();
         }
-        Activity stores = Robolectric.buildActivity(GoodStoreListActivity.class).setup().get();
+        main.get().findViewById(R.id.home_community).performClick();
+        host.settle();
+        pause();
+        main.get().findViewById(R.id.tv_more).performClick();
+        Intent more = nextStarted();
+        assertEquals(GoodStoreListActivity.class.getName(), more.getComponent().getClassName());
+        Activity stores = AppHost.open(more);
         host.settle();
         for (int i = 0; i < 2; i++) {
             pause();
