@@ -95,17 +95,6 @@ public class WalletTest {
         return false;
     }
 
-    /** The shown view that reads `word`, or null. */
-    private static View shown(View v, String word) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), word);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private PopupWindow latestPopup() {
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
         assertNotNull(p);
@@ -350,9 +339,8 @@ public class WalletTest {
         host.settle();
         tap(main.findViewById(R.id.lottietab_mypre));
         host.settle();
-        View cell = shown(main.getWindow().getDecorView(), "收款方式");
-        assertNotNull("no 收款方式 on 我的", cell);
-        while (!cell.isClickable()) cell = (View) cell.getParent();
+        View cell = main.findViewById(R.id.per_collectionssss);
+        assertEquals("the cell on 我的 that opens 我的收款方式", java.util.Arrays.asList("收款方式"), ProfileTest.texts(cell));
         tap(cell);
         Intent opened = nextStarted();
         assertEquals(MyCollectionTypeActivity.class.getName(), opened.getComponent().getClassName());
