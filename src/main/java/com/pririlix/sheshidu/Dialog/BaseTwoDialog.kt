@@ -70,7 +70,7 @@ open class BaseTwoDialog : Dialog {
             (findViewById<View>(R.id.tvContent) as TextView).text = mTitleStr
         }
         if (mContentStr == null || mContentStr!!.length == 0) {
-            (findViewById<View>(R.id.tvContent) as TextView).visibility = View.GONE
+            (findViewById<View>(R.id.tvContents) as TextView).visibility = View.GONE
         } else {
             (findViewById<View>(R.id.tvContents) as TextView).text = mContentStr
             (findViewById<View>(R.id.tvContents) as TextView).post(object : Runnable {
