@@ -91,13 +91,14 @@ public class QrcodePop extends Dialog {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 //把文件插入到系统图库
-                intent.setData(Uri.fromFile(file));
+                intent.setData(Uri.fromFile(new File(picPath)));
                 activity.sendBroadcast(intent);
                 Toast.makeText(activity,"baocun",Toast.LENGTH_SHORT).show();
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // The content URI lets the receiving app read the image without file-path access.
                 shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/*");
                 ActivityUtils.startActivity(Intent.createChooser(shareIntent, "分享到 "));
 
