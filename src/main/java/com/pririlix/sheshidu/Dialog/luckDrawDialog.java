@@ -140,6 +140,7 @@ public abstract class luckDrawDialog extends Dialog {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContent, "签到失败，请检查网络");
                     }
                 });
     }
@@ -245,6 +246,7 @@ public abstract class luckDrawDialog extends Dialog {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContent, "加载失败，请检查网络");
                     }
                 });
     }
