@@ -33,7 +33,11 @@ public class Base64Util {
 
     public static String decode(String str, String enc) {
         try {
-            return new String(decode(str.getBytes()), enc);
+            byte[] buf = decode(str.getBytes());
+            if (buf == null) {
+                return null;
+            }
+            return new String(buf, enc);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
