@@ -3,6 +3,7 @@ package com.pririlix.sheshidu.Utils
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -26,6 +27,7 @@ open class BaseDialog : Dialog {
     private var btnConfirmColor: Int? = null
     private var btnCancelColor: Int? = null
     private var contentTextStyle: Int? = null
+    private var confirmTextColors: ColorStateList? = null
 
     constructor(
         context: Context,
@@ -87,13 +89,14 @@ open class BaseDialog : Dialog {
                 // At zero the button is clickable again and the label loses its count.
                 btnConfirm.isEnabled = true
                 btnConfirm.text = "确定"
-                btnConfirm.setTextColor(context.resources.getColor(R.color.textGray2))
+                confirmTextColors?.let { btnConfirm.setTextColor(it) }
             }
         }
     }
     // The first tick is sent without delay. Starting at 5, the label counts down from 5 to 1, one
     // step per second, and confirm is enabled about 5 s after construction.
     private fun bdsendmessages() {
+        confirmTextColors = btnConfirm.textColors
         val msg = Message()
         msg.what = 1
         msg.obj = 5
