@@ -24,7 +24,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /**
  * Fresco loaders. Every method builds a new hierarchy with a 300 ms fade and CENTER_CROP, and
- * reads resources from the last context given to getInstanceFor.
+ * reads resources from the application context of the last context given to getInstanceFor.
  */
 public class FrescoUtil {
     /**
@@ -39,10 +39,10 @@ public class FrescoUtil {
 
     /**
      * Every call replaces the shared context, even when the instance already exists. The most
-     * recent caller's context then supplies resources for all later loads.
+     * recent caller's application context then supplies resources for all later loads.
      */
     public static FrescoUtil getInstanceFor(Context context) {
-        FrescoUtil.context = context;
+        FrescoUtil.context = context.getApplicationContext();
         if (frescoUtil == null) {
             synchronized (FrescoUtil.class) {
                 if (frescoUtil == null) {
@@ -60,6 +60,8 @@ public class FrescoUtil {
     @Deprecated
     public void circleImg(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String url) {
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -78,6 +80,8 @@ public class FrescoUtil {
      */
     public void circleImg(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String url, int size) {
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -104,6 +108,8 @@ public class FrescoUtil {
      */
     public void roundImg(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String url, float round, int size) {
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -127,6 +133,8 @@ public class FrescoUtil {
      */
     public void roundImg(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String url, float round, float round2, float round3, float round4, int size) {
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -150,6 +158,8 @@ public class FrescoUtil {
      */
     public void roundImg(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String url, float round, float round2, float round3, float round4, int width, int height) {
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -174,6 +184,8 @@ public class FrescoUtil {
      */
     public void roundImg(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String url, float round,int width, int height) {
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY)
@@ -240,6 +252,8 @@ public class FrescoUtil {
         // The listener fires only after setController below starts the request, so building the
         // hierarchy after the controller is fine.
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -256,6 +270,8 @@ public class FrescoUtil {
     @Deprecated
     public void nomalImg(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String url) {
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -271,7 +287,9 @@ public class FrescoUtil {
      */
     public void nomalImgByFile(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String filePath, float width, float height, float width2, float height2) {
 
-        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes);
         int viewWidth = 0;
         int viewHeight = 0;
 
@@ -320,7 +338,9 @@ public class FrescoUtil {
      * for local files.
      */
     public void nomalImgByWH(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String nameOrImgUrl, int width, int height) {
-        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes);
 
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(nameOrImgUrl))
                 .setRotationOptions(RotationOptions.autoRotate())
@@ -352,7 +372,9 @@ public class FrescoUtil {
      */
     public void nomalImgByFile(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String filePath, float round, int width, int height) {
 
-        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes);
 
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(new Uri.Builder().scheme(UriUtil.LOCAL_FILE_SCHEME).path(filePath).build())
                 .setRotationOptions(RotationOptions.autoRotate())
@@ -386,7 +408,9 @@ public class FrescoUtil {
      */
     public void nomalImgByFile(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String filePath, int width, int height) {
 
-        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes);
 
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(new Uri.Builder().scheme(UriUtil.LOCAL_FILE_SCHEME).path(filePath).build())
                 .setRotationOptions(RotationOptions.autoRotate())
@@ -416,6 +440,8 @@ public class FrescoUtil {
     public void nomalImgByResource(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, int resId) {
 
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
@@ -437,6 +463,8 @@ public class FrescoUtil {
         params.height = h;
         simpleDraweeView.setLayoutParams(params);
         GenericDraweeHierarchy GenericDraweeHierarchy = new GenericDraweeHierarchyBuilder(context.getResources())
+                .setPlaceholderImage(defRes)
+                .setFailureImage(failRes)
                 .setFadeDuration(300)
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
