@@ -45,7 +45,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
                 // 已有小数点，光标在小数部分：限制位数
-                return (dlen - (i + 1) + len > digits) ? "" : new StringBuilder(source).subSequence(start, end);
+                return (dlen - (dend - dstart) - (i + 1) + len > digits) ? "" : new StringBuilder(source).subSequence(start, end);
             }
         }
         for (int i = start; i < end; ++i) {
