@@ -140,7 +140,7 @@ public class TabLayout extends HorizontalScrollView {
         if (viewPager != null && pageListener != null) {
             viewPager.removeOnPageChangeListener(pageListener);
         }
-        viewPager = pager;
+        viewPager = null;
         removeAllTabs();
         if (pager == null) {
             return;
@@ -157,6 +157,7 @@ public class TabLayout extends HorizontalScrollView {
                 selectTab(current);
             }
         }
+        viewPager = pager;
         pageListener = new PageListener();
         pager.addOnPageChangeListener(pageListener);
     }
