@@ -65,7 +65,7 @@ public class AboutWebViewActivity extends BaseActivity {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                mWebView.loadUrl("https://h5.app.example/h5/src/sudoku/sudoku.html");
+                mWebView.loadUrl(aboutURL);
             }
         });
 
@@ -79,10 +79,10 @@ public class AboutWebViewActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Only the first finish at full progress dismisses the dialog and injects the
-                // token. The flag blocks repeats.
+                // Every finish dismisses the dialog. Only the first finish at full progress
+                // injects the token. The flag blocks repeats.
+                loadingDialog.dismiss();
                 if (mWebView.getProgress() == 100&&isShowSendFreeTickets){
-                    loadingDialog.dismiss();
                     mWebView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -95,17 +95,19 @@ public class AboutWebViewActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Also called for failed subresources, not only the main page. Any one of them
-                // closes this screen.
+                // Also called for failed subresources, not only the main page. Only a main page
+                // error closes this screen.
                 super.onReceivedError(view, request, error);
-                loadingDialog.dismiss();
-                ToastUtil.showShort(AboutWebViewActivity.this, "网页加载错误，请稍后重试");
-                finish();
+                if (request.isForMainFrame()) {
+                    loadingDialog.dismiss();
+                    ToastUtil.showShort(AboutWebViewActivity.this, "网页加载错误，请稍后重试");
+                    finish();
+                }
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return true;
+                return false;
             }
         });
     }
@@ -124,6 +126,13 @@ public class AboutWebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
     @OnClick({R.id.base_backimg, R.id.base_back})
     public void onViewClicked(View view) {
