@@ -76,22 +76,27 @@ public class AccompanyAgreementActivity extends BaseActivity {
                 // connection that reported an SSL error.
                 handler.cancel();
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Requested once the page has finished loading, so the page script that defines
+                // callJS() is already in place.
+                peiwanWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Call the JavaScript function
+                        String javascriptFunction = "javascript:callJS()";
+                        peiwanWebView.loadUrl(javascriptFunction);
+                    }
+                });
+            }
         });
 
         peiwanWebView.loadUrl("https://agreements.example/private_policy/PlayAgreement.html");
         // Exposed to page script as "JSInterface"; its methods are called from a WebView thread,
         // not the UI thread.
         peiwanWebView.addJavascriptInterface(new JSInterface(), "JSInterface");
-        // Posted to the view's queue, so callJS() is requested after initView returns and behind
-        // the page load already queued.
-        peiwanWebView.post(new Runnable() {
-            @Override
-            public void run() {
-                // Call the JavaScript function
-                String javascriptFunction = "javascript:callJS()";
-                peiwanWebView.loadUrl(javascriptFunction);
-            }
-        });
     }
 
     public class JSInterface {
