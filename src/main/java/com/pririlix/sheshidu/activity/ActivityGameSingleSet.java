@@ -120,6 +120,7 @@ public class ActivityGameSingleSet extends BaseActivity {
     private TextView Tv_Sure;
     private ChooseZhouQiAdapter chooseZhouQiAdapter;
     private ArrayList<String> zhouQiListDate;
+    private String orderCycle;
 
 
     private OptionsPickerView personalpicker;
@@ -511,6 +512,7 @@ public class ActivityGameSingleSet extends BaseActivity {
 
                                            orderrecesetDaqu.setText(gameErrorBean.getData().getPlatformArea());
                                            orderrecesetWeek.setText(gameErrorBean.getData().getOrderCycle());
+                                           orderCycle = gameErrorBean.getData().getOrderCycle();
 
                                            // Dropping the last three characters strips the
                                            // seconds, e.g. "09:30:00" becomes "09:30". This
@@ -659,14 +661,15 @@ public class ActivityGameSingleSet extends BaseActivity {
                                            chooseDanJiaAdapter.setItemSelectedCallBack(new ChooseDanJiaAdapter.ItemSelectedCallBack() {
                                                @Override
                                                public void convert(String name,String danjiatag, ImageView imageView, int postion) {
-                                                   // Until a price is tapped, binding marks row 0 as
-                                                   // checked and makes its price and unit the current
-                                                   // choice, replacing the values loaded from the
-                                                   // server.
+                                                   // Until a price is tapped, binding marks the row of
+                                                   // the current price as checked. When no price was
+                                                   // loaded, row 0 becomes the current choice.
                                                    if (currentPositions == -1) {
-                                                       if (postion == 0) {
+                                                       if (postion == 0 && danjiaName.isEmpty()) {
                                                            danjiaName = name;
                                                            danjiaunit = danjiatag;
+                                                       }
+                                                       if (name.equals(danjiaName)) {
                                                            imageView.setImageDrawable(getDrawable(R.mipmap.check_danjia_true));
                                                        } else {
                                                            imageView.setImageDrawable(getDrawable(R.mipmap.check_danjia_false));
@@ -914,9 +917,10 @@ public class ActivityGameSingleSet extends BaseActivity {
                     if (null != zhouQiListDate) {
                         if (zhouQiListDate.size() > 0) {
                             // The label shows the WeekSoftUtils form while the server gets the raw
-                            // values joined with commas. Later updates of other fields resend the
-                            // label text, not these values.
+                            // values joined with commas. Later updates of other fields resend these
+                            // same values.
                             orderrecesetWeek.setText(WeekSoftUtils.weekUtils(zhouQiListDate));
+                            orderCycle = StringUtils.join(zhouQiListDate, ",");
                             weekpopupWindow.dismiss();
                             updateSelectParameter(2, Long.valueOf(id), StringUtils.join(zhouQiListDate, ","), "");
                         } else {
@@ -1127,8 +1131,8 @@ public class ActivityGameSingleSet extends BaseActivity {
         switch (type) {
             case 1:
                 postbean.setPlatformArea(str1);
-                // The cycle is resent from the label text, i.e. whatever was last shown there.
-                postbean.setOrderCycle(orderrecesetWeek.getText().toString().trim());
+                // The cycle is resent as the raw values last loaded or chosen.
+                postbean.setOrderCycle(orderCycle);
                 // stsrtTime and endTime are kept as "HH:mm", so ":00" restores the "HH:mm:ss" form
                 // they were loaded in.
                 postbean.setOrderStartTime(stsrtTime + ":00");
@@ -1149,7 +1153,7 @@ public class ActivityGameSingleSet extends BaseActivity {
                 break;
             case 3:
                 postbean.setPlatformArea(orderrecesetDaqu.getText().toString().trim());
-                postbean.setOrderCycle(orderrecesetWeek.getText().toString().trim());
+                postbean.setOrderCycle(orderCycle);
                 postbean.setOrderStartTime(str1);
                 postbean.setOrderEndTime(str2);
                 postbean.setOrderPrice(Integer.valueOf(danjiaName));
@@ -1157,7 +1161,7 @@ public class ActivityGameSingleSet extends BaseActivity {
                 break;
             case 4:
                 postbean.setPlatformArea(orderrecesetDaqu.getText().toString().trim());
-                postbean.setOrderCycle(orderrecesetWeek.getText().toString().trim());
+                postbean.setOrderCycle(orderCycle);
                 postbean.setOrderStartTime(stsrtTime + ":00");
                 postbean.setOrderEndTime(endTime + ":00");
                 postbean.setOrderPrice(Integer.valueOf(str1));
@@ -1200,6 +1204,7 @@ public class ActivityGameSingleSet extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 System.out.print(throwable);
+                                ToastUtil.showLong(mContext, "保存失败，请检查网络");
                             }
                         });
     }
