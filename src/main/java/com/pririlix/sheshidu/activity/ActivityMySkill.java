@@ -92,8 +92,8 @@ public class ActivityMySkill extends BaseActivity {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
                         try {
-                            // Any exception while parsing or handling the body is only printed.
-                            // The list then stays empty and gets no empty view.
+                            // Any exception while parsing or handling the body is printed and
+                            // the null_network empty view is shown.
                             MySkillBean mySkillBean = new Gson().fromJson(responseBody.string(), MySkillBean.class);
                             // Status 0 means success. Any other status shows the server's message
                             // as a toast and leaves the list untouched.
@@ -114,6 +114,7 @@ public class ActivityMySkill extends BaseActivity {
                             }
                         } catch (Exception e){
                             e.printStackTrace();
+                            mySkillAdapter.setEmptyView(LayoutInflater.from(ActivityMySkill.this).inflate(R.layout.null_network, (ViewGroup) myskillRecycleview.getParent(), false));
                         }
                     }
                 }, new Consumer<Throwable>() {
