@@ -78,6 +78,7 @@ public class AddFriendActivity extends BaseActivity {
      */
     private int pageNum = 1;
     private int pageSize = 11;
+    private String searchKey = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +148,7 @@ public class AddFriendActivity extends BaseActivity {
                 SearRecycle.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        httphotDatas(pageNum == 1, etSearch.getText().toString());
+                        httphotDatas(pageNum == 1, pageNum == 1 ? etSearch.getText().toString() : searchKey);
                     }
                 }, 1000);
             }
@@ -203,6 +204,7 @@ public class AddFriendActivity extends BaseActivity {
      */
     private void httphotDatas(final Boolean isRefresh, String content) {
 
+        searchKey = content;
         UserPhoneBean userPhoneBean = new UserPhoneBean();
         Gson gson = new Gson();
         userPhoneBean.setKeyword(content);
