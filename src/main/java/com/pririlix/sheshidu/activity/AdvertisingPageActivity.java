@@ -20,6 +20,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.StartPageBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,8 @@ public class AdvertisingPageActivity extends BaseActivity {
      */
     private String Remarks;
 
+    private Disposable startPageDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +71,7 @@ public class AdvertisingPageActivity extends BaseActivity {
 
     private void httpStartPage() {
 
-        HomeRetrofitUtils.getIntance().create(ApiServer.class).StartupPage(1, 1, 1)
+        startPageDisposable = HomeRetrofitUtils.getIntance().create(ApiServer.class).StartupPage(1, 1, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<StartPageBean>() {
             @Override
@@ -188,6 +191,7 @@ public class AdvertisingPageActivity extends BaseActivity {
             // start comes from the response instead. If time is already 0, the handler navigates
             // at once.
             if (Remarks != null) {
+                handler.removeMessages(1);
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = time;
@@ -206,6 +210,9 @@ public class AdvertisingPageActivity extends BaseActivity {
         super.onDestroy();
 
         try {
+            if (startPageDisposable != null) {
+                startPageDisposable.dispose();
+            }
             if (handler != null) {
                 handler.removeMessages(1);
             }
