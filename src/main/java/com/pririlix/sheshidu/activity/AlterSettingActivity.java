@@ -82,6 +82,7 @@ public class AlterSettingActivity extends BaseActivity {
                 break;
             // The back image closes the screen.
             case R.id.base_backimg:
+            case R.id.base_back:
                 finish();
                 break;
         }
