@@ -191,6 +191,7 @@ public class ApplicationCommunityActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(ApplicationCommunityActivity.this, "申请失败，请检查网络后重试");
                     }
                 });
 
