@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -105,6 +106,7 @@ public class BillDetailsActivity extends BaseActivity {
      */
     private String yyyy, mm;
     private BillDetailsAdapter billDetailsAdapter;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     @Override
@@ -117,6 +119,12 @@ public class BillDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -308,7 +316,7 @@ public class BillDetailsActivity extends BaseActivity {
         postBean.setPageNum(page);
         postBean.setPageSize(pagesize);
         String pushDataPost = gson.toJson(postBean);
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        compositeDisposable.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getBusinessIncomeDetailList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), pushDataPost))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -366,7 +374,7 @@ public class BillDetailsActivity extends BaseActivity {
                             billDetailsAdapter.setEmptyView(view);
                         }
                     }
-                });
+                }));
     }
 
     /**
