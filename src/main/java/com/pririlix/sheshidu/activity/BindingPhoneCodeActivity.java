@@ -131,6 +131,8 @@ public class BindingPhoneCodeActivity extends BaseActivity implements VerifyYzmC
     protected void onDestroy() {
         super.onDestroy();
         wxLoginPresenter.detachView(this);
+        judgeRegisterPresentre.detachView(this);
+        IVerifyYzmPresenter.detachView(this);
         if (handler != null) {
             //清除消息，防止内存越泄露
             handler.removeCallbacksAndMessages(null);
