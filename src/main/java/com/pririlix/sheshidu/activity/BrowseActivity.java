@@ -68,7 +68,7 @@ public class BrowseActivity extends BaseActivity implements BrowsingHistoryContr
     private int pageNum = 1;
     private int pageSize = 10;
     /**
-     * Holds the last list the server returned. Item clicks index into it, so it must stay the same
+     * Holds the list last handed to the adapter. Item clicks index into it, so it must stay the same
      * list that was handed to the adapter.
      */
     private List<BrowsingHistoryBean.DataBean.RowsBean> rows;
@@ -135,14 +135,15 @@ public class BrowseActivity extends BaseActivity implements BrowsingHistoryContr
 
     @Override
     public void showBrowsingHistoryData(BrowsingHistoryBean data) {
-        // rows is replaced before the status is checked, so a non-zero status still changes it
-        // while the views stay as they were.
+        // rows is replaced only together with the adapter data, so a non-zero status changes
+        // neither.
         int status = data.getStatus();
-        rows = data.getData().getRows();
+        List<BrowsingHistoryBean.DataBean.RowsBean> newRows = data.getData().getRows();
         if (status == 0) {
-            // An empty list switches to the empty-state layout. The adapter keeps its old rows,
-            // hidden.
-            if (rows.size() > 0) {
+            // An empty list switches to the empty-state layout. The adapter and rows keep their old
+            // rows, hidden.
+            if (newRows.size() > 0) {
+                rows = newRows;
                 browsingHistoryAdapter.setNewData(rows);
                 browseData.setVisibility(View.VISIBLE);
                 browseNulldata.setVisibility(View.GONE);
