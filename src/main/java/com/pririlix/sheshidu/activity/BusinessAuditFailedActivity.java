@@ -28,6 +28,7 @@ import java.net.SocketTimeoutException;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BusinessAuditFailedActivity extends BaseActivity {
@@ -103,8 +104,7 @@ public class BusinessAuditFailedActivity extends BaseActivity {
                             String status = o.getString("status");
                             if (status.equals("0")) {
                                 // data is read with getString, so a missing key throws
-                                // JSONException. The catch below does not handle it, so RxJava
-                                // passes it to the error consumer.
+                                // JSONException. The catch below reports it with a toast.
                                 if (!TextUtils.isEmpty(o.getString("data"))) {
                                     JSONObject data = new JSONObject(o.getString("data"));
                                     String remarks = data.getString("remarks");
@@ -124,7 +124,7 @@ public class BusinessAuditFailedActivity extends BaseActivity {
                             } else {
                                 ToastUtil.showShort(BusinessAuditFailedActivity.this, msg);
                             }
-                        } catch (JsonSyntaxException e) {
+                        } catch (JSONException e) {
                             ToastUtil.showShort(BusinessAuditFailedActivity.this, "" + e.getMessage());
                             e.printStackTrace();
                         }
