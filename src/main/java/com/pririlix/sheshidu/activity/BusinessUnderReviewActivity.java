@@ -20,11 +20,13 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.api.MyApp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -52,11 +54,20 @@ public class BusinessUnderReviewActivity extends BaseActivity {
     private String phoneNumber;
     private String businessAddress;
     private String createTime;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -123,7 +134,7 @@ public class BusinessUnderReviewActivity extends BaseActivity {
 
     //查询商家状态
     private void httpgetbusinessisApply() {
-        RetrofitUtils.getIntance().create(ApiServer.class).businessisApply(0)
+        disposable = RetrofitUtils.getIntance().create(ApiServer.class).businessisApply(0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -155,7 +166,7 @@ public class BusinessUnderReviewActivity extends BaseActivity {
                             } else {
                                 ToastUtil.showShort(BusinessUnderReviewActivity.this, msg);
                             }
-                        } catch (JsonSyntaxException e) {
+                        } catch (JsonSyntaxException | JSONException e) {
                             ToastUtil.showShort(BusinessUnderReviewActivity.this, "" + e.getMessage());
                             e.printStackTrace();
                         }
