@@ -22,6 +22,7 @@ import com.pririlix.sheshidu.contract.LogoutDataContract;
 import com.pririlix.sheshidu.presenter.LogoutDataPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class CancellationActivity extends BaseActivity implements LogoutDataCont
 
     LogoutDataContract.ILogoutDataPresenter ILogoutDataPresenter;
     private CancellDialog dialog;
+    private Disposable unsubscribeDisposable;
     private String registrationDays;
     private String circlesNumber;
     private String dynamicNumber;
@@ -109,7 +111,7 @@ public class CancellationActivity extends BaseActivity implements LogoutDataCont
     }
     //http请求
     private void initview() {
-        RetrofitUtils.getIntance().create(ApiServer.class).getunsubscribe()
+        unsubscribeDisposable = RetrofitUtils.getIntance().create(ApiServer.class).getunsubscribe()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -209,5 +211,8 @@ public class CancellationActivity extends BaseActivity implements LogoutDataCont
         super.onDestroy();
         // Runs after super.onDestroy.
         ILogoutDataPresenter.detachView(this);
+        if (unsubscribeDisposable != null) {
+            unsubscribeDisposable.dispose();
+        }
     }
 }
