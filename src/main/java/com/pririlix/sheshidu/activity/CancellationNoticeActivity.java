@@ -77,6 +77,12 @@ public class CancellationNoticeActivity extends BaseActivity {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.loadUrl("javascript:callJS()");
+            }
         });
         cancellationnoticeWebView.loadUrl("https://public.company.example/private_policy/LogoutAbout.html");
         cancellationnoticeWebView.addJavascriptInterface(new JSInterface()
