@@ -96,9 +96,9 @@ public class ChangepassActivity extends BaseActivity implements ForgetPassContra
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        // Strips every space, so "ab c" becomes "abc", and writes the result into
-                        // both fields. Typing a space in either field therefore overwrites the
-                        // other. The cursor goes back to i, where the edit began.
+                        // Strips every space, so "ab c" becomes "abc", and writes the result back
+                        // into the field being edited. The cursor goes back to i, where the edit
+                        // began, or to the end if the stripped text is shorter.
                         if (charSequence.toString().contains(" ")) {
                             String[] str = charSequence.toString().split(" ");
                             StringBuffer stringBuffer = new StringBuffer();
@@ -107,10 +107,9 @@ public class ChangepassActivity extends BaseActivity implements ForgetPassContra
                             }
                             // setText fires this watcher again, but the new text holds no space,
                             // so it stops after one more pass.
-                            changeUserpass.setText(stringBuffer.toString());
-                            changeUserpass.setSelection(i);
-                            againUserpass.setText(stringBuffer.toString());
-                            againUserpass.setSelection(i);
+                            EditText edited = changeUserpass.getText() == charSequence ? changeUserpass : againUserpass;
+                            edited.setText(stringBuffer.toString());
+                            edited.setSelection(Math.min(i, stringBuffer.length()));
                         }
                     }
 
@@ -160,8 +159,9 @@ public class ChangepassActivity extends BaseActivity implements ForgetPassContra
             if (status.equals("0")) {
                 ToastUtil.showShort(this,""+msg);
                 skipActivity(PhoneLoginActivity.class);
+            } else {
+                ToastUtil.showShort(this,""+msg);
             }
-            ToastUtil.showShort(this,""+msg);
         }catch (JSONException e){
             e.printStackTrace();
         }
