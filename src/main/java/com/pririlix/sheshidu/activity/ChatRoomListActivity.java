@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class ChatRoomListActivity extends BaseActivity {
      */
     private int page = 1;//页数
     private int pagesize = 15;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayout() {
@@ -141,7 +143,7 @@ public class ChatRoomListActivity extends BaseActivity {
 
         // The request runs on the io scheduler and the result is handled on the main thread, where
         // the adapter and refresh layout may be touched.
-        RetrofitUtils.getIntance().create(ApiServer.class).getUserImGroupList(page, pagesize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        compositeDisposable.add(RetrofitUtils.getIntance().create(ApiServer.class).getUserImGroupList(page, pagesize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 try {
@@ -187,7 +189,7 @@ public class ChatRoomListActivity extends BaseActivity {
                 appLoadingDialog.dismiss();
                 System.out.print(throwable);
             }
-        });
+        }));
 
     }
 
@@ -254,6 +256,7 @@ public class ChatRoomListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        compositeDisposable.clear();
         super.onDestroy();
         try {
             EventBus.getDefault().unregister(this);
