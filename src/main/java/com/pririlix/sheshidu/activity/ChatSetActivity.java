@@ -119,7 +119,9 @@ public class ChatSetActivity extends BaseActivity {
         }
 
         // The friendship lookup decides whether the delete-friend entry is shown.
-        httpSearchFriend(Long.valueOf(hersid));
+        if (hersid != null) {
+            httpSearchFriend(Long.valueOf(hersid));
+        }
 
     }
 
@@ -342,7 +344,7 @@ public class ChatSetActivity extends BaseActivity {
                                         Gson gson = new Gson();
                                         BlackListOutBean favoriteBean = gson.fromJson(data, BlackListOutBean.class);
                                         // Status 0 means success; otherwise the server's message
-                                        // is shown. Network errors are dropped without feedback.
+                                        // is shown. Network errors show a failure message.
                                         if (favoriteBean.getStatus()==0){
                                             ToastUtil.showShort(ChatSetActivity.this,"拉黑成功");
                                         }else{
@@ -352,6 +354,7 @@ public class ChatSetActivity extends BaseActivity {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
+                                        ToastUtil.showShort(ChatSetActivity.this,"网络请求失败");
                                     }
                                 });
                     }
@@ -509,6 +512,8 @@ public class ChatSetActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        chatSwitch.setChecked(false);
+                        ToastUtil.showShort(ChatSetActivity.this, "网络请求失败");
                     }
                 });
     }
@@ -541,6 +546,8 @@ public class ChatSetActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        chatSwitch.setChecked(true);
+                        ToastUtil.showShort(ChatSetActivity.this, "网络请求失败");
                     }
                 });
     }
