@@ -207,7 +207,7 @@ public class ChooseChatBgActivity extends BaseActivity {
             case MY_ADD_CASE_CALL_PHONE2:
                 // Only the storage request is handled. A grant opens the gallery, and a denial
                 // shows a toast and opens nothing.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PictureFileUtil.openGalleryFalsegif(this, REQUEST_CODE_IMAGE);
                 } else {
                     Toast.makeText(ChooseChatBgActivity.this,"存储权限未申请",Toast.LENGTH_LONG).show();
@@ -312,6 +312,7 @@ public class ChooseChatBgActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(ChooseChatBgActivity.this, "网络请求失败");
                     }
                 });
     }
