@@ -109,10 +109,11 @@ public class CircleDetailActivity extends BaseActivity {
     List<CircleDetailsBean.DataBean.RowsBean> rows;
     List<CircleNewBean.DataBean.RowsBean> circleNewrows;
     /**
-     * One page counter serves both the new and the hot list. Each refresh sets it back to 1, and
-     * each status-0 response moves it forward by one.
+     * Page counters for the new list (page) and the hot list (hotPage). Each refresh sets its
+     * counter back to 1, and each status-0 response moves it forward by one.
      */
     int page = 1;
+    int hotPage = 1;
     int pagesize = 20;
     String circleIds;
     int type = 1;
@@ -197,7 +198,7 @@ public class CircleDetailActivity extends BaseActivity {
 
     @Override
     protected void intData() {
-        // Both lists start loading here, one after the other, and both use the same page counter.
+        // Both lists start loading here, one after the other, each with its own page counter.
         intNewData();
         inthotData();
 
@@ -244,7 +245,7 @@ public class CircleDetailActivity extends BaseActivity {
         smart_hot.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
+                hotPage = 1;
                 httphotDatas(true);
             }
         });
@@ -257,7 +258,7 @@ public class CircleDetailActivity extends BaseActivity {
                         // If page is still 1, no page has arrived yet, so this load-more is
                         // handled as a refresh and replaces the list. The call runs 1000 ms after
                         // the gesture.
-                        httphotDatas(page == 1);
+                        httphotDatas(hotPage == 1);
                     }
                 }, 1000);
             }
@@ -265,7 +266,7 @@ public class CircleDetailActivity extends BaseActivity {
         recycle_hot.setAdapter(circleDetailsAdapter);
         recycle_hot.setNestedScrollingEnabled(false);
         // The first request is a refresh, so its rows replace the adapter data.
-        page = 1;
+        hotPage = 1;
         httphotDatas(true);
     }
 
@@ -280,12 +281,8 @@ public class CircleDetailActivity extends BaseActivity {
                 //关注与取消关注的接口
                 if (isConcern == 0) {
                     httpAddFollowData(Long.valueOf(circleIds));
-                    baseRight.setText("已关注");
-                    isConcern = 1;
                 } else {
                     httpCancelFollowData(Long.valueOf(circleIds));
-                    baseRight.setText("+关注");
-                    isConcern = 0;
                 }
                 break;
             //查询搜索界面
@@ -316,9 +313,9 @@ public class CircleDetailActivity extends BaseActivity {
                 Intent intents = new Intent(this, ReleaseActivity.class);
                 List<String> list = new ArrayList<>();
                 list.add(circleIds);
-                // beanData is set only by httpHomeData, so this branch needs the circle info to
-                // have arrived first.
-                list.add(beanData.getTitle());
+                // beanData is set only by httpHomeData; until the circle info has arrived the title
+                // is left empty.
+                list.add(beanData != null ? beanData.getTitle() : "");
                 // The circle id and title are stored as a two-item list under "reles" before the
                 // release screen opens.
                 SpRelesUtils.putList(this, "reles", list);
@@ -326,9 +323,9 @@ public class CircleDetailActivity extends BaseActivity {
                 break;
             //跳转圈子公告
             case R.id.notify_ll:
-                // data is set only by httpHomeData, so this needs the circle info to have arrived
-                // first. An empty notice becomes the placeholder text.
-                if (!data.getNotice().isEmpty()) {
+                // data is set only by httpHomeData; until the circle info has arrived, as for an
+                // empty notice, the placeholder text is shown.
+                if (data != null && !data.getNotice().isEmpty()) {
                     notify = data.getNotice();
                 } else {
                     notify = "暂无公告";
@@ -359,11 +356,11 @@ public class CircleDetailActivity extends BaseActivity {
                             if (bean.getStatus() == 0) {
                                 if (bean.getData().getRows().size() > 0) {
                                     circleNewrows = bean.getData().getRows();
-                                    // This compares only the rows in this response with total, not
-                                    // the rows already shown. If total is 15 and page 1 returns 15
-                                    // rows, load-more is turned off. If total is 45 and a page
-                                    // returns 20 rows, it stays on.
-                                    if (bean.getData().getRows().size() == bean.getData().getTotal()) {
+                                    // This compares the rows of earlier pages plus this response with
+                                    // total. If total is 15 and page 1 returns 15 rows, load-more is
+                                    // turned off. If total is 45, it stays on until page 3 returns
+                                    // the last 5 rows.
+                                    if ((page - 1) * pagesize + bean.getData().getRows().size() >= bean.getData().getTotal()) {
                                         smart_new.setEnableLoadMore(false);
                                     } else {
                                         smart_new.setEnableLoadMore(true);
@@ -402,6 +399,7 @@ public class CircleDetailActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         if (smart_new != null) {
                             smart_new.finishRefresh(false);
+                            smart_new.finishLoadMore(false);
                         }
                         //报错
                         System.out.print(throwable);
@@ -435,7 +433,7 @@ public class CircleDetailActivity extends BaseActivity {
 
     private void httphotDatas(final Boolean isRefresh) {
         //异步任务
-        Observable<ResponseBody> login = RetrofitUtils.getIntance().create(ApiServer.class).getCircleDetailsData(Long.valueOf(circleIds), 2, page
+        Observable<ResponseBody> login = RetrofitUtils.getIntance().create(ApiServer.class).getCircleDetailsData(Long.valueOf(circleIds), 2, hotPage
                 , pagesize);
         // List type 2 is requested here. The new list uses type 1 with the same endpoint.
         login.subscribeOn(Schedulers.io())
@@ -485,6 +483,7 @@ public class CircleDetailActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         if (smart_hot != null) {
                             smart_hot.finishRefresh(false);
+                            smart_hot.finishLoadMore(false);
                         }
                         //报错
                         System.out.print(throwable);
@@ -495,8 +494,8 @@ public class CircleDetailActivity extends BaseActivity {
     //设置数据
     private void setHotData(Boolean isRefresh, ArrayList<CircleDetailsBean.DataBean.RowsBean> list) {
         // Page goes up after every status-0 response, even an empty one. A refresh asks for page 1
-        // and leaves page at 2, so the next load-more asks for page 2.
-        page++;
+        // and leaves hotPage at 2, so the next load-more asks for page 2.
+        hotPage++;
         int size = list.size();
         if (isRefresh) {
             circleDetailsAdapter.setNewData(list);
@@ -527,6 +526,8 @@ public class CircleDetailActivity extends BaseActivity {
                     @Override
                     public void accept(AddFollowBean loginBeans) throws Exception {
                         try {
+                            baseRight.setText("已关注");
+                            isConcern = 1;
                             String msg = loginBeans.getMsg();
                             ToastUtil.showShort(CircleDetailActivity.this, msg);
                         } catch (JsonSyntaxException e) {
@@ -555,6 +556,8 @@ public class CircleDetailActivity extends BaseActivity {
                         try {
                             String msg = loginBeans.getMsg();
                             ToastUtil.showShort(CircleDetailActivity.this, msg);
+                            baseRight.setText("+关注");
+                            isConcern = 0;
 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
