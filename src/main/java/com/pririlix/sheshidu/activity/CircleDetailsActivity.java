@@ -46,6 +46,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -122,10 +124,21 @@ public class CircleDetailsActivity extends BaseActivity {
     List<CircleDetailsBean.DataBean.RowsBean> rows;
     List<CircleNewBean.DataBean.RowsBean> circleNewrows;
     /**
-     * Shared by both lists: every handled response from either the newest or the hottest request
-     * advances it, and every reload resets it to 1.
+     * Page of the newest list: every handled newest response advances it, and every reload
+     * resets it to 1.
      */
     int page = 1;
+    /**
+     * Page of the hottest list, advanced and reset the same way.
+     */
+    int hotPage = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Consumer<Disposable> trackDisposable = new Consumer<Disposable>() {
+        @Override
+        public void accept(Disposable disposable) throws Exception {
+            disposables.add(disposable);
+        }
+    };
     int pagesize = 20;
     int type = 1;
     String circleIds;
@@ -195,8 +208,8 @@ public class CircleDetailsActivity extends BaseActivity {
                 } else if (state == State.COLLAPSED) {
                     //折叠状态
                     baseTitle.setVisibility(View.VISIBLE);
-                    // beanData must already be set by httpHomeData before the bar can collapse.
-                    if (!beanData.getTitle().isEmpty()) {
+                    // beanData is set by httpHomeData; until then the title is left as it is.
+                    if (beanData != null && !beanData.getTitle().isEmpty()) {
                         baseTitle.setText(beanData.getTitle());
                     }
                     rlCircle.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -277,7 +290,7 @@ public class CircleDetailsActivity extends BaseActivity {
         smart_hot.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
+                hotPage = 1;
                 httphotDatas(true);
             }
         });
@@ -288,7 +301,7 @@ public class CircleDetailsActivity extends BaseActivity {
                 recycle_hot.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        httphotDatas(page == 1);
+                        httphotDatas(hotPage == 1);
                     }
                 }, 1000);
             }
@@ -296,13 +309,13 @@ public class CircleDetailsActivity extends BaseActivity {
         circleDetailsAdapter.setmOnItemClickListener(new CircleDetailsAllAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                page = 1;
+                hotPage = 1;
                 httphotDatas(true);
             }
         });
         recycle_hot.setAdapter(circleDetailsAdapter);
         recycle_hot.setNestedScrollingEnabled(false);
-        page = 1;
+        hotPage = 1;
         httphotDatas(true);
     }
 
@@ -316,8 +329,8 @@ public class CircleDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.base_right:
-                // The label and isConcern flip at once, before the server answers. Neither follow
-                // callback changes them back.
+                // The label and isConcern flip at once, before the server answers. A failed follow
+                // request changes them back.
                 if (isConcern == 0) {
                     //加关注
                     httpAddFollowData(Long.valueOf(circleIds));
@@ -349,7 +362,7 @@ public class CircleDetailsActivity extends BaseActivity {
             // The notice text, or a placeholder when it is empty, goes into mBundle under "notify"
             // before the screen switch.
             case R.id.notify_ll:
-                if (!data.getNotice().isEmpty()) {
+                if (data != null && !data.getNotice().isEmpty()) {
                     notify = data.getNotice();
                 } else {
                     notify = "暂无公告";
@@ -372,7 +385,7 @@ public class CircleDetailsActivity extends BaseActivity {
                 Intent intent = new Intent(this, ReleaseActivity.class);
                 List<String> listss = new ArrayList<>();
                 listss.add(circleIds);
-                listss.add(beanData.getTitle());
+                listss.add(beanData != null ? beanData.getTitle() : "");
                 SpRelesUtils.putList(CircleDetailsActivity.this, "reles", listss);
                 startActivity(intent);
                 break;
@@ -389,6 +402,7 @@ public class CircleDetailsActivity extends BaseActivity {
                 .getCircleDetailsData(Long.valueOf(circleIds), 1, page, pagesize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(trackDisposable)
                 .subscribe(
                         new Consumer<ResponseBody>() {
                             @Override
@@ -403,11 +417,13 @@ public class CircleDetailsActivity extends BaseActivity {
                                     if (circleNewBean.getStatus() == 0) {
                                         if (circleNewBean.getData().getRows().size() > 0) {
                                             circleNewrows = circleNewBean.getData().getRows();
-                                            // This compares the rows of the current page with the
-                                            // server total. For example, total 12 with 12 rows on
+                                            // This compares the rows of the current page with
+                                            // pagesize and with the server total. For example,
+                                            // total 12 with 12 rows on
                                             // the first page turns load-more off, while total 45
                                             // with 20 rows keeps it on.
-                                            if (circleNewBean.getData().getRows().size() ==
+                                            if (circleNewBean.getData().getRows().size() < pagesize
+                                                    || circleNewBean.getData().getRows().size() ==
                                                     circleNewBean.getData().getTotal()) {
                                                 //数据全部加载完毕
                                                 smart_new.setEnableLoadMore(false);
@@ -454,10 +470,10 @@ public class CircleDetailsActivity extends BaseActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // A network error finishes only the refresh indicator with a
-                                // failure.
+                                // A network error finishes both indicators with a failure.
                                 if (smart_new != null) {
                                     smart_new.finishRefresh(false);
+                                    smart_new.finishLoadMore(false);
                                 }
                                 System.out.print(throwable);
                             }
@@ -489,11 +505,12 @@ public class CircleDetailsActivity extends BaseActivity {
 
     //最热数据
     private void httphotDatas(Boolean isRefresh) {
-        // This is the hottest list (type 2). It shares page and pagesize with the newest list.
+        // This is the hottest list (type 2). It uses hotPage and shares pagesize with the newest list.
         RetrofitUtils.getIntance().create(ApiServer.class)
-                .getCircleDetailsData(Long.valueOf(circleIds), 2, page, pagesize)
+                .getCircleDetailsData(Long.valueOf(circleIds), 2, hotPage, pagesize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(trackDisposable)
                 .subscribe(
                         new Consumer<ResponseBody>() {
                             @Override
@@ -543,6 +560,7 @@ public class CircleDetailsActivity extends BaseActivity {
                             public void accept(Throwable throwable) throws Exception {
                                 if (smart_hot != null) {
                                     smart_hot.finishRefresh(false);
+                                    smart_hot.finishLoadMore(false);
                                 }
                                 System.out.print(throwable);
                             }
@@ -555,7 +573,7 @@ public class CircleDetailsActivity extends BaseActivity {
      * and a full page leaves it open.
      */
     private void setHotData(Boolean refresh, ArrayList<CircleDetailsBean.DataBean.RowsBean> rows) {
-        page++;
+        hotPage++;
         int size = rows.size();
         if (refresh) {
             circleDetailsAdapter.setNewData((List<CircleDetailsBean.DataBean.RowsBean>) rows);
@@ -580,6 +598,7 @@ public class CircleDetailsActivity extends BaseActivity {
         RetrofitUtils.getIntance().create(ApiServer.class).getAddFollowData(circleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(trackDisposable)
                 .subscribe(
                         new Consumer<AddFollowBean>() {
                             @Override
@@ -594,6 +613,8 @@ public class CircleDetailsActivity extends BaseActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                isConcern = 0;
+                                baseRight.setText("+关注");
                                 System.out.print(throwable);
                             }
                         }
@@ -609,6 +630,7 @@ public class CircleDetailsActivity extends BaseActivity {
         RetrofitUtils.getIntance().create(ApiServer.class).getCancelFollowData(circleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(trackDisposable)
                 .subscribe(
                         new Consumer<AddFollowBean>() {
                             @Override
@@ -623,6 +645,8 @@ public class CircleDetailsActivity extends BaseActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                isConcern = 1;
+                                baseRight.setText("已关注");
                                 System.out.print(throwable);
                             }
                         }
@@ -636,6 +660,7 @@ public class CircleDetailsActivity extends BaseActivity {
         RetrofitUtils.getIntance().create(ApiServer.class).accordingToQuery(circles)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(trackDisposable)
                 .subscribe(
                         new Consumer<AccordingToBean>() {
                             @Override
@@ -704,15 +729,22 @@ public class CircleDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // A "true" value under "ifComment" reloads both lists from the first page once. Clearing
         // SpCommentUtils afterwards stops the reload from repeating on later resumes.
         if (SpCommentUtils.getString(this, "ifComment") != null) {
             if (SpCommentUtils.getString(this, "ifComment").equals("true")) {
-                // Both requests start from page 1 and each advances the shared counter when it
+                // Both requests start from page 1 and each advances its own counter when it
                 // returns.
                 page = 1;
+                hotPage = 1;
                 httphotDatas(true);
                 httpNewData(true);
                 SpCommentUtils.clear(this);
