@@ -49,6 +49,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -113,6 +114,7 @@ public class CircleSearchActivity extends BaseActivity {
     private CircleSearchsAdapter circleDetailsAdapter;
     LinearLayoutManager linearLayoutManager;
     List<CircleSearchBean.DataBean.RowsBean> rows;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     @Override
@@ -355,7 +357,7 @@ public class CircleSearchActivity extends BaseActivity {
     private void httpSerachData(Boolean isRefresh) {
         // The request runs on the IO scheduler. The result is parsed and applied on the main
         // thread.
-        RetrofitUtils.getIntance()
+        mDisposables.add(RetrofitUtils.getIntance()
                 .create(ApiServer.class)
                 .getCircleDetailsSearchData(Long.valueOf(circleId), editQuerydata, page, pagesize)
                 .subscribeOn(Schedulers.io())
@@ -420,7 +422,7 @@ public class CircleSearchActivity extends BaseActivity {
                         System.out.print(throwable);
 
                     }
-                });
+                }));
 
     }
 
@@ -456,7 +458,7 @@ public class CircleSearchActivity extends BaseActivity {
     public void initsearchData() {
         // Reads up to DEFAULT_RECORD_NUMBER records on the IO scheduler and applies them on the
         // main thread.
-        Observable.create(new ObservableOnSubscribe<List<String>>() {
+        mDisposables.add(Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                 emitter.onNext(mRecordsDao.getRecordsByNumber(DEFAULT_RECORD_NUMBER));
@@ -477,7 +479,7 @@ public class CircleSearchActivity extends BaseActivity {
                             mRecordsAdapter.notifyDataChanged();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -521,6 +523,7 @@ public class CircleSearchActivity extends BaseActivity {
     protected void onDestroy() {
         // The listener is detached so that the DAO no longer calls back into this activity after
         // it is destroyed.
+        mDisposables.dispose();
         mRecordsDao.closeDatabase();
         mRecordsDao.removeNotifyDataChanged();
         super.onDestroy();
