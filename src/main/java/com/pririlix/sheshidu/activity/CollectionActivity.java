@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,6 +96,7 @@ public class CollectionActivity extends BaseActivity {
      */
     private int page1 = 1;
     private int pagesize1 = 10;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public int getLayout() {
@@ -191,7 +193,7 @@ public class CollectionActivity extends BaseActivity {
         String json = gson.toJson(dynamicBean);
         RequestBody bodyjson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiServer apiService = RetrofitUtils.getIntance().create(ApiServer.class);
-        apiService.getMyFavorite(bodyjson)
+        compositeDisposable.add(apiService.getMyFavorite(bodyjson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CollectionBean>() {
@@ -206,9 +208,9 @@ public class CollectionActivity extends BaseActivity {
                             setData(isRefreh, (ArrayList<CollectionBean.DataBean.MyDynamicsVOListBean>) collectionBean.getData().getMyDynamicsVOList());
                             myCollectionAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.null_comprehe, (ViewGroup) collectionRecycle.getParent(), false));
                         }
-                        smart.finishRefresh(true);
-                        smart.finishLoadMore(true);
                     }
+                    smart.finishRefresh(true);
+                    smart.finishLoadMore(true);
                     appLoadingDialog.dismiss();
                 } catch (JsonSyntaxException e) {
                     if (smart != null) {
@@ -240,7 +242,7 @@ public class CollectionActivity extends BaseActivity {
                 appLoadingDialog.dismiss();
                 System.out.print(throwable);
             }
-        });
+        }));
     }
 
     /**
@@ -270,7 +272,7 @@ public class CollectionActivity extends BaseActivity {
     //门店
     private void httpgetFavorite(boolean isRefreh) {
         ApiServer apiService = RetrofitUtils.getIntance().create(ApiServer.class);
-        apiService.getFavorite(page1, pagesize1)
+        compositeDisposable.add(apiService.getFavorite(page1, pagesize1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -319,7 +321,7 @@ public class CollectionActivity extends BaseActivity {
                     smart.finishLoadMore(false);
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -391,6 +393,7 @@ public class CollectionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
