@@ -236,6 +236,7 @@ public class ColorfulNicknameActivity extends BaseActivity implements NickNameCo
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     System.out.print(throwable);
+                                    ToastUtil.showShort(ColorfulNicknameActivity.this, "网络异常，请稍后重试");
                                 }
                             });
 
@@ -282,6 +283,7 @@ public class ColorfulNicknameActivity extends BaseActivity implements NickNameCo
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         System.out.print(throwable);
+                                        ToastUtil.showShort(ColorfulNicknameActivity.this, "网络异常，请稍后重试");
                                     }
                                 });
                     }
