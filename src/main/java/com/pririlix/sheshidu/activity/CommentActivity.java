@@ -130,10 +130,9 @@ public class CommentActivity extends BaseActivity implements MyCommentsContract.
     @Override
     public void showData(MyCommentsBean myCommentsBean) {
         int status = myCommentsBean.getStatus();
-        // rows is replaced before the status check, even when status is non-zero. getData() must
-        // not be null.
-        rows = myCommentsBean.getData().getRows();
+        // rows is replaced only when status is zero. getData() must then not be null.
         if (0 == status) {
+            rows = myCommentsBean.getData().getRows();
             if (rows.size() > 0) {
                 commentData.setVisibility(View.VISIBLE);
                 commentNull.setVisibility(View.GONE);
@@ -141,6 +140,7 @@ public class CommentActivity extends BaseActivity implements MyCommentsContract.
             } else {
                 // On an empty list the empty view goes into the adapter. commentData and
                 // commentNull keep their current visibility.
+                commentAdapter.setNewData(rows);
                 commentAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.empty_commentnormal, (ViewGroup) commentRecycle.getParent(), false));
             }
 
