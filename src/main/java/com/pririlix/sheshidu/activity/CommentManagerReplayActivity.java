@@ -35,6 +35,7 @@ import com.pririlix.sheshidu.bean.CommentManagerBean;
 import com.pririlix.sheshidu.bean.MyorderCommentBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class CommentManagerReplayActivity extends BaseActivity {
     LinearLayout refreshs;
     private CommentManagerBean.DataBean.RowsBean rowsBean;
     private String id;
+    private Disposable replyDisposable;
 
 
     @Override
@@ -90,6 +92,14 @@ public class CommentManagerReplayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Fills the @BindView fields; every view access below depends on it.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (replyDisposable != null && !replyDisposable.isDisposed()) {
+            replyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -237,7 +247,7 @@ public class CommentManagerReplayActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         // The request runs on the io scheduler and the result arrives on the main thread, because
         // both outcomes touch the UI.
-        RetrofitUtils.getIntance().create(ApiServer.class).
+        replyDisposable = RetrofitUtils.getIntance().create(ApiServer.class).
                 commentReply(requestBody).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
