@@ -27,6 +27,7 @@ import com.pririlix.sheshidu.fragment.ComentManagerNegativefragment;
 import com.pririlix.sheshidu.fragment.ComentManagerPraisefragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class CommentMangerActivity extends BaseActivity implements View.OnClickL
     private TextView[] btnArgs;
     private View[] viewarr;
     private int[] widthArgs;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.btn_firstll)
     RelativeLayout btnFirstll;
     @BindView(R.id.btn_thirdll)
@@ -200,7 +202,7 @@ public class CommentMangerActivity extends BaseActivity implements View.OnClickL
     @SuppressLint("CheckResult")
     private void httpgetCommentListCount(long business) {
         ApiServer api = RetrofitUtils.getIntance().create(ApiServer.class);
-        api.getCommentListCount(business)
+        disposables.add(api.getCommentListCount(business)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -250,7 +252,7 @@ public class CommentMangerActivity extends BaseActivity implements View.OnClickL
                         // Network errors are only printed; the labels keep their last values.
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     @Override
@@ -259,5 +261,11 @@ public class CommentMangerActivity extends BaseActivity implements View.OnClickL
         // Refreshes the counts each time the screen returns to the foreground, so changes made in
         // other screens show up.
         httpgetCommentListCount(Long.valueOf(SpUtils.getString(this,"newbusinessId")));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }
