@@ -327,10 +327,9 @@ public class CommentReplyDetailsActivity extends BaseActivity implements Replyco
             @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         try {
-                            // This is set as soon as a row is tapped, before any popup choice.
+                            // istoComent is cleared only when Comment is chosen in the popup.
                             // otherCommentId and otherUserId keep their previous values, 0 at
                             // first, until Comment is chosen.
-                            istoComent = false;
                             // A new PopupWindow is made per tap, but it reuses the single
                             // mMenuView inflated in intData. Its listeners are reassigned here so
                             // they capture the current position.
@@ -341,6 +340,7 @@ public class CommentReplyDetailsActivity extends BaseActivity implements Replyco
                                 @Override
                                 public void onClick(View v) {
                                     commentPopWindow.dismiss();
+                                    istoComent = false;
                                     otherCommentId = rows.get(position).getCommentId();
                                     otherUserId = rows.get(position).getUserId();
                                     replyNickName = rows.get(position).getNickName();
@@ -378,14 +378,13 @@ public class CommentReplyDetailsActivity extends BaseActivity implements Replyco
                             commentPopWindow.setOutsideTouchable(true);
                             mMenuView.setOnTouchListener(new View.OnTouchListener() {
                                 public boolean onTouch(View v, MotionEvent event) {
-                                    // The top edge of popCommnet_layout serves as the limit for
-                                    // both axes. An ACTION_UP above it, or with x smaller than
-                                    // that value, dismisses the popup.
+                                    // The top edge of popCommnet_layout serves as the vertical
+                                    // limit. An ACTION_UP above it dismisses the popup.
                                     int height = mMenuView.findViewById(R.id.popCommnet_layout).getTop();
                                     int y = (int) event.getY();
                                     int x = (int) event.getX();
                                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                                        if (y < height || x < height) {
+                                        if (y < height) {
                                             commentPopWindow.dismiss();
                                         }
                                     }
