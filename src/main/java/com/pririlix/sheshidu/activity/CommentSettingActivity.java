@@ -74,6 +74,7 @@ public class CommentSettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_backimg:
+            case R.id.base_back:
                 finish();
                 break;
             case R.id.all_ll:
