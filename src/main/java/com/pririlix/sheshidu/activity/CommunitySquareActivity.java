@@ -205,6 +205,8 @@ public class CommunitySquareActivity extends BaseActivity {
                     // the old category's rows instead of being appended.
                     page = 1;
                     httpRightData(true);
+                    tvLeftuijian.setBackground(getDrawable(R.color.violet));
+                    tvLeftcommnitysquare.setBackground(getDrawable(R.color.violet));
                     swipeLayout.setVisibility(View.VISIBLE);
                     smarttuijian.setVisibility(View.GONE);
                     smarhot.setVisibility(View.GONE);
@@ -221,10 +223,15 @@ public class CommunitySquareActivity extends BaseActivity {
                 bg = (TextView) helper.getView(R.id.tv_leftcommnitysquare);
 
 
-                // -1 means no row has been clicked yet. In that case the fixed "推荐" header stays
-                // highlighted and the row colours are left as inflated.
+                // -1 means no row is selected. In that case the fixed "推荐" header stays
+                // highlighted, and every row but the adapter's white first row takes the
+                // unselected colours.
                 if (currentPosition == -1) {
                     tvLeftuijian.setBackground(getDrawable(R.color.white));
+                    if (position != 0) {
+                        bg.setBackground(getDrawable(R.color.violet));
+                        bg.setTextColor(getResources().getColor(R.color.black_text));
+                    }
                 } else {
 
                     if (position == currentPosition) {
@@ -365,8 +372,8 @@ public class CommunitySquareActivity extends BaseActivity {
                 // with the "fabu" extra.
                 if (getIntent().getStringExtra("chosecommunity") != null) {
                     if (getIntent().getStringExtra("chosecommunity").equals("ture")) {
-                        String title = rightClassFyBean.getData().getRows().get(position).getTitle();
-                        long id = rightClassFyBean.getData().getRows().get(position).getId();//社区id
+                        String title = ((RightClassFyBean.DataBean.RowsBean) rightCommnitySquareAdapter.getData().get(position)).getTitle();
+                        long id = ((RightClassFyBean.DataBean.RowsBean) rightCommnitySquareAdapter.getData().get(position)).getId();//社区id
                         ArrayList<String> mList = new ArrayList<>();
                         mList.add(title);
                         mList.add(String.valueOf(id));
@@ -384,7 +391,7 @@ public class CommunitySquareActivity extends BaseActivity {
                     // id passed as a string under "circleId".
                     Intent intent = new Intent(CommunitySquareActivity.this, CircleDetailsActivity.class);
 
-                    intent.putExtra("circleId", String.valueOf(rightClassFyBean.getData().getRows().get(position).getId()));
+                    intent.putExtra("circleId", String.valueOf(((RightClassFyBean.DataBean.RowsBean) rightCommnitySquareAdapter.getData().get(position)).getId()));
                     startActivity(intent);
                     // The toast reports the adapter position, which counts from 0.
                     Toast.makeText(CommunitySquareActivity.this, "你点击了第" + position + "条目", Toast.LENGTH_LONG).show();
@@ -529,6 +536,8 @@ public class CommunitySquareActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_leftuijian:
+                currentPosition = -1;
+                leftCommunitySquareAdapter.notifyDataSetChanged();
                 TuiJianianData();
                 // The two header texts work as fixed tabs: white marks the selected one, violet
                 // the others. Choosing a header also turns the category list violet, since no
@@ -677,6 +686,7 @@ public class CommunitySquareActivity extends BaseActivity {
             @Override
             public void accept(Throwable e) throws Exception {
 
+                smarttuijian.finishRefresh(false);
                 System.out.print(e);
 
             }
@@ -738,8 +748,8 @@ public class CommunitySquareActivity extends BaseActivity {
 
                 if (getIntent().getStringExtra("chosecommunity") != null) {
                     if (getIntent().getStringExtra("chosecommunity").equals("ture")) {
-                        String title = hotBean.getData().get(position).getTitle();
-                        long id = hotBean.getData().get(position).getId();
+                        String title = ((HotBean.DataBean) suqareHotdAdapter.getData().get(position)).getTitle();
+                        long id = ((HotBean.DataBean) suqareHotdAdapter.getData().get(position)).getId();
                         ArrayList<String> mList = new ArrayList<>();
                         mList.add(title);
                         mList.add(String.valueOf(id));
@@ -755,7 +765,7 @@ public class CommunitySquareActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(CommunitySquareActivity.this, CircleDetailsActivity.class);
 
-                    intent.putExtra("circleId", String.valueOf(hotBean.getData().get(position).getId()));
+                    intent.putExtra("circleId", String.valueOf(((HotBean.DataBean) suqareHotdAdapter.getData().get(position)).getId()));
                     startActivity(intent);
                     Toast.makeText(CommunitySquareActivity.this, "你点击了第" + position + "条目", Toast.LENGTH_LONG).show();
                 }
@@ -805,6 +815,7 @@ public class CommunitySquareActivity extends BaseActivity {
             @Override
             public void accept(Throwable e) throws Exception {
 
+                smarhot.finishRefresh(false);
                 System.out.print(e);
 
             }
