@@ -157,9 +157,10 @@ public class CourtesyOfInvitationActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (list[random.nextInt(list.length)] != null) {
-                                tvFloat.setText(list[random.nextInt(list.length)]);
-                                Log.d("某某用户成功", list[random.nextInt(list.length)]);
+                            String entry = list[random.nextInt(list.length)];
+                            if (entry != null) {
+                                tvFloat.setText(entry);
+                                Log.d("某某用户成功", entry);
                             }
                         }
                     });
