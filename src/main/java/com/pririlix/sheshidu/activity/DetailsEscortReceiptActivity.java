@@ -471,6 +471,14 @@ public class DetailsEscortReceiptActivity extends BaseActivity {
         OrderReceivingDetail(Long.valueOf(outTradeNostate));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiCountDown != null) {
+            receiCountDown.cancel();
+        }
+    }
+
     @OnClick({R.id.DetailsEscort_copy, R.id.DetailsEscort_contact, R.id.DetailsEscort_text1, R.id.DetailsEscort_text2, R.id.base_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -792,10 +800,11 @@ public class DetailsEscortReceiptActivity extends BaseActivity {
                                                        String data = ManitoCancelBean.string().toString();
                                                        JSONObject jsonObject = new JSONObject(data);
                                                        String status = jsonObject.getString("status");
-                                                       // On success this path does not reload the details.
-                                                       // It posts the events and closes the popup, and the
+                                                       // On success this path reloads the details, posts
+                                                       // the events and closes the popup, and the
                                                        // popup stays open when the status is not "0".
                                                        if (status.equals("0")) {
+                                                           OrderReceivingDetail(Long.valueOf(outTradeNostate));
                                                            EventBus.getDefault().post("eveorderalldata");
                                                            EventBus.getDefault().post("eveOrdeRreceidata");
                                                            EventBus.getDefault().post("eveordeRreceiEnddata");
