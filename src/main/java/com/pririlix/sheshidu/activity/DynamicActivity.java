@@ -93,7 +93,7 @@ public class DynamicActivity extends BaseActivity implements MyDyamicsContract.I
 
         /*Loading*/
         appLoadingDialog = new LoadingDialog(this, "Loading...");
-        // Only showData dismisses this dialog.
+        // showData or httpError dismisses this dialog.
         appLoadingDialog.show();
 
         /*Gif*/
@@ -204,19 +204,17 @@ public class DynamicActivity extends BaseActivity implements MyDyamicsContract.I
     /*刷新数据*/
     @Override
     public void showData(MyDyamicsBean myDyamicsBean) {
-        // getData() is read before the status check, so a response with null data throws even when
-        // the status is non-zero.
-        List<MyDyamicsBean.DataBean.RowsBean> rows = myDyamicsBean.getData().getRows();
-
+        // getData() is read only after the status check.
         if (myDyamicsBean.getStatus() == 0){
-            // On an empty result, setNewData is skipped and the adapter keeps its previous rows;
-            // only the empty view is set.
+            List<MyDyamicsBean.DataBean.RowsBean> rows = myDyamicsBean.getData().getRows();
+            // On an empty result, the empty view is set and the adapter is cleared.
             if (rows.size() > 0) {
                 dynamicDatalayout.setVisibility(View.VISIBLE);//刷新出来数据 历史数据隐藏
                 baseNullImag.setVisibility(View.GONE);
                 myDyamicsAdapter.setNewData(rows);
             }else {
                 myDyamicsAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.null_comprehe, (ViewGroup) dynamicRecycle.getParent(), false));
+                myDyamicsAdapter.setNewData(rows);
             }
         }
 
@@ -236,6 +234,8 @@ public class DynamicActivity extends BaseActivity implements MyDyamicsContract.I
         } else if (throwable instanceof UnknownHostException) {/*//网络未连接*/
             myDyamicsAdapter.setEmptyView(LayoutInflater.from(ReflectionUtils.getActivity()).inflate(R.layout.null_network, (ViewGroup) dynamicRecycle.getParent(), false));
         }
+
+        appLoadingDialog.dismiss();
 
     }
 
