@@ -630,7 +630,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                             int y = (int) event.getY();
                             int x = (int) event.getX();
                             if (event.getAction() == MotionEvent.ACTION_UP) {
-                                if (y < height || x < height) {
+                                if (y < height) {
                                     commentPopWindow.dismiss();
                                 }
                             }
@@ -971,7 +971,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                                             // When the screen loaded liked, one is taken off the
                                             // loaded count, so 6 shows 5.
                                             if (rows.get(0).getIsLikes() == 1) {
-                                                likeSum.setText("" + (rows.get(0).getLikesNumber() - 1));
+                                                likeSum.setText(rows.get(0).getLikesNumber() - 1 == 0 ? "点赞" : "" + (rows.get(0).getLikesNumber() - 1));
                                             } else if (rows.get(0).getLikesNumber() == 0) {
                                                 likeSum.setText("点赞");
                                             } else {
@@ -1226,7 +1226,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                     String create = rows.get(0).getCreateTime();
                     // android.icu.text.SimpleDateFormat needs API 24 or higher, as do stream and
                     // Optional in showData.
-                    SimpleDateFormat formats = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat formats = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     // Only ParseException is caught in this method. If createTime fails to parse,
                     // everything after this line is skipped: follow and like state, location,
                     // text, media, counters and keyboardLayout.
@@ -1249,6 +1249,8 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                     userId = rows.get(0).getUserId();
                     isLikes = rows.get(0).getIsLikes();
                     iscountCollect = rows.get(0).getIsCollect();
+                    commetNotshoucang.setVisibility(iscountCollect == 0 ? View.VISIBLE : View.GONE);
+                    commetShoucang.setVisibility(iscountCollect == 0 ? View.GONE : View.VISIBLE);
                     // The owner sees delete instead of report and never sees the follow buttons.
                     // The comparison is between the decimal text of the author id and the stored
                     // userId string.
@@ -1476,6 +1478,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                 // Opening with isComments "true" focuses the comment box and raises the keyboard
                 // 100 ms later, ready for a top-level comment.
                 if (isComments != null && isComments.equals("true")) {
+                    isComments = null;
                     istoComent = true;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
