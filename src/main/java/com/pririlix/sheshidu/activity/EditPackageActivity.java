@@ -506,7 +506,7 @@ public class EditPackageActivity extends BaseActivity {
     public void edituploadImages(ArrayList<String> images) {
 
         //去掉为空的图片路径
-        for (int i = 0; i < images.size(); i++) {
+        for (int i = images.size() - 1; i >= 0; i--) {
 
             if (images.get(i) == null) {
                 images.remove(i);
@@ -540,8 +540,6 @@ public class EditPackageActivity extends BaseActivity {
                             // The reply body is read as comma-separated URLs, one for each
                             // uploaded file.
                             List<String> list = new ArrayList<>(Arrays.asList(addpackgeurl.split(",")));
-
-                            addpackgeurl = responseBody.string();
 
                             // The first upload merges the new URLs with the untouched server
                             // images from the intent, new ones first. For example, server images
@@ -839,6 +837,10 @@ public class EditPackageActivity extends BaseActivity {
                 // localMedia..localMedia5 must still hold those paths in order.
                 if (isFirst) {//是第一次添加本地图片的时候
                     if (httplistimg != null) {
+                        LocalMedia[] slots = {localMedia, localMedia1, localMedia2, localMedia3, localMedia4, localMedia5};
+                        for (int i = 0; i < slots.length && i < httplistimg.size(); i++) {
+                            slots[i].setPath(httplistimg.get(i));
+                        }
                         if (httplistimg.size() == 1) {
                             result.add(localMedia);
                         } else if (httplistimg.size() == 2) {
@@ -988,9 +990,9 @@ public class EditPackageActivity extends BaseActivity {
                                 + "," + newhttpimglist.get(4) + "," + newhttpimglist.get(5);
                     }
                 } else {//如果为空，且没有换过，就直接拿旧的保存图片
-                    // If nothing was uploaded and no server images remain, addpackgeurloss keeps
-                    // its earlier value or stays null. A null value is stopped by the photo check
-                    // below.
+                    // If nothing was uploaded and no server images remain, addpackgeurloss stays
+                    // null. A null value is stopped by the photo check below.
+                    addpackgeurloss = null;
                     if (httplistimg != null && httplistimg.size() > 0) {
                         if (httplistimg.size() == 1) {
                             addpackgeurloss = httplistimg.get(0);
