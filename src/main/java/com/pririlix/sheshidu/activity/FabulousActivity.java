@@ -78,7 +78,8 @@ public class FabulousActivity extends BaseActivity implements MyLikesContract.IM
     @Override
     protected void initView() {
         baseTitle.setText("我的点赞");
-        // The dialog is dismissed in showMyLikesData, or in httpError when the host is unknown.
+        // The dialog is dismissed in showMyLikesData, or in httpError on a timeout, a refused
+        // connection or an unknown host.
         appLoadingDialog = new LoadingDialog(this, "Loading...");
         appLoadingDialog.show();
         Glide.with( this ).asGif().load(R.drawable.refersh_ssd).into(reshImg);
@@ -125,12 +126,11 @@ public class FabulousActivity extends BaseActivity implements MyLikesContract.IM
 
                     }
                 });
-            // Each load-more adds 10 to pageSize before asking again, so the first load-more sends
-            // 20 and the second sends 30. The refresh flag is true only while pageNum is still 1.
+            // Each load-more asks for the next page of pageSize rows. The refresh flag is true only
+            // while pageNum is still 1.
             fabulousSmart.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
-                    pageSize=pageSize+10;
                     Gson gson = new Gson();
                     DynamicBean bean = new DynamicBean();
                     bean.setLat(Double.valueOf(SpMainLocationUtils.getString(FabulousActivity.this.mContext, "mainLat")));
@@ -145,8 +145,8 @@ public class FabulousActivity extends BaseActivity implements MyLikesContract.IM
         fabulousSmart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Only pageNum is reset here. pageSize keeps any growth from load-more, so a
-                // refresh after two load-mores asks for 30 rows.
+                // Only pageNum is reset here. pageSize stays fixed, so a refresh asks for one
+                // page.
                 pageNum= 1;
                 Gson gson = new Gson();
                 DynamicBean bean = new DynamicBean();
@@ -204,6 +204,9 @@ public class FabulousActivity extends BaseActivity implements MyLikesContract.IM
                 // When status 0 comes back with zero rows, the zans_null empty view is shown. The
                 // data and null layouts are not toggled.
                 fabulousAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.zans_null, (ViewGroup) fabulousRecycle.getParent(), false));
+                if (isRefresh) {
+                    fabulousAdapter.setNewData(rows);
+                }
             }
         }
         appLoadingDialog.dismiss();
@@ -211,15 +214,17 @@ public class FabulousActivity extends BaseActivity implements MyLikesContract.IM
     }
 
     /**
-     * Only an unknown host, treated as no network, closes the loading dialog and shows the
-     * null_network empty view. A timeout or a refused connection only shows a toast.
+     * Every listed error closes the loading dialog. An unknown host, treated as no network, shows
+     * the null_network empty view. A timeout or a refused connection shows a toast.
      */
     @Override
     public void httpError(Throwable throwable) {
         if (throwable instanceof SocketTimeoutException) {
+            appLoadingDialog.dismiss();
             ToastUtil.showShort(mContext, "网络连接超时");
 
         } else if (throwable instanceof ConnectException) {
+            appLoadingDialog.dismiss();
             ToastUtil.showShort(mContext, "服务器无响应");
 
         } else if (throwable instanceof UnknownHostException) {//没有网络
@@ -229,12 +234,13 @@ public class FabulousActivity extends BaseActivity implements MyLikesContract.IM
 
     }
     /**
-     * pageNum advances on every call. A refresh replaces the list, otherwise non-empty rows are
+     * A refresh holds page 1, so pageNum becomes 2; otherwise pageNum advances. A refresh
+     * replaces the list, otherwise non-empty rows are
      * appended. Fewer rows than pageSize ends paging: with pageSize 10, 7 rows means no more data,
      * while 10 rows keeps load-more open.
      */
     private void setData(Boolean isRefresh, ArrayList<MyLikesBean.DataBean.MyDynamicsVOListBean> newdata) {
-        pageNum++;
+        pageNum = isRefresh ? 2 : pageNum + 1;
         final int size = newdata.size();
         if (isRefresh) {
             fabulousAdapter.setNewData(newdata);
