@@ -88,7 +88,8 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
     private PictureParameterStyle mPictureParameterStyle;
     private CharSequence temp;
     /**
-     * Static, so picked paths outlive this activity instance. Stays null until the first picker
+     * Static, so the static MyResultCallback can fill it; cleared in initView so each new form
+     * starts without picks. Stays null until the first picker
      * result from MyResultCallback, and a non-null value, even an empty list, sends submit through
      * upload(). Entries are kept index-for-index with the adapter's list.
      */
@@ -112,6 +113,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initView() {
+        imagpanth = null;
         baseTitle.setText("意见反馈");
         baseTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         baseRight.setVisibility(View.VISIBLE);
@@ -155,6 +157,8 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
             public void afterTextChanged(Editable s) {
             }
         });
+
+        feedEdt.addTextChangedListener(this);
 
         // Three columns, matching maxSelectNum of 3.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
@@ -247,7 +251,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        feedEditRemind.setText(temp.length() + "" + "/200");
+        feedEditRemind.setText(s.length() + "" + "/200");
 
     }
 
@@ -255,7 +259,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Caps input at 200 characters: pasting 205 keeps the first 200 and moves the cursor to
         // the end. setText re-enters the watcher, and that pass sees exactly 200 and stops.
-        if (temp.length() > 200) {
+        if (s.length() > 200) {
             ToastUtil.showShort(FeedbackActivity.this, "最多输入200字");
             feedEdt.setText(s.toString().substring(0, 200));
             feedEdt.setSelection(200);
@@ -439,6 +443,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         System.out.print(throwable);
+                                        ToastUtil.showShort(FeedbackActivity.this, "提交失败，请稍后重试");
                                     }
                                 });
                     }
@@ -465,21 +470,32 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                     string = responseBody.string();
                     JSONObject jsonObject = new JSONObject(string);
                     String status = jsonObject.getString("status");
-                    // Only status "0" is acted on: a toast, then RecentfeedbackActivity is opened
-                    // and this activity finishes.
+                    // Status "0" shows a toast, then RecentfeedbackActivity is opened and this
+                    // activity finishes. "401" clears the token and restarts MainActivity; any
+                    // other status shows the server's msg.
                     if (status.equals("0")) {
                         ToastUtil.showShort(FeedbackActivity.this, "反馈成功,感谢反馈");
                         skipActivityFinish(RecentfeedbackActivity.class);
+                    } else if (status.equals("401")) {
+                        SpUtils.putString(FeedbackActivity.this, "token", "");
+                        Intent intent = new Intent(FeedbackActivity.this, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                    } else {
+                        ToastUtil.showShort(FeedbackActivity.this, "" + jsonObject.optString("msg"));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(FeedbackActivity.this, "提交失败，请稍后重试");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(FeedbackActivity.this, "提交失败，请稍后重试");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showShort(FeedbackActivity.this, "提交失败，请稍后重试");
             }
 
             @Override
