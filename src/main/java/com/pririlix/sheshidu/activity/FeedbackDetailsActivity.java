@@ -129,11 +129,11 @@ public class FeedbackDetailsActivity extends BaseActivity implements FeedbackDet
             strings = data.getFeedbackUrl().split(",");
             // This must be set before setDataList(createData()), because createData builds the
             // grid from this field.
-            this.strings = Arrays.asList(strings);
+            this.strings = data.getFeedbackUrl().isEmpty() ? new ArrayList<String>() : Arrays.asList(strings);
             if (this.strings.equals(null)) {
                 feedDetailImag.setVisibility(View.GONE);
             } else {
-                feedDetailImag.setVisibility(View.VISIBLE);
+                feedDetailImag.setVisibility(this.strings.isEmpty() ? View.GONE : View.VISIBLE);
                 feedDetailImag.setImageLoader(new GlideImageLoader());
                 // Three columns and at most three images, with 5 of spacing between them. A single
                 // image is drawn 120 wide at ratio 1, which makes it square.
