@@ -185,10 +185,8 @@ public class FillCodeActivity extends BaseActivity implements BindingphoneContra
     @Override
     protected void onStop() {
         super.onStop();
-        if (handler != null) {
-            // Pending ticks are removed, so the countdown stops while the screen is not visible.
-            handler.removeCallbacksAndMessages(null);
-        }
+        // Pending ticks are kept, so the countdown goes on while the screen is not visible;
+        // onDestroy removes them.
     }
 
     //短信验证码校验结果
