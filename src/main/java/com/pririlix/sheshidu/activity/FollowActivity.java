@@ -62,7 +62,6 @@ public class FollowActivity extends BaseActivity {
         followViewpager.setOffscreenPageLimit(2);
         followViewpager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), mFragmentLists, mPageTitleList));
         followTablayouts.setupWithViewPager(followViewpager);
-        setScale(0, 1.2f);
         // Posted so that tab selection runs after the TabLayout has its tabs. The intent extra
         // must be non-null here. "0" opens the second tab (粉丝), "1" opens the first, and any other
         // value leaves the first tab selected.
@@ -71,8 +70,8 @@ public class FollowActivity extends BaseActivity {
             public void run() {
                 if (intents.equals("0")) {
                     followTablayouts.getTabAt(1).select();
-                    // Both branches bold tab 0, whichever tab is selected.
-                    setScale(0, 1.2f);
+                    // Each branch bolds the tab it selects.
+                    setScale(1, 1.2f);
                 }
                 if (intents.equals("1")) {
                     followTablayouts.getTabAt(0).select();
@@ -87,9 +86,9 @@ public class FollowActivity extends BaseActivity {
 
     //Tab的加粗实现
     private void setScale(int from, float to) {
-        // The first child of the TabLayout is taken as the tab strip. from indexes both the strip
-        // and the tab within it, so 0 gives the first tab's view.
-        View tabView = ((LinearLayout) followTablayouts.getChildAt(from)).getChildAt(from);
+        // The first child of the TabLayout is taken as the tab strip. from indexes the tab
+        // within it, so 0 gives the first tab's view.
+        View tabView = ((LinearLayout) followTablayouts.getChildAt(0)).getChildAt(from);
         ((TabLayout.TabView) tabView).getTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
