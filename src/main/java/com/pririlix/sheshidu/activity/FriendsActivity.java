@@ -155,7 +155,7 @@ public class FriendsActivity extends BaseActivity implements MyFriendsContract.I
                 friendsStatistics.setText(rows.size()+"个好友");
                 friendsData.setVisibility(View.VISIBLE);
                 friendsNull.setVisibility(View.GONE);
-                friendsNullNet.setVisibility(View.VISIBLE);
+                friendsNullNet.setVisibility(View.GONE);
                 friendAdapter.setNewData(rows);
             }else {
                 //没有好友
