@@ -85,8 +85,11 @@ public class FriendsSearchActivity extends BaseActivity implements MyFriendsCont
         friendSearchEdt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // onKey fires for every key event, down and up alike, so each key press sends a
-                // request with the text typed so far.
+                // onKey fires for every key event, down and up alike, so only the Enter key down
+                // sends a request with the text typed so far.
+                if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return false;
+                }
                 if (manager.isActive()) {
                     manager.hideSoftInputFromWindow(friendSearchEdt.getApplicationWindowToken(), 0); //强制关闭键盘
                 }
