@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,6 +102,7 @@ public class GoodStoreListActivity extends BaseActivity {
     }
 
     GoodStoreListAdapter goodStoreAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -203,6 +205,13 @@ public class GoodStoreListActivity extends BaseActivity {
                     skipActivity(SearchGoodStoreActivity.class);
                 }
                 break;
+            case R.id.iv_clear_search:
+                editQuery.setText("");
+                break;
+            case R.id.iv_search:
+                page = 1;
+                httpgroupIndex(true, editQuery.getText().toString().trim());
+                break;
             default:
                 break;
         }
@@ -222,7 +231,7 @@ public class GoodStoreListActivity extends BaseActivity {
         groupPostBean.setPageSize(pagesize);
         groupPostBean.setKeyword(query);
         String json = gson.toJson(groupPostBean);
-        RetrofitUtils.getIntance().create(ApiServer.class).getBusinessLists(
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getBusinessLists(
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,6 +256,9 @@ public class GoodStoreListActivity extends BaseActivity {
                                 goodStoreAdapter.notifyDataSetChanged();
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
+                            } else {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             if (smart !=null){
@@ -268,7 +280,7 @@ public class GoodStoreListActivity extends BaseActivity {
                         }
                         System.out.print(throwable);
                     }
-                });
+                }));
 
 
     }
@@ -315,6 +327,12 @@ public class GoodStoreListActivity extends BaseActivity {
         httpgroupIndex(true, "");
         smart.setNoMoreData(false);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
