@@ -107,6 +107,7 @@ public class GroupBureauSearchActivity extends BaseActivity {
             return;
         }
         page = 1;
+        smart.setNoMoreData(false);
         httpSearch();
     }
 
