@@ -246,8 +246,8 @@ public class GroupOfficeListActivity extends BaseActivity {
                     public void accept(ResponseBody t) throws Exception {
                         try {
                             GoodGameBean goodGameBean = new Gson().fromJson(t.string(), GoodGameBean.class);
-                            // Only status 0 is handled. Any other status leaves the list and both
-                            // indicators as they are.
+                            // Only status 0 is handled. Any other status leaves the list as it is
+                            // and ends both indicators as failed.
                             if (goodGameBean.getStatus() == 0) {
 
                                 // An empty page still goes through setData, so a refresh clears
@@ -256,7 +256,9 @@ public class GroupOfficeListActivity extends BaseActivity {
                                 if (goodGameBean.getData().getRows() != null && goodGameBean.getData().getRows().size() > 0) {
                                     setData(isRefresh, (ArrayList<GoodGameBean.DataBean.RowsBean>) goodGameBean.getData().getRows());
                                 } else {
-                                    setData(isRefresh, (ArrayList<GoodGameBean.DataBean.RowsBean>) goodGameBean.getData().getRows());
+                                    setData(isRefresh, goodGameBean.getData().getRows() != null
+                                            ? (ArrayList<GoodGameBean.DataBean.RowsBean>) goodGameBean.getData().getRows()
+                                            : new ArrayList<GoodGameBean.DataBean.RowsBean>());
                                     smart.finishLoadMoreWithNoMoreData();
 
                                     goodGameAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup)
@@ -267,6 +269,9 @@ public class GroupOfficeListActivity extends BaseActivity {
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
 
+                            } else {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             // smart is null-checked because the response can arrive after unbind
