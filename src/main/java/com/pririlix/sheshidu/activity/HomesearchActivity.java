@@ -300,6 +300,9 @@ public class HomesearchActivity extends BaseActivity implements ViewPager.OnPage
                 // when an event is present.
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     try {
                         final String s = editQuery.getText().toString();
                         mFragmentListener = dynamicFragment;
@@ -570,6 +573,7 @@ public class HomesearchActivity extends BaseActivity implements ViewPager.OnPage
 
             searchViewpager.setCurrentItem(2, true);
 
+            searchViewpager.removeOnPageChangeListener(this);
             searchViewpager.addOnPageChangeListener(this);
 
         }
@@ -581,6 +585,7 @@ public class HomesearchActivity extends BaseActivity implements ViewPager.OnPage
         if (objee.equals("JumpKeyhuati")) {
             searchViewpager.setCurrentItem(3, true);
 
+            searchViewpager.removeOnPageChangeListener(this);
             searchViewpager.addOnPageChangeListener(this);
 
         }
