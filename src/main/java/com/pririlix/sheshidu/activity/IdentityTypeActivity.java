@@ -28,6 +28,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.api.MyApp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,8 @@ public class IdentityTypeActivity extends BaseActivity {
      */
     private String businestate = "10";
 
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     @Override
     protected void initView() {
         // Both requests start together and each writes only its own fields and views, so they can
@@ -98,6 +101,12 @@ public class IdentityTypeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -233,7 +242,7 @@ public class IdentityTypeActivity extends BaseActivity {
      * data is "1".
      */
     private void httpgetIsAuthentication() {
-        RetrofitUtils
+        compositeDisposable.add(RetrofitUtils
                 .getIntance()
                 .create(ApiServer.class)
                 .getIsAuthentication()
@@ -281,7 +290,7 @@ public class IdentityTypeActivity extends BaseActivity {
 
                         ToastUtil.showShort(IdentityTypeActivity.this, "网络请求失败");
                     }
-                });
+                }));
     }
 
     //0：待审核 1：审核成功 2：审核失败 3:提交商家资质审核成功  10 未认证
@@ -290,7 +299,7 @@ public class IdentityTypeActivity extends BaseActivity {
     private void httpgetTodayIsAuthentication() {
         // Asks whether personal authentication may be started now. Data "0" keeps the user here
         // and shows msg; any other value opens the form.
-        RetrofitUtils
+        compositeDisposable.add(RetrofitUtils
                 .getIntance()
                 .create(ApiServer.class)
                 .getTodayIsAuthentication()
@@ -331,7 +340,7 @@ public class IdentityTypeActivity extends BaseActivity {
 
                         ToastUtil.showShort(IdentityTypeActivity.this, "网络请求失败");
                     }
-                });
+                }));
     }
 
     /**
@@ -339,7 +348,7 @@ public class IdentityTypeActivity extends BaseActivity {
      * states "1", "11" and "3".
      */
     private void httpgetisAuthentications() {
-        RetrofitUtils
+        compositeDisposable.add(RetrofitUtils
                 .getIntance()
                 .create(ApiServer.class)
                 .businessisAuthentication()
@@ -410,6 +419,6 @@ public class IdentityTypeActivity extends BaseActivity {
 
                         ToastUtil.showShort(IdentityTypeActivity.this, "网络请求失败");
                     }
-                });
+                }));
     }
 }
