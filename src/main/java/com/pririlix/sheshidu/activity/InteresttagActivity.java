@@ -167,7 +167,9 @@ public class InteresttagActivity extends BaseActivity implements TagContract.Tag
             e.printStackTrace();
 
         }
-        onclicklist();
+        if (labelAdapter != null) {
+            onclicklist();
+        }
 
     }
 
