@@ -275,9 +275,11 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 try {
-                    loadingDialog.dismiss();
-                    finish();
-                    ToastUtil.showShort(JsCallAndActivity.this, "网页加载错误，请稍后重试");
+                    if (webResourceRequest.isForMainFrame()) {
+                        loadingDialog.dismiss();
+                        finish();
+                        ToastUtil.showShort(JsCallAndActivity.this, "网页加载错误，请稍后重试");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -824,6 +826,7 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
                         save_picture.setVisibility(View.GONE);
                         Bitmap bitmap = createBitmapFromView(mMenuView1.findViewById(R.id.pop_rl));
                         CommonUtil.saveBitmap1file(bitmap, JsCallAndActivity.this);
+                        save_picture.setVisibility(View.VISIBLE);
                         sharePopwindowss.dismiss();
                     }
                 }
@@ -1512,11 +1515,11 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             rankings.setText(h5ShareBean.getRanking() + "");
             if (h5ShareBean.getVotes() >= 10000) {
                 if (h5ShareBean.getVotes() >= 1000000) {
-                    record.setText(String.valueOf(h5ShareBean.getVotes()).substring(0, 2) + "W");
+                    record.setText(h5ShareBean.getVotes() / 10000 + "W");
                 } else {
                     record.setText(
-                            String.valueOf(h5ShareBean.getVotes()).substring(0, 1) + "." +
-                                    String.valueOf(h5ShareBean.getVotes()).substring(1, 2) + "W"
+                            h5ShareBean.getVotes() / 10000 + "." +
+                                    (h5ShareBean.getVotes() % 10000) / 1000 + "W"
                     );
                 }
             } else {
@@ -1721,6 +1724,14 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
                     takePhoto();
                 } else {
                     Toast.makeText(this, "权限已拒绝，请到设置中打开后使用", Toast.LENGTH_LONG).show();
+                    if (mUploadCallbackAboveL != null) {
+                        mUploadCallbackAboveL.onReceiveValue(null);
+                        mUploadCallbackAboveL = null;
+                    }
+                    if (mUploadMessage != null) {
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
+                    }
                 }
             default:
                 break;
