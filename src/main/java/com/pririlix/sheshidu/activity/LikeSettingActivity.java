@@ -79,6 +79,7 @@ public class LikeSettingActivity extends BaseActivity {
     @OnClick({R.id.all_ll, R.id.i_care_ll, R.id.base_backimg, R.id.base_back, R.id.care_i_ll, R.id.switch_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.base_back:
             case R.id.base_backimg:
                 finish();
                 break;
