@@ -81,7 +81,7 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
 
     @Override
     protected void initView() {
-        // The dialog stays up until a search response with code 1000 arrives.
+        // The dialog stays up until a search response arrives.
         appLoadingDialog = new LoadingDialog(this, "Loading...");
         appLoadingDialog.show();
         types = getIntent().getStringExtra("types");
@@ -272,9 +272,9 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
         @Override
         public void onLocationChanged(AMapLocation location) {
             // getDefaultOption asks for a single fix. The fix stores the city used by keyword
-            // searches and starts the first nearby search around it. A null location shows a toast
-            // and no search is made.
-            if (location != null) {
+            // searches and starts the first nearby search around it. A null location or one that
+            // carries an error code shows a toast and no search is made.
+            if (location != null && location.getErrorCode() == 0) {
                 mCity = location.getCity();
 
                 Log.e("yufs", "當前经度" + location.getLongitude() + "当前维度：" + location.getLatitude() + mCity);
@@ -288,6 +288,7 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
                 doSearchQuery(location.getCity(), location.getLatitude(), location.getLongitude());
             } else {
                 Toast.makeText(LocationSelectActivity.this, "定位失败，请打开位置权限", Toast.LENGTH_SHORT).show();
+                appLoadingDialog.dismiss();
             }
         }
     };
@@ -337,7 +338,7 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
      */
     @Override
     public void onPoiSearched(PoiResult result, int rCodess) {
-        // Responses with any other code change neither list and leave the loading dialog showing.
+        // Responses with any other code change neither list and only close the loading dialog.
         if (rCodess == 1000) {
             if (ifsearch) {
                 lv_lists.onLoadComplete();
@@ -375,7 +376,7 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
                             poiDatas.addAll(beanList);
                             mAdapters.notifyDataSetChanged();
 
-                        } else {
+                        } else if (currentPages == 0) {
                             ll_loading.setVisibility(View.GONE);
                             lv_lists.setVisibility(View.GONE);
                             tv_no_data.setVisibility(View.VISIBLE);
@@ -518,9 +519,9 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
 
                 }
             }
-            // The dialog opened in initView closes here, and only code 1000 reaches this line.
-            appLoadingDialog.dismiss();
         }
+        // The dialog opened in initView closes here, whatever the code.
+        appLoadingDialog.dismiss();
     }
 
     @Override
@@ -698,6 +699,9 @@ public class LocationSelectActivity extends BaseActivity implements PoiSearch.On
 
     @Override
     protected void onDestroy() {
+        if (appLoadingDialog != null) {
+            appLoadingDialog.dismiss();
+        }
         super.onDestroy();
         if (locationClient != null) {
             locationClient.onDestroy();
