@@ -23,6 +23,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.NewPhoneListBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class MaillistActivity extends BaseActivity {
 
     private ReadPhoneAdapter readPhoneAdapter;
     private ReadPhoneTwoAdapter readPhoneTwoAdapter;
+    private Disposable uploadDisposable;
 
     @Override
     public int getLayout() {
@@ -87,18 +89,24 @@ public class MaillistActivity extends BaseActivity {
                     new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
                     null, null, null);
             while (cursor != null && cursor.moveToNext()) {
+                String number = cursor.getString(1);
+                if (number == null) {
+                    continue;
+                }
                 contacts.put(new JSONObject()
                         .put("name", cursor.getString(0))
-                        .put("phone", cursor.getString(1).replaceAll("[^0-9]", "")));
+                        .put("phone", number.replaceAll("[^0-9]", "")));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showShort(this, "读取通讯录失败");
+            return;
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
         }
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        uploadDisposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .UserPhone(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), contacts.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,5 +140,13 @@ public class MaillistActivity extends BaseActivity {
     @OnClick(R.id.base_back)
     public void onViewClicked(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploadDisposable != null) {
+            uploadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
