@@ -765,6 +765,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (!SpUtils.getString(this, "token").isEmpty()) {
             // A new connection object is built and the service bound on every resume while logged
             // in. The socket message below depends on the service's client field.
+            ServiceConnection oldConnection = serviceConnection;
             serviceConnection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
@@ -783,11 +784,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (client != null && client.isOpen()) {
-                                        jWebSClientService.sendMsg(JSON.toJSONString(new DataContent(1,
-                                                new ChatMsg(Long.parseLong(SpUtils.getString(mContext, "userId")), null, null, null, 1),
-                                                //新增传入定位
-                                                new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLng")),
-                                                        Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLat")))))));
+                                        try {
+                                            jWebSClientService.sendMsg(JSON.toJSONString(new DataContent(1,
+                                                    new ChatMsg(Long.parseLong(SpUtils.getString(mContext, "userId")), null, null, null, 1),
+                                                    //新增传入定位
+                                                    new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLng")),
+                                                            Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLat")))))));
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     } else {
                                         client = null;
                                         jWebSClientService.initSocketClient();
@@ -805,6 +810,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
             };
             bindService();
+            if (oldConnection != null) {
+                mContext.unbindService(oldConnection);
+            }
         }
     }
 
@@ -983,6 +991,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void InitLocation() {
         //初始化定位
         try {
+            if (null != locationClient) {
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(MainActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1080,6 +1091,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (null != locationClient) {
                 locationClient.onDestroy();
                 locationClient = null;
+            }
+            if (null != serviceConnection) {
+                mContext.unbindService(serviceConnection);
+                serviceConnection = null;
             }
             //取消EventBus注册
             EventBus.getDefault().unregister(this);
