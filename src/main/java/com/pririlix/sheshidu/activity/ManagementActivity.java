@@ -69,6 +69,12 @@ public class ManagementActivity extends BaseActivity {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.loadUrl("javascript:callJS()");
+            }
         });
         managentWebView.loadUrl("https://www.sample-host.example/private_policy/managementStandard.html");
         //设置与Js交互的权限
