@@ -61,6 +61,14 @@ public class ManagementStandardActivity extends BaseActivity {
                 // show.
                 handler.cancel();
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                //页面加载完成后在WebView中调用JS方法
+                // Runs once the page has finished loading. It calls callJS on that page.
+                webView.loadUrl("javascript:callJS()");
+            }
         });
         webView.loadUrl("https://www.sample-host.example/private_policy/managementStandard.html");
         //设置与Js交互的权限
@@ -68,15 +76,6 @@ public class ManagementStandardActivity extends BaseActivity {
         //参数1：Java对象
         //参数2：Javascript对象名
         webView.addJavascriptInterface(new JSInterface(), "JSInterface");
-        //通过post()在WebView中调用JS方法
-        webView.post(new Runnable() {
-            @Override
-            public void run() {
-                // Queued to run after initView returns. It calls callJS on whichever page is
-                // loaded at that time.
-                webView.loadUrl("javascript:callJS()");
-            }
-        });
     }
 
     /**
