@@ -417,6 +417,10 @@ public class MerchantDetailsActivity extends BaseActivity {
                                 LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 ll.setMargins(0, DPUtil.dip2px(60), 0, DPUtil.dip2px(60));
                                 tvMessage.setLayoutParams(ll);
+                                if (goodGameAdapter == null) {
+                                    goodGameAdapter = new GoodGameAdapter(R.layout.merchantdetailsgoodgame_item, goodGameBean, 1);
+                                    juRecycle.setAdapter(goodGameAdapter);
+                                }
                                 goodGameAdapter.setEmptyView(noDataView);
                                 ToastUtil.showShort(MerchantDetailsActivity.this, goodGameBean.getMsg());
                             }
@@ -674,7 +678,7 @@ public class MerchantDetailsActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     // phone comes from getBusinessHomepage. ACTION_DIAL only opens the dialer with
                     // the number filled in, and no call is placed.
-                    Uri data = Uri.parse("tel:" + phone);
+                    Uri data = Uri.parse("tel:" + (phone == null ? "" : phone));
                     intent.setData(data);
                     startActivity(intent);
                 }
