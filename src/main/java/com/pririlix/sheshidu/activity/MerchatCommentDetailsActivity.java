@@ -167,7 +167,7 @@ public class MerchatCommentDetailsActivity extends BaseActivity {
                     // The loader is set through the class, not the instance. It is set before
                     // setImagesData so the grid has a loader when it draws its cells.
                     NineGridsLayout.setImageLoader((context, imageView, url) -> {
-                        Glide.with(mContext).load(url).apply(error).into(imageView);
+                        Glide.with(context).load(url).apply(error).into(imageView);
                     });
 
                     nineGrid.setImagesData(ssList);
@@ -274,7 +274,7 @@ public class MerchatCommentDetailsActivity extends BaseActivity {
                     nineGrids.setVisibility(View.GONE);
                     nineGrid.setVisibility(View.VISIBLE);
                     NineGridsLayout.setImageLoader((context, imageView, url) -> {
-                        Glide.with(mContext).load(url).apply(error).into(imageView);
+                        Glide.with(context).load(url).apply(error).into(imageView);
                     });
 
                     nineGrid.setImagesData(ssList);
@@ -378,7 +378,7 @@ public class MerchatCommentDetailsActivity extends BaseActivity {
                     nineGrids.setVisibility(View.GONE);
                     nineGrid.setVisibility(View.VISIBLE);
                     NineGridsLayout.setImageLoader((context, imageView, url) -> {
-                        Glide.with(mContext).load(url).apply(error).into(imageView);
+                        Glide.with(context).load(url).apply(error).into(imageView);
                     });
 
                     nineGrid.setImagesData(ssList);
