@@ -19,6 +19,7 @@ import com.pririlix.sheshidu.bean.NoticeNumbBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,8 @@ public class MessageInteractionActivity extends BaseActivity {
     TextView messagefinsNum;
 
     NoticeNumbBean noticeNumbBean;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void intData() {
@@ -108,7 +111,7 @@ public class MessageInteractionActivity extends BaseActivity {
 
     private void httpQueryNoticeNumb() {
         Observable<ResponseBody> mObservable = RetrofitUtils.getIntance().create(ApiServer.class).queryNoticeNumb();
-        mObservable.subscribeOn(Schedulers.io())
+        mDisposables.add(mObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
@@ -156,6 +159,12 @@ public class MessageInteractionActivity extends BaseActivity {
                         //错误信息
                         System.out.print(throwable);
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
