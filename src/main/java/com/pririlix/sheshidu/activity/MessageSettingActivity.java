@@ -71,6 +71,7 @@ public class MessageSettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_backimg:
+            case R.id.base_back:
                 finish();
                 break;
             case R.id.at_setting:
