@@ -107,7 +107,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
     private RefundGridImageAdapter adapter;
     private int maxSelectNum = 3;
     private String path;
-    private static ArrayList<String> imagpanth;
+    private ArrayList<String> imagpanth;
     private String imagpanthUrl;
 
     @Override
@@ -134,6 +134,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
         time = getIntent().getStringExtra("time");
         appNeme = getIntent().getStringExtra("appNeme");
         type = getIntent().getStringExtra("type");
+        feedEdt.addTextChangedListener(this);
         feedEdt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -461,7 +462,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
             files.add(file);
             // Every file goes into a part named "file" under its own file name. An "imagetype"
             // form field is added alongside each file, so three images produce six parts.
-            RequestBody fileBody = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart(bodyName, file.getName(), fileBody)//最后一个参数是file
                     .addFormDataPart("imagetype", "multipart/form-data").build();
         }
@@ -506,6 +507,10 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        imagpanth.clear();
+                        adapter.setList(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
+                        ToastUtil.showShort(MissionStatementActivity.this, "图片上传失败");
                     }
                 });
     }
