@@ -26,6 +26,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.NineGridBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class MissionStatementDetailsActivity extends BaseActivity {
      * list, so a tapped index matches the same image in both.
      */
     private List<String> yaoQiuImgList;
+    private Disposable disposable;
     @Override
     protected void initView() {
 
@@ -132,13 +134,21 @@ public class MissionStatementDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
     /**
      * The request runs on the io scheduler and the result is handled on the main thread, because
      * the callback writes to views.
      */
     private void httpdata(long orderId)
     {
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .getRewardOrderAppeal(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -275,9 +285,10 @@ public class MissionStatementDetailsActivity extends BaseActivity {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
-                                // A request failure is only printed. No view changes and the
-                                // screen keeps its layout defaults.
+                                // A request failure is printed and a short message is shown. No
+                                // view changes and the screen keeps its layout defaults.
                                 System.out.print(e);
+                                ToastUtil.showShort(MissionStatementDetailsActivity.this,"加载失败");
                             }
                         });
     }
