@@ -405,6 +405,7 @@ public class ModifyGameActivity extends BaseActivity {
                                 if (!bean.getData().getSystemTag().isEmpty()) {
                                     TagDate1 = bean.getData().getSystemTag();
                                     errorTagList = new ArrayList<String>(Arrays.asList(bean.getData().getSystemTag().split(",")));
+                                    TagDatelist1 = new ArrayList<String>(errorTagList);
                                 }
                                 // Runs after errorTagList is set, because GameDateTagOneAdapter
                                 // takes that list when it is built. This request also dismisses
@@ -1137,7 +1138,7 @@ public class ModifyGameActivity extends BaseActivity {
         } else {
             photos = new File(BitmapUtil.compressImage(path1));
         }
-        RequestBody requestFile = okhttp3.RequestBody.create(MediaType.parse("imge/"), photos);
+        RequestBody requestFile = okhttp3.RequestBody.create(MediaType.parse("image/*"), photos);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", photos.getName(), requestFile);
         RetrofitUtils.getIntance().create(ApiServer.class)
                 .uploadAuthenticationImage(body)
