@@ -25,6 +25,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.MyCollectionTypeBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class MyCollectionTypeActivity extends BaseActivity {
     private MyChooseCollectionTypeAdapter myChooseCollectionTypeAdapter;
     @BindView(R.id.Tv_tishi)
     TextView TvTishi;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +71,10 @@ public class MyCollectionTypeActivity extends BaseActivity {
     private void httpData() {
         // Runs on every onResume, so the list and the add-button state are rebuilt each time the
         // screen returns, for example after coming back from the binding page.
-        RetrofitUtils.getIntance().create(ApiServer.class).selectPayment()
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = RetrofitUtils.getIntance().create(ApiServer.class).selectPayment()
                 .subscribeOn(Schedulers.io())//在后台线程中执行请求，减少卡顿现象。
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中处理回调
                 .subscribe(new Consumer<ResponseBody>() {
@@ -151,6 +156,13 @@ public class MyCollectionTypeActivity extends BaseActivity {
         // The request is issued here rather than in intData so that returning from the add screen
         // shows the new entry.
         httpData();
+    }
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
     @OnClick({R.id.base_back, R.id.TvAdd, R.id.TvMastAdd})
     public void onViewClicked(View view) {
