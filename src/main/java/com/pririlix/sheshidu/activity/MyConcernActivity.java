@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ SmartRefreshLayout swipeLayout;
     FollowAdapter followAdapter;
     LinearLayoutManager linearLayoutManager1;
     CircleFollowBean circleFollowBean;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     @Override
     protected void initView() {
         // Views are bound here in initView, so the @BindView fields are null before it runs.
@@ -119,7 +121,7 @@ SmartRefreshLayout swipeLayout;
      */
     private void httpSerachData(Boolean isRefresh) {
         final ApiServer apiStores = RetrofitUtils.getIntance().create(ApiServer.class);
-        apiStores.getFollowData(page, pagesize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        compositeDisposable.add(apiStores.getFollowData(page, pagesize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 //防止json出错崩溃哟。
@@ -173,7 +175,7 @@ SmartRefreshLayout swipeLayout;
                 }
                 System.out.print(throwable);
             }
-        });
+        }));
     }
 
 
@@ -201,6 +203,11 @@ SmartRefreshLayout swipeLayout;
         super.onResume();
         // Reloads the list each time the activity returns to the foreground.
         intData();
+    }
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
     /**
      * base_title is bound to this handler, but its case does nothing.
