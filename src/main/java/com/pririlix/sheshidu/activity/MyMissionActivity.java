@@ -28,6 +28,7 @@ import com.pririlix.sheshidu.fragment.mymission.MyMissionSubmittedFragment;
 import com.pririlix.sheshidu.fragment.mymission.MyMissionTaskFailedFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -81,6 +82,7 @@ public class MyMissionActivity extends BaseActivity implements View.OnClickListe
     float cursorX = 0;
 
     private String types;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.tvNumb2)
     TextView tvNumb2;
     @BindView(R.id.tvNumb3)
@@ -298,7 +300,7 @@ public class MyMissionActivity extends BaseActivity implements View.OnClickListe
     * 获取各状态的任务数量
     * */
     private void httpgetRewardOrderNumbers() {
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getRewardOrderNumbers()
                 .subscribeOn(Schedulers.io())  // 在后台线程中请求数据
                 .observeOn(AndroidSchedulers.mainThread()) // 主线程中处理回调
@@ -382,7 +384,7 @@ public class MyMissionActivity extends BaseActivity implements View.OnClickListe
                         // state.
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -400,6 +402,7 @@ public class MyMissionActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         // Pairs with the guarded registration in initView.
         EventBus.getDefault().unregister(this);
+        disposables.clear();
     }
 
 }
