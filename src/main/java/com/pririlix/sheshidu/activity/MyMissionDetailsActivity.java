@@ -453,6 +453,7 @@ public class MyMissionDetailsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(MyMissionDetailsActivity.this, "数据加载失败，请稍后重试");
                         }
 
                     }
@@ -460,6 +461,7 @@ public class MyMissionDetailsActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(MyMissionDetailsActivity.this, "网络异常，请稍后重试");
                     }
                 });
 
@@ -496,8 +498,10 @@ public class MyMissionDetailsActivity extends BaseActivity {
                             } else {
                                 ToastUtil.showShort(MyMissionDetailsActivity.this, msg);
                             }
-                        } catch (JsonSyntaxException e) {
-
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.showShort(MyMissionDetailsActivity.this, "操作失败，请稍后重试");
+                            httpdata(Long.valueOf(missId));
                         }
 
                     }
@@ -505,6 +509,8 @@ public class MyMissionDetailsActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(MyMissionDetailsActivity.this, "网络异常，请稍后重试");
+                        httpdata(Long.valueOf(missId));
                     }
                 });
 
