@@ -634,9 +634,10 @@ public class MyOrderCommentActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Upload failures are only printed. No comment is sent and no message is
-                        // shown.
+                        // Upload failures are printed and a message is shown. No comment is
+                        // sent.
                         System.out.print(throwable);
+                        ToastUtil.showShort(MyOrderCommentActivity.this, "图片上传失败，请重试");
                     }
                 });
     }
@@ -703,9 +704,10 @@ public class MyOrderCommentActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network failures for the comment request are only printed, so the user
-                        // stays on this screen.
+                        // Failures of the comment request are printed and a message is shown,
+                        // and the user stays on this screen.
                         System.out.print(throwable);
+                        ToastUtil.showShort(MyOrderCommentActivity.this, "评价提交失败，请重试");
                     }
                 });
 
