@@ -27,6 +27,7 @@ import com.pririlix.sheshidu.bean.QueryRefundAppealBean;
 import com.pririlix.sheshidu.bean.UserAndBuinessRefundDetailsBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -142,11 +143,20 @@ public class MyOrderDetailsActivity extends BaseActivity {
     private String numbers;
     private String businessId;
     private String applyRefundTime;
+    private Disposable detailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null && !detailDisposable.isDisposed()) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -210,7 +220,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     // phone is only set by the detail response, and only when that response has a
                     // business address.
-                    Uri data = Uri.parse("tel:" + phone); //此处的电话号码;
+                    Uri data = Uri.parse("tel:" + (phone == null ? "" : phone)); //此处的电话号码;
                     intent.setData(data);
                     startActivity(intent);
                 }
@@ -244,10 +254,10 @@ public class MyOrderDetailsActivity extends BaseActivity {
      */
     private void httpgetOrderDetail(long outTradeNo) {
         // Loads the refund detail and fills the screen on the main thread; the body is also read
-        // and parsed there. Any exception inside accept is caught and printed, so a failure
-        // partway leaves every view after that point at its previous state. Network errors are
-        // only printed.
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        // and parsed there. Any exception inside accept is caught, printed and reported with a
+        // short message, so a failure partway leaves every view after that point at its previous
+        // state. Network errors are printed and reported the same way.
+        detailDisposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .getBusinessRefundDetail(outTradeNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -408,12 +418,14 @@ public class MyOrderDetailsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "退款详情加载失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "网络异常，请稍后重试");
                     }
                 });
 
@@ -480,12 +492,14 @@ public class MyOrderDetailsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "申诉查询失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "网络异常，请稍后重试");
                     }
                 });
 
