@@ -129,6 +129,7 @@ public class MyOrderStactActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "订单详情加载失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -137,6 +138,7 @@ public class MyOrderStactActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "网络请求失败，请稍后重试");
                     }
 
 
