@@ -36,6 +36,7 @@ import com.pririlix.sheshidu.bean.NineGridBean;
 import com.pririlix.sheshidu.bean.RewardDetailsBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +93,7 @@ public class MyRewardDetailsActivity extends BaseActivity {
     private JSONObject data;
     private String rewardtitle;
     private String rewardunitPrice;
+    private Disposable detailsDisposable;
 
 
     @Override
@@ -169,12 +171,20 @@ public class MyRewardDetailsActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailsDisposable != null) {
+            detailsDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     //   悬赏详情列表
     private void httpmyrewarddetails(long rewardId) {
 
         // The request runs on the io scheduler and its result is handled on the main thread,
         // because the consumer writes straight into views.
-        RetrofitUtils.getIntance().create(ApiServer.class).getDetailsBean(rewardId)
+        detailsDisposable = RetrofitUtils.getIntance().create(ApiServer.class).getDetailsBean(rewardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -185,11 +195,11 @@ public class MyRewardDetailsActivity extends BaseActivity {
                             JSONObject j = new JSONObject(string);
                             String status = j.getString("status");
                             String msg = j.getString("msg");
-                            String data = j.getString("data");
-                            // The parsed data is kept in a field so the report action can later
-                            // read nickName, userId and title from it.
-                            MyRewardDetailsActivity.this.data = new JSONObject(data);
+                            String data = j.optString("data");
                             if (status.equals("0")) {
+                                // The parsed data is kept in a field so the report action can later
+                                // read nickName, userId and title from it.
+                                MyRewardDetailsActivity.this.data = new JSONObject(data);
 
                                // The title and price are kept so the share popup can show them.
                                // They stay null until a response with status "0" arrives.
@@ -236,7 +246,7 @@ public class MyRewardDetailsActivity extends BaseActivity {
                                 // Only the first requirement entry is used. "Context" must be
                                 // present or getString throws, while optString returns "" when
                                 // "ImgUrl" is absent.
-                                JSONObject object = (JSONObject) array.get(0);
+                                JSONObject object = array.length() > 0 ? (JSONObject) array.get(0) : new JSONObject().put("Context", "");
                                 RewardDetailsBean rewardDetailsBean = new RewardDetailsBean();
                                 rewardDetailsBean.setContext(object.getString("Context"));
                                 rewardDetailsBean.setImgUrl(object.optString("ImgUrl"));
