@@ -48,6 +48,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,6 +101,7 @@ public class NearbyNewsActivity extends BaseActivity implements AMap.OnMapClickL
     private int page = 1;
     private int pagesize = 15;
     private int p = 1;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -343,7 +345,7 @@ public class NearbyNewsActivity extends BaseActivity implements AMap.OnMapClickL
         userPhoneBean.setPageNum(page);
         userPhoneBean.setPageSize(pagesize);
         String strEntity = gson.toJson(userPhoneBean);
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        mDisposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getIndexNearbyDynamiscs(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -381,7 +383,7 @@ public class NearbyNewsActivity extends BaseActivity implements AMap.OnMapClickL
                         appLoadingDialog.dismiss();
                         //网络错误
                     }
-                });
+                }));
     }
 
     private void setData(Boolean isRefresh, ArrayList<NearByNewBean.DataBean.RowsBean> rows) {
@@ -418,7 +420,21 @@ public class NearbyNewsActivity extends BaseActivity implements AMap.OnMapClickL
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        mDisposables.dispose();
+        mMapView.onDestroy();
         super.onDestroy();
         // An unregister failure is only printed, so teardown is not interrupted.
         try {
