@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -168,8 +169,9 @@ public class NewOffUserActivity extends BaseActivity {
 
                                             skipActivity(LogoutVerificationActivity.class);
                                         }
-                                    } catch (JsonSyntaxException e) {
+                                    } catch (JSONException e) {
                                         e.printStackTrace();
+                                        new TipsDialog(NewOffUserActivity.this, "注销请求失败，请稍后重试").show();
                                     }
 
                                 }
@@ -178,6 +180,7 @@ public class NewOffUserActivity extends BaseActivity {
                                     @Override
                                     public void accept(Throwable throwable)throws Exception {
                                         System.out.print(throwable);
+                                        new TipsDialog(NewOffUserActivity.this, "注销请求失败，请稍后重试").show();
                                     }
                                 });
                 break;
