@@ -91,6 +91,8 @@ public class NewPackageActivity extends BaseActivity {
     private long lnewbusinessId;
     private String newbusinessId;
     private String addpackgeurl;
+    private boolean imagesUploading;
+    private boolean imagesUploadFailed;
 
     @Override
     public int getLayout() {
@@ -161,6 +163,10 @@ public class NewPackageActivity extends BaseActivity {
                 // Reads the path at position before either list shrinks. Adapter and imagpanth are
                 // removed at the same index so they stay aligned. The local item goes whatever the
                 // delete request returns.
+                if (imagesUploading) {
+                    ToastUtil.showShort(NewPackageActivity.this, "图片上传中，请稍候");
+                    return;
+                }
                 if (imagpanth != null) {
                     PackagedeleteUrls(imagpanth.get(position));
                     newPackageAdapter.remove(position);
@@ -393,12 +399,14 @@ public class NewPackageActivity extends BaseActivity {
      * @param paths 本地图片路径
      */
     public void uploadImages(ArrayList<String> paths) {
+        imagesUploading = true;
+        imagesUploadFailed = false;
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
         List<File> files = new ArrayList<>();
         for (String photo : paths) {
             File file1 = new File(photo);
             files.add(file1);
-            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("imge/"), file1);
+            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/*"), file1);
             builder.addFormDataPart("file", file1.getName(), photoRequestBody)
                     .addFormDataPart("imagetype", "multipart/form-data")
                     .build();
@@ -412,6 +420,7 @@ public class NewPackageActivity extends BaseActivity {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
+                        imagesUploading = false;
                         try {
                             addpackgeurl = responseBody.string();
                             // Example: "u1,u2,u3" gives three entries, so imagpanth becomes [u1,
@@ -456,6 +465,9 @@ public class NewPackageActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        imagesUploading = false;
+                        imagesUploadFailed = true;
+                        ToastUtil.showShort(NewPackageActivity.this, "图片上传失败，请重新选择");
 
                     }
                 });
@@ -487,7 +499,11 @@ public class NewPackageActivity extends BaseActivity {
                             // Joins the entries in order with commas, e.g. [a, b, c] gives
                             // "a,b,c". More than six entries leave addpackgeurl as the raw text
                             // from the last upload response.
-                            if (imagpanth != null && imagpanth.size() > 0) {
+                            if (imagesUploading) {
+                                ToastUtil.showShort(this, "图片上传中，请稍候");
+                            } else if (imagesUploadFailed) {
+                                ToastUtil.showShort(this, "图片上传失败，请重新选择");
+                            } else if (imagpanth != null && imagpanth.size() > 0) {
                                 if (imagpanth.size() == 1) {
                                     addpackgeurl = imagpanth.get(0);
                                 } else if (imagpanth.size() == 2) {
