@@ -329,6 +329,7 @@ public class OrderDetailsActivity extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 System.out.print(throwable);
+                                ToastUtil.showShort(OrderDetailsActivity.this, "操作失败，请稍后重试");
                             }
                         });
     }
@@ -388,7 +389,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     Glide.with(mContext).load(imageOss.get(2)).error(R.mipmap.imag_icon_square).into(tcimage3);//3
                     Glide.with(mContext).load(imageOss.get(3)).error(R.mipmap.imag_icon_square).into(tcimage4);//4
                     Glide.with(mContext).load(imageOss.get(4)).error(R.mipmap.imag_icon_square).into(tcimage5);//5
-                } else if (imageOss.size() == 6) {
+                } else if (imageOss.size() >= 6) {
                     moreimagell.setVisibility(View.VISIBLE);
                     tvMore.setVisibility(View.GONE);
                     Glide.with(mContext).load(imageOss.get(1)).error(R.mipmap.imag_icon_square).into(tcimage2);//2
@@ -580,6 +581,14 @@ public class OrderDetailsActivity extends BaseActivity {
                                        // the amounts, the checked-in count and the member list;
                                        // data.total is shown as the sign-up count.
                                        if (groupOrderDetalisBaean.getStatus() == 0) {
+                                           if (groupOrderDetalisBaean.getData().getRows().isEmpty()) {
+                                               tvpeoplenumb.setText("（报名人数：" + groupOrderDetalisBaean.getData().getTotal() + "人）");
+                                               if (types.equals("2")) {
+                                                   LLperson.setVisibility(View.GONE);
+                                                   LLpersons.setVisibility(View.GONE);
+                                               }
+                                               return;
+                                           }
                                            tvYingmoney.setText("应收金额：" + groupOrderDetalisBaean.getData().getRows().get(0).getIncomePrice());
                                            tvShimoney.setText(groupOrderDetalisBaean.getData().getRows().get(0).getToatlPrice());
                                            tvpeoplenumb.setText("（报名人数：" + groupOrderDetalisBaean.getData().getTotal() + "人" + "，实际核销人数：" + groupOrderDetalisBaean.getData().getRows().get(0).getParticipation() + "人）");
