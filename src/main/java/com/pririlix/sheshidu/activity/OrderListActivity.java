@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class OrderListActivity extends BaseActivity {
     private int page = 1;
     private int pagesize = 10;
     private String groupId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -110,7 +112,7 @@ public class OrderListActivity extends BaseActivity {
                 "\t\"pageNum\": " + page + ",\n" +
                 "\t\"pageSize\": " + pagesize + "\n" +
                 "}";
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getGroupOrderParticulars(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toString))
 
                 .subscribeOn(Schedulers.io())
@@ -128,6 +130,9 @@ public class OrderListActivity extends BaseActivity {
                                     setDatas(types, (ArrayList<GroupOrderListBean.DataBean.RowsBean>) groupOrderListBean.getData().getRows());
 
                                 } else {
+                                    if (types) {
+                                        orderListAdapter.setNewData(new ArrayList<GroupOrderListBean.DataBean.RowsBean>());
+                                    }
                                     smart.finishLoadMoreWithNoMoreData();
                                     orderListAdapter.setEmptyView(LayoutInflater.from(OrderListActivity.this).inflate(R.layout.all_null, (ViewGroup) orderListRecycle.getParent(), false));
                                 }
@@ -160,7 +165,7 @@ public class OrderListActivity extends BaseActivity {
                         }
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -204,6 +209,12 @@ public class OrderListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @OnClick({R.id.base_back})
