@@ -27,6 +27,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.OrderManagerCommentBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,11 +88,18 @@ public class OrderMangerComentAndNotComentActivity extends BaseActivity {
     @BindView(R.id.btn_confirm)
     TextView btnConfirm;
     private String outTradeNo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -106,7 +114,7 @@ public class OrderMangerComentAndNotComentActivity extends BaseActivity {
     }
 
     private void httpgetOrderDetail(long outTradeNo) {
-        HomeRetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(HomeRetrofitUtils.getIntance().create(ApiServer.class)
                 .getOrderDetail(outTradeNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +176,7 @@ public class OrderMangerComentAndNotComentActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -176,7 +184,7 @@ public class OrderMangerComentAndNotComentActivity extends BaseActivity {
      * shows a toast when data is null.
      */
     private void httgetBusinessCommentByOutTradeNo(long outTradeNo) {
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getBusinessCommentByOutTradeNo(outTradeNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +225,7 @@ public class OrderMangerComentAndNotComentActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     @Override
