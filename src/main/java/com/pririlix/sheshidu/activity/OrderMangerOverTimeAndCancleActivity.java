@@ -167,6 +167,12 @@ public class OrderMangerOverTimeAndCancleActivity extends BaseActivity {
             case R.id.base_back:
                 finish();
                 break;
+            case R.id.tvOverTime_orderNumbCopy:
+                ClipboardManager overTimeCm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                ClipData overTimeClipData = ClipData.newPlainText(null, tvOverTimeOrderNumb.getText().toString().trim());
+                overTimeCm.setPrimaryClip(overTimeClipData);
+                ToastUtil.showShort(mContext, "已复制到粘贴板");
+                break;
             case R.id.tvCancle_orderNumbCopy:
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Copies the trimmed order number as plain text with a null label.
