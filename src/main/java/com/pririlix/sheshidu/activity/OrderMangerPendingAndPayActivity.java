@@ -163,8 +163,9 @@ public class OrderMangerPendingAndPayActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network failures are only printed, and the user sees no message.
+                        // Network failures are printed, and the user sees a short message.
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "网络请求失败，请稍后重试");
                     }
                 });
     }
