@@ -22,6 +22,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.UserAndBuinessRefundDetailsBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,8 @@ public class OrderMangerRefundErrorAndPendingActivity extends BaseActivity {
     @BindView(R.id.UsersLl)
     LinearLayout UsersLl;
 
+    private Disposable mDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,7 +95,7 @@ public class OrderMangerRefundErrorAndPendingActivity extends BaseActivity {
     }
 
     private void httpgetOrderDetail(long outTradeNo) {
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        mDisposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .getBusinessRefundDetail(outTradeNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,15 +150,17 @@ public class OrderMangerRefundErrorAndPendingActivity extends BaseActivity {
                                 ToastUtil.showShort(mContext, bean.getMsg() + "");
                             }
                         } catch (Exception e) {
-                            // Exceptions from parsing or from any bean getter are only printed.
+                            // Exceptions from parsing or from any bean getter are printed and reported to the user.
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "加载失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network failures are only printed, and the user sees no message.
+                        // Network failures are printed and reported to the user.
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "加载失败");
                     }
                 });
     }
@@ -186,6 +191,14 @@ public class OrderMangerRefundErrorAndPendingActivity extends BaseActivity {
                 ToastUtil.showShort(mContext, "已复制到粘贴板");
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
