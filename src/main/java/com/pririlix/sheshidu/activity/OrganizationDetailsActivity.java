@@ -233,7 +233,7 @@ public class OrganizationDetailsActivity extends BaseActivity {
         // The split keeps the order of the comma-separated URLs, so imageOssList and
         // newOssImglists line up index for index. A click on tcimageN opens the preview at index
         // N-1 of the same list.
-        imageOssList = Arrays.asList(ossImg.split(","));
+        imageOssList = TextUtils.isEmpty(ossImg) ? new ArrayList<String>() : Arrays.asList(ossImg.split(","));
         for (int i = 0; i < imageOssList.size(); i++) {
             // GIFs are kept as they are so the processing suffix leaves them untouched. Every
             // other URL gets an OSS image-process query that resizes it to fit within 1080x1920
@@ -438,13 +438,17 @@ public class OrganizationDetailsActivity extends BaseActivity {
                         ToastUtil.showShort(this, "已满员不可加入");
                     } else {
                         // The quantity, group, name and unit price must all be non-empty before an
-                        // order is sent. The total is read back from tvprice without its leading
-                        // "￥", so tvprice must keep that one-character prefix.
+                        // order is sent. The total is worked out from the unit price and the
+                        // quantity in etNumb.
                         if (!TextUtils.isEmpty(etNumb.getText().toString()) && !TextUtils.isEmpty(groupId) && !TextUtils.isEmpty(juName) && !TextUtils.isEmpty(money)
                                 && !TextUtils.isEmpty(tvprice.getText().toString().substring(1))) {
-                            // The total comes from tvprice and the unit price from money. For
+                            if (Integer.valueOf(etNumb.getText().toString()) > Integer.valueOf(surplus)) {
+                                ToastUtil.showShort(this, "已到最大数量不可加");
+                                break;
+                            }
+                            // The total is money × quantity and the unit price is money. For
                             // example, 3 × "12.50" sends totalAmount 37.5 and unitAmount 12.5.
-                            httpGenerateOrder(Integer.valueOf(etNumb.getText().toString()), Long.valueOf(groupId), juName, Double.valueOf(tvprice.getText().toString().substring(1)), Double.valueOf(money));
+                            httpGenerateOrder(Integer.valueOf(etNumb.getText().toString()), Long.valueOf(groupId), juName, Double.valueOf(multiply(money, etNumb.getText().toString())), Double.valueOf(money));
                         }
                     }
                 }
