@@ -211,7 +211,7 @@ public class OrganizationManagementActivity extends BaseActivity implements View
                                 JSONObject js = new JSONObject(data);
 
                                 if (!js.getString("totalNumbers").equals("0")) {
-                                    tvNumb1.setVisibility(View.INVISIBLE);
+                                    tvNumb1.setVisibility(View.VISIBLE);
                                     if (Integer.valueOf(js.getString("totalNumbers")) > 99) {
                                         tvNumb1.setText("99+");
                                         setViewLayoutParams(tvNumb1, DPUtil.dip2px(27), DPUtil.dip2px(16));
