@@ -150,14 +150,15 @@ public class OtherFansActivity extends BaseActivity implements OtherFansContract
         // Status 0 means success; any other status only shows msg.
         if (status==0){
             rows = otherFansBean.getData().getRows();
-            // An empty result does not call setNewData, so the adapter keeps whatever rows it
-            // already holds.
+            // An empty result also goes through setNewData, so the adapter drops the rows it
+            // held and shows the empty view.
             if (rows.size()>0){
                 otherfollowsearchRecycle.setVisibility(View.VISIBLE);
                 baseNullImag.setVisibility(View.GONE);
                 otherfansdataAdapter.setNewData(rows);
             }else {
                 otherfansdataAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.empty_normal, (ViewGroup) otherfollowsearchRecycle.getParent(), false));
+                otherfansdataAdapter.setNewData(rows);
             }
         }else {
             ToastUtil.showLong(this,msg);
