@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class OtherFocusActivity extends BaseActivity implements OtherFocusContra
     private OtherFollowAdapter otherFollowAdapter;
     private List<OtherFocusUserBean.DataBean.RowsBean> rows;
     private long otherid;
+    private Disposable focusUserDisposable;
     @BindView(R.id.base_null_imag)
     LinearLayout baseNullImag;
     @BindView(R.id.resh_img)
@@ -188,7 +190,7 @@ public class OtherFocusActivity extends BaseActivity implements OtherFocusContra
         RequestBody body = RequestBody.create(JSON, json);
         // The request runs on the io scheduler and the result is delivered on the main thread,
         // where the listener and the toast are touched.
-        RetrofitUtils.getIntance().create(ApiServer.class).getOthersFocusUser(body).subscribeOn(Schedulers.io())
+        focusUserDisposable = RetrofitUtils.getIntance().create(ApiServer.class).getOthersFocusUser(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OtherFocusUserBean>() {
                     @Override
@@ -242,6 +244,7 @@ public class OtherFocusActivity extends BaseActivity implements OtherFocusContra
                 // (false); the adapter hosts the view.
                 otherFollowAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.empty_normal,
                         (ViewGroup) otherfollowsearchRecycle.getParent(), false));
+                otherFollowAdapter.setNewData(rows);
             }
         } else {
             ToastUtil.showLong(this, message);
@@ -253,5 +256,8 @@ public class OtherFocusActivity extends BaseActivity implements OtherFocusContra
         super.onDestroy();
         // Pairs with attachView in initView.
         IOtherFocusPresenter.detachView(this);
+        if (focusUserDisposable != null) {
+            focusUserDisposable.dispose();
+        }
     }
 }
