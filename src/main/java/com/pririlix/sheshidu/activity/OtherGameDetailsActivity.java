@@ -141,7 +141,7 @@ public class OtherGameDetailsActivity extends BaseActivity {
     private String tagname = "";
     private int currentPosition = -1;
     private ArrayList<OtherGameTagDataBean> gametaglist;
-    private boolean typebf;
+    private boolean typebf = true;
     private long gameuserId;
     private int gameclassifyIds;
     private List<String> imageOss;
@@ -327,8 +327,8 @@ public class OtherGameDetailsActivity extends BaseActivity {
                                 // tags take whatever slots remain. For example, system "A" with
                                 // own "B,C" shows A, B, C. With three system tags, own tags are
                                 // not shown.
-                                List<String> oneselfList = Arrays.asList(oneselfTag.split(","));
-                                List<String> systemList = Arrays.asList(systemTag.split(","));
+                                List<String> oneselfList = oneselfTag == null ? new ArrayList<String>() : Arrays.asList(oneselfTag.split(","));
+                                List<String> systemList = systemTag == null ? new ArrayList<String>() : Arrays.asList(systemTag.split(","));
                                 // When the system tags are empty, the own tags alone fill the
                                 // slots, up to three.
                                 if (systemTag != null && !systemTag.isEmpty()) {
@@ -613,7 +613,7 @@ public class OtherGameDetailsActivity extends BaseActivity {
                                         page = 1;
                                         OrderByUserStatus(true, tagname);
                                         otherGameTagDataAdapter.notifyDataSetChanged();
-                                        smart.finishLoadMoreWithNoMoreData();
+                                        smart.setNoMoreData(false);
                                     }
                                 });
                             } else {
@@ -672,6 +672,9 @@ public class OtherGameDetailsActivity extends BaseActivity {
             case R.id.othergamedeta_threedian:
                 // The share popup gets the category name, the listing id, the first avatar URL and
                 // the nickname. The remaining arguments are fixed.
+                if (data == null || imageOss == null) {
+                    break;
+                }
                 SharePopwindow sharePopwindow = new SharePopwindow(
                         ((Activity) mContext),
                         data.getClassifyNames(),//这里是名称
@@ -691,7 +694,7 @@ public class OtherGameDetailsActivity extends BaseActivity {
                 break;
             case R.id.othergamedeta_liaotian:
                 // Proceeds only when DontDobleClickUtils.isFastClick() returns true.
-                if (DontDobleClickUtils.isFastClick()) {
+                if (data != null && DontDobleClickUtils.isFastClick()) {
                     List<String> stringList = Arrays.asList(data.getAvatarUrl().split(","));
                     // The avatar and name are stored under "herImg" and "herName" before the
                     // permission check runs.
@@ -758,7 +761,7 @@ public class OtherGameDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.othergamedeta_idimg://复制到粘贴板
-                if (DontDobleClickUtils.isFastClick()) {
+                if (data != null && DontDobleClickUtils.isFastClick()) {
                     // Copies the account id shown in the header, without the "ID:" prefix.
                     ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
