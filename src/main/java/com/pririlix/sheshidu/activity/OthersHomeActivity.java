@@ -642,7 +642,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
                                         }, new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
-
+                                                ToastUtil.showShort(mContext, "关注失败");
                                             }
                                         });
                             }
@@ -1207,7 +1207,8 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-
+                                        ToastUtil.showShort(mContext, "取消关注失败");
+                                        popupWindow.dismiss();
                                     }
                                 });
                     }
