@@ -21,6 +21,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.BusinesssetmealBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class PackageSettingsActivity extends BaseActivity {
     private String Clicktypes = "1";
     private PackageSettingsAdapter packageSettingsAdapter;
     private List<BusinesssetmealBean.DataBean.RowsBean> rows;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void intData() {
@@ -88,7 +90,7 @@ public class PackageSettingsActivity extends BaseActivity {
     private void dataentry() {
         // Runs on an IO thread and delivers on the main thread, because the callback changes
         // views. A status other than 0 shows the server's msg, and a thrown error is only printed.
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getbusinesssetmeal()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +137,7 @@ public class PackageSettingsActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     @Override
@@ -158,6 +160,12 @@ public class PackageSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binds the @BindView fields and the @OnClick handler to this activity's views.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
