@@ -202,8 +202,8 @@ public class PerfectTheShopActivity extends BaseActivity {
             @Override
             public void onItemClick(View img, int position) {
                 // Removing the logo hides the list, shows pushLogo again, and asks the server to
-                // delete the uploaded file. On status 0, httpdeleteUrl clears urlpath1, so submit
-                // then reports a missing logo until a new one is uploaded.
+                // delete the uploaded file. urlpath1 is cleared at once, so submit then reports a
+                // missing logo until a new one is uploaded.
                 if (Yyimagpanth != null) {
                     adapter.remove(position);
                     adapter.notifyItemRemoved(position);
@@ -212,6 +212,7 @@ public class PerfectTheShopActivity extends BaseActivity {
                     logoRecyclerView.setVisibility(View.GONE);
                     pushLogo.setVisibility(View.VISIBLE);
                     httpdeleteUrl(urlpath1);
+                    urlpath1 = "";
                 }
 
             }
@@ -434,9 +435,15 @@ public class PerfectTheShopActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Upload failures are only printed. urlpath1 keeps its previous value, so
-                        // submit can still reject an empty logo.
+                        // On an upload failure the chosen logo is taken back off the screen and
+                        // the user is told, so a new one can be picked.
                         System.out.print(throwable);
+                        Yyimagpanth.clear();
+                        adapter.setList(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
+                        logoRecyclerView.setVisibility(View.GONE);
+                        pushLogo.setVisibility(View.VISIBLE);
+                        ToastUtil.showShort(PerfectTheShopActivity.this, "店铺logo上传失败，请重新选择");
                     }
                 });
     }
@@ -682,6 +689,7 @@ public class PerfectTheShopActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(PerfectTheShopActivity.this, "提交失败，请重试");
                     }
                 });
     }
@@ -804,8 +812,8 @@ public class PerfectTheShopActivity extends BaseActivity {
                     }
                     // The checks run in this order and stop at the first failure: logo, store
                     // photos, start time, end time, phone, then the agreement box. urlpath1 is
-                    // only filled after the logo upload responds, and it is cleared again after a
-                    // successful delete.
+                    // only filled after the logo upload responds, and it is cleared again when the
+                    // logo is removed.
                     if (TextUtils.isEmpty(urlpath1)) {
                         ToastUtil.showShort(this, "店铺logo不能为空");
                         return;
@@ -951,9 +959,9 @@ public class PerfectTheShopActivity extends BaseActivity {
                         String retString = responseBody.string().toString();
                         try {
                             BlackListOutBean blackListOutBean = new Gson().fromJson(retString, BlackListOutBean.class);
-                            if (blackListOutBean.getStatus() == 0) {
-                                // Clearing the logo URL here is what makes the submit check
-                                // require a new logo. On a non-zero status the old URL is kept.
+                            if (blackListOutBean.getStatus() == 0 && TextUtils.equals(urlpath1, PerfectTheShopActivity.this.urlpath1)) {
+                                // The logo URL is cleared on removal; this only clears it if it
+                                // still holds the deleted URL, so a newer logo is kept.
                                 PerfectTheShopActivity.this.urlpath1 = "";
                             }
                         } catch (JsonSyntaxException e) {
