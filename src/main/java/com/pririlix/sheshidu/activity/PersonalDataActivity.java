@@ -232,8 +232,8 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
     protected void initView() {
 
         // This starts the one-time background parse of job.json and city.json. The industry and
-        // city pickers read these lists on the main thread, so a picker opened before parsing ends
-        // sees whatever has been filled so far.
+        // city pickers read these lists on the main thread, and they do not open until parsing
+        // has ended.
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
 
 
@@ -758,11 +758,11 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
                             personalHanderAdapter.remove(position);
                             personalHanderAdapter.notifyItemRemoved(position);
                             personalHanderAdapter.notifyItemRangeChanged(position, personselectList.size());
-                            arrimageOssList.remove(position);
-                            // The URL sent for deletion is read from imageOss, which keeps the
-                            // loaded order. The list uploaded after the delete succeeds is
-                            // arrimageOssList, with this position removed.
-                            httpdeleteUrl(imageOss.get(position));
+                            String deletedUrl = arrimageOssList.remove(position);
+                            // The URL sent for deletion is the one removed from arrimageOssList,
+                            // which already reflects earlier deletions. The list uploaded after the
+                            // delete succeeds is arrimageOssList, with this position removed.
+                            httpdeleteUrl(deletedUrl);
                         }
                     }
                 });
@@ -848,8 +848,8 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
             startActivity(intent);
             ToastUtil.showShort(PersonalDataActivity.this, "" + msg);
         }
-        // This is the only place the dialog opened in initView is dismissed. It runs for every
-        // status that reaches this method.
+        // The dialog opened in initView is dismissed here, or in showPersonalErrorData on failure.
+        // This line runs for every status that reaches this method.
         appLoadingDialog.dismiss();
     }
 
@@ -1087,6 +1087,9 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
 
 
     private void setindustrySelectorPopup() {
+        if (!isLoaded) {
+            return;
+        }
         //选项选择器
         personalpicker = new OptionsPickerView.Builder(PersonalDataActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -1142,6 +1145,9 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
 
 
     private void ShowPickerView() {//弹出城市选择器
+        if (!isLoaded) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -1221,15 +1227,17 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("ksdhfkjsdhf", "" + e);
+                    restoreAfterFailure("上传失败");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    restoreAfterFailure("上传失败");
                 }
 
             }
 
             @Override
             public void onError(Throwable e) {
-
+                restoreAfterFailure("上传失败");
             }
 
             @Override
@@ -1239,6 +1247,11 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
         });
     }
 
+
+    private void restoreAfterFailure(String message) {
+        ToastUtil.showShort(PersonalDataActivity.this, message);
+        iPersonalInfoPresenter.requestPersonalInfoData();
+    }
 
     @Override
     public int getLayout() {
@@ -1286,6 +1299,7 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
 
     @Override
     public void showPersonalErrorData(Throwable data) {
+        appLoadingDialog.dismiss();
     }
 
     private PersonalHanderAdapter personalHanderAdapter;
@@ -1507,13 +1521,9 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
                 Log.i("onResults", "Android Q 特有Path:" + media.getAndroidQToPath());
                 Log.i("onResults", "宽高: " + media.getWidth() + "x" + media.getHeight());
                 Log.i("onResults", "Size: " + media.getSize());
-                // A compressed path is used only when its last character is "g", as in ".jpg",
-                // ".jpeg" or ".png". Otherwise path keeps the value from an earlier pick.
+                // A compressed path is used whenever one is present, whatever its extension.
                 if (media.getCompressPath() != null) {
-                    String splittime = media.getCompressPath().substring(media.getCompressPath().length() - 1);
-                    if (splittime.equals("g")) {
-                        path = media.getCompressPath();
-                    }
+                    path = media.getCompressPath();
                 } else if (media.getPath() != null) {
                     // Without a compressed file, a content URI is resolved to a file path through
                     // the MediaStore DATA column. If the query returns no cursor, the raw path is
@@ -1617,6 +1627,7 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 System.out.print(throwable);
+                                restoreAfterFailure("删除失败");
                             }
                         });
     }
