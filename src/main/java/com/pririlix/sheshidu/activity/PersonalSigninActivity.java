@@ -175,8 +175,9 @@ public class PersonalSigninActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are only printed. The screen keeps whatever it showed before.
+                        // The screen keeps whatever it showed before.
                         System.out.print(throwable);
+                        ToastUtil.showShort(PersonalSigninActivity.this, "加载失败，请检查网络");
                     }
                 });
 
@@ -286,6 +287,7 @@ public class PersonalSigninActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
 
                         System.out.print(throwable);
+                        ToastUtil.showShort(PersonalSigninActivity.this, "签到失败，请检查网络");
 
                     }
                 });
