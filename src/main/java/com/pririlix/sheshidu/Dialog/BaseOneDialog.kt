@@ -93,7 +93,7 @@ open class BaseOneDialog : Dialog {
                 if (msg.obj as Int == 0) {
                     findViewById<View>(R.id.btnConfirm).isEnabled = true
                     (findViewById<View>(R.id.btnConfirm) as TextView).text = "确定"
-                    (findViewById<View>(R.id.btnConfirm) as TextView).setTextColor(context.resources.getColor(R.color.textGray2))
+                    (findViewById<View>(R.id.btnConfirm) as TextView).setTextColor(context.resources.getColor(R.color.violet))
                 }
             }
         }
