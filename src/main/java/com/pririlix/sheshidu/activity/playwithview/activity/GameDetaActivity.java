@@ -263,6 +263,7 @@ public class GameDetaActivity extends BaseActivity {
 
 
             tvZouqi.setText(gameErrorBean.getOrderCycle());
+            zhouqiDate = gameErrorBean.getOrderCycle();
 
             // Drops the trailing seconds, so "18:30:00" becomes "18:30". ":00" is appended again
             // when the entry is posted.
@@ -1342,7 +1343,7 @@ public class GameDetaActivity extends BaseActivity {
 
 
     /**
-     * Listeners are set again on every open. Submit reads tvZouqi's text.
+     * Listeners are set again on every open. Submit sends zhouqiDate, the days joined with commas.
      */
     private void chooseZhouQi() {
         try {
@@ -1361,14 +1362,10 @@ public class GameDetaActivity extends BaseActivity {
                             // reported it.
                             ArrayList<String> zhouQiListDate2 = new ArrayList<>(zhouQiListDate);
 
-                            zhouqiDate = WeekSoftUtils.weekUtils(zhouQiListDate2);
-
-                            tvZouqi.setText(zhouqiDate);
+                            tvZouqi.setText(WeekSoftUtils.weekUtils(zhouQiListDate2));
+                            zhouqiDate = TextUtils.join(",", zhouQiListDate2);
                             chooseZhouQiPopupWindow.dismiss();
                         } else {
-                            // Clears zhouqiDate but leaves tvZouqi showing the last confirmed
-                            // value.
-                            zhouqiDate = "";
                             ToastUtil.showShort(GameDetaActivity.this, "请选择接单周期");
                         }
                     } else {
@@ -1731,7 +1728,7 @@ public class GameDetaActivity extends BaseActivity {
 
                 // Argument order follows the parameter list: TagDate3 goes to oneselfTag and
                 // TagDate1 to systemTag, and ":00" turns "18:30" into "18:30:00".
-                httaddAuthenticationByUser(idType, nameType, TagDate3, tvZouqi.getText().toString().trim(), endTime + ":00", danjiaName, stsrtTime + ":00", tvDaqu.getText().toString().trim(), updateImageUrl, tvDengji.getText().toString().trim(), TagDate1, updateAudioUrl, danjiaunit);
+                httaddAuthenticationByUser(idType, nameType, TagDate3, zhouqiDate, endTime + ":00", danjiaName, stsrtTime + ":00", tvDaqu.getText().toString().trim(), updateImageUrl, tvDengji.getText().toString().trim(), TagDate1, updateAudioUrl, danjiaunit);
                 break;
             default:
                 break;
