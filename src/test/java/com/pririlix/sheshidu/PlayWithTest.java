@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.ActivityMySkill;
 import com.pririlix.sheshidu.activity.ConfirmOrderActivity;
 import com.pririlix.sheshidu.activity.DetailsEscortReceiptActivity;
 import com.pririlix.sheshidu.activity.OrdeReceivingRecordActivity;
@@ -211,6 +212,30 @@ public class PlayWithTest {
             }
         }
         return found;
+    }
+
+    /** The player's skill settings, opened from the first row of 我的技能. */
+    private Activity skillSettings() throws Exception {
+        asPlayer();
+        Activity mine = Robolectric.buildActivity(ActivityMySkill.class).setup().get();
+        host.settle();
+        tap(row(mine.findViewById(R.id.myskill_recycleview), 0));
+        Activity set = AppHost.open(shadowOf(app).getNextStartedActivity());
+        host.settle();
+        return set;
+    }
+
+    private JsonObject skill(long skillId) {
+        synchronized (host.backend().store) {
+            return host.backend().store.table("playWithSkill").byId(skillId).deepCopy();
+        }
+    }
+
+    /** The player picks 微信区 in the area list of the skill settings. */
+    private void picksTheSecondArea(Activity set) throws Exception {
+        tap(set.findViewById(R.id.orderreceset_daqulayout));
+        tap(row(popup(R.id.recycleChosseDaqu), 1).findViewById(R.id.check_tv));
+        tap(popup(R.id.pop_Sure));
     }
 
     /** The buyer orders one game on the confirm screen, for the time the date picker left there. */
@@ -516,6 +541,22 @@ public class PlayWithTest {
         buyerWithCoins();
         buyerOrdersOnTheConfirmScreen();
         assertEquals(skill.get("id").getAsLong(), Store.num(playOrder(buyer), "skillId", 0));
+    }
+
+    @Test
+    public void aNewOrderCycleStaysStoredWhenTheAreaChangesAfterIt() throws Exception {
+        long skillId = playerApplies();
+        reviewedAndTakingOrders(skillId);
+        Activity set = skillSettings();
+        tap(set.findViewById(R.id.orderreceset_weeklayout));
+        for (int day = 0; day < 5; day++) {
+            tap(row(popup(R.id.recycleChosseZhouqi), day).findViewById(R.id.check_tv));
+        }
+        tap(popup(R.id.Tv_Sure));
+        assertEquals("周一～周五", ((TextView) set.findViewById(R.id.orderreceset_week)).getText().toString());
+        picksTheSecondArea(set);
+        assertEquals("微信区", Store.str(skill(skillId), "platformArea"));
+        assertEquals("周一,周二,周三,周四,周五", Store.str(skill(skillId), "orderCycle"));
     }
 
     @Test
