@@ -560,6 +560,19 @@ public class PlayWithTest {
     }
 
     @Test
+    public void closingThePriceListUnchosenKeepsThePriceWhenTheAreaChanges() throws Exception {
+        long skillId = playerApplies();   // 50 a game
+        reviewedAndTakingOrders(skillId);
+        Activity set = skillSettings();
+        tap(set.findViewById(R.id.orderreceset_pricelayout));
+        row(popup(R.id.recycleDanJia), 0);   // the list shows 10/局 first
+        tap(popup(R.id.Img_Close));
+        picksTheSecondArea(set);
+        assertEquals("微信区", Store.str(skill(skillId), "platformArea"));
+        assertEquals("50", Store.str(skill(skillId), "orderPrice"));
+    }
+
+    @Test
     public void thePlayersOrderRowShowsTheServiceTime() throws Exception {
         reviewedAndTakingOrders(playerApplies());
         buyerWithCoins();
