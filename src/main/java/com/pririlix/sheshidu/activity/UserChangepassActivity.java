@@ -97,10 +97,9 @@ public class UserChangepassActivity extends BaseActivity implements ForgetPassCo
                                 sb.append(str[i]);
 
                             }
-                            userchangePass.setText(sb.toString());
-                            userchangePass.setSelection(start);
-                            useragainPass.setText(sb.toString());
-                            useragainPass.setSelection(start);
+                            XEditText edited = userchangePass.getText() == s ? userchangePass : useragainPass;
+                            edited.setText(sb.toString());
+                            edited.setSelection(Math.min(start, sb.length()));
                         }
                     }
 
@@ -157,8 +156,9 @@ public class UserChangepassActivity extends BaseActivity implements ForgetPassCo
                 ToastUtil.showShort(this, "" + msg);
                 skipActivity(SecurityActivity.class);
 
+            } else {
+                ToastUtil.showShort(this, "" + msg);
             }
-            ToastUtil.showShort(this, "" + msg);
 
 
         } catch (JSONException e) {
