@@ -59,6 +59,12 @@ public class PrivacyActivity extends BaseActivity {
                 // 证书无效时拒绝加载
                 handler.cancel();
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.loadUrl("javascript:callJS()");
+            }
         });
         privacyWebView.loadUrl(" https://policy.example/private_policy/privacyAgreement.html");
         // Page scripts reach this object as window.JSInterface; the name must match what the page
