@@ -68,6 +68,12 @@ public class AgreementActivity extends BaseActivity {
                 //证书校验失败时取消加载
                 handler.cancel();
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.loadUrl("javascript:callJS()");
+            }
         });
         webView.loadUrl("https://public.agreement-host.example/private_policy/userAgreement.html");
 
