@@ -2,6 +2,7 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,14 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.activity.CircleDetailsActivity;
 import com.pririlix.sheshidu.activity.CommunitySquareActivity;
 import com.pririlix.sheshidu.activity.HomesearchActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -163,6 +168,40 @@ public class SearchTest {
         TextView title = findText(square.findViewById(R.id.rigftrec_tuijiansquare), "西溪观鸟圈");
         assertNotNull("circle not in the 推荐 list", title);
         AppHost.assertInView(title);
+    }
+
+    /** A circle with this many posts, opened from 社区广场's 推荐 list; its page is not yet settled. */
+    private Activity openCircle(int posts) throws Exception {
+        long circleId;
+        synchronized (host.backend().store) { // a circle, as the operator approves one
+            JsonObject circle = new JsonObject();
+            circle.addProperty("title", "西溪观鸟圈");
+            circle.addProperty("userId", authorId);
+            circleId = host.backend().store.table("circle").insert(circle).get("id").getAsLong();
+        }
+        for (int day = 1; day <= posts; day++) {
+            host.call("POST", "circledynamics/insertDynamicTopic?type=0&circleId=" + circleId + "&introduce="
+                    + URLEncoder.encode("观鸟第" + day + "天", "UTF-8"), null);
+        }
+        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
+        host.settle();
+        RecyclerView circles = square.findViewById(R.id.rigftrec_tuijiansquare);
+        circles.findContainingItemView(findText(circles, "西溪观鸟圈")).performClick();
+        return AppHost.open(nextStarted(CircleDetailsActivity.class));
+    }
+
+    /** A circle's page lists its newest posts; pulling the list up brings the page after the first twenty. */
+    @Test
+    public void aCirclesNewestPostsGoOnPastTheFirstPage() throws Exception {
+        Activity page = openCircle(25);
+        host.settle();
+        RecyclerView newest = page.findViewById(R.id.recycle_new);
+        assertEquals(20, ((BaseQuickAdapter<?, ?>) newest.getAdapter()).getData().size());
+
+        ((SmartRefreshLayout) page.findViewById(R.id.smart_new)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        host.settle();
+        assertEquals(25, ((BaseQuickAdapter<?, ?>) newest.getAdapter()).getData().size());
     }
 
     private static TextView findText(View root, String text) {
