@@ -274,6 +274,26 @@ public class LoginTest {
         nextStarted(MainActivity.class);
     }
 
+    @Test
+    public void aSpaceTypedAfterARefusedConfirmLeavesTheOtherPasswordAsTyped() throws Exception {
+        String phone = "13900000020";
+        host.signIn(phone, "小郑");
+        SpUtils.clear(app);
+
+        Intent toChange = new Intent(app, ChangepassActivity.class).putExtra("phone", phone);
+        Activity change = Robolectric.buildActivity(ChangepassActivity.class, toChange).setup().get();
+        type(change, R.id.change_userpass, "xyz98765");
+        type(change, R.id.again_userpass, "xyz98766");
+        change.findViewById(R.id.user_confirm).performClick();
+        assertEquals("两次密码不相同，请重新输入", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) change.findViewById(R.id.again_userpass)).getText().append(" ");
+        assertEquals("xyz98765", ((EditText) change.findViewById(R.id.change_userpass)).getText().toString());
+        assertEquals("xyz98766", ((EditText) change.findViewById(R.id.again_userpass)).getText().toString());
+        change.findViewById(R.id.user_confirm).performClick();
+        assertNull(nextStarted());
+    }
+
     /** 安全管理, from the settings screen. */
     private Activity securityScreen() throws Exception {
         Activity settings = Robolectric.buildActivity(Setactivity.class).setup().get();
