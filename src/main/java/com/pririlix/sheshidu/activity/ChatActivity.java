@@ -1184,7 +1184,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == MY_ADD_CASE_CALL_PHONE2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PictureFileUtil.openGalleryPic(this, REQUEST_CODE_IMAGE);
 
             } else {
@@ -1197,7 +1197,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
             }
 
         } else if (requestCode == 11) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //用户同意，执行操作
                 yuyinLl.setVisibility(View.VISIBLE);
 
@@ -1212,7 +1212,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                 }, null).show();
             }
         } else if (requestCode == MY_PERMISSIONS_REQUEST_CALL_LOCATION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 mBundle=new Bundle();
                 mBundle.putString("types","1");
