@@ -1201,7 +1201,7 @@ public class PubslishActivity extends BaseActivity {
             case MY_PERMISSIONS_REQUEST_CALL_LOCATION: {
                 // grantResults follows the request array, so index 0 is the coarse location
                 // result.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     mBundle = new Bundle();
                     mBundle.putString("types", "0");
                     mBundle.putString("locationtv", address);
