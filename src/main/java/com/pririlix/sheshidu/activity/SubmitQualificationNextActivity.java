@@ -395,7 +395,7 @@ public class SubmitQualificationNextActivity extends BaseActivity {
             // Only the first result decides, and that result belongs to ACCESS_COARSE_LOCATION,
             // the first permission requested. On denial, a dialog offers to open this app's
             // settings page.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 isresume = true;
                 mBundle = new Bundle();
                 mBundle.putString("types", "3");
