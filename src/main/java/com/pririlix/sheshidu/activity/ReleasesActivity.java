@@ -1022,7 +1022,7 @@ public class ReleasesActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_LOCATION) {//地址
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mBundle = new Bundle();
                 mBundle.putString("types", "0");
                 mBundle.putString("locationtv", address);
