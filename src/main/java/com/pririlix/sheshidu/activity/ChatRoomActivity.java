@@ -824,7 +824,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
         // Request codes: 7 is storage for the gallery, 11 is microphone plus storage for voice,
         // and 1 is location. Only the first permission's result is checked.
         if (requestCode == MY_ADD_CASE_CALL_PHONE2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted
                 PictureFileUtil.openGalleryPic(this, REQUEST_CODE_IMAGE);
             } else {
@@ -837,7 +837,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                 }, null).show();
             }
         } else if (requestCode == 11) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission Granted
                 yuyinLl.setVisibility(View.VISIBLE);
             } else {
@@ -850,7 +850,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                 }, null).show();
             }
         } else if (requestCode == MY_PERMISSIONS_REQUEST_CALL_LOCATION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //coarseLocation Permission Granted
                 mBundle = new Bundle();
                 mBundle.putString("locationtv", SpMainLocationUtils.getString(this, "maincity"));
