@@ -206,7 +206,7 @@ public class HomeFragment extends MyFragment {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_CALL_LOCATION:
                 // Only the first result, coarse location, decides whether location starts.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     InitLocation();
                 } else {
                     ToastUtil.showShort(mContext, "定位权限已拒绝,不能发现自己附近的动态");
