@@ -70,6 +70,7 @@ public class SearchGoodStoreActivity extends BaseActivity {
      */
     private int page=1;
     private int pagesize=13;
+    private String searchKey = "";
 
     SearchGoodStoreListAdapter goodStoreAdapter;
 
@@ -110,7 +111,7 @@ public class SearchGoodStoreActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page == 1 means nothing has loaded yet, so this load replaces the list instead
                 // of appending.
-                httpgroupIndex(page == 1? true : false,editQuery.getText().toString().trim());
+                httpgroupIndex(page == 1? true : false, page == 1 ? editQuery.getText().toString().trim() : searchKey);
             }
         });
 
@@ -182,6 +183,7 @@ public class SearchGoodStoreActivity extends BaseActivity {
 
     //请求页面数据
     private void httpgroupIndex(boolean isTrue, String keyword){
+        searchKey = keyword;
         GroupPostBean allPostBean = new GroupPostBean();
         Gson gson = new Gson();
         allPostBean.setPageNum(page);
