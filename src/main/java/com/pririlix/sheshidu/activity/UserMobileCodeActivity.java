@@ -88,15 +88,12 @@ public class UserMobileCodeActivity extends BaseActivity implements Bindingphone
     }
 
     /**
-     * Dropping pending ticks stops the countdown whenever the screen is hidden, and nothing
-     * restarts it on return.
+     * Pending ticks are kept, so the countdown goes on while the screen is hidden; onDestroy
+     * removes them.
      */
     @Override
     protected void onStop() {
         super.onStop();
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
     }
 
 
