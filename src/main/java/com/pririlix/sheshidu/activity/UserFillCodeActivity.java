@@ -199,11 +199,7 @@ public class UserFillCodeActivity extends BaseActivity implements BindingphoneCo
     @Override
     protected void onStop() {
         super.onStop();
-        // Removes pending ticks so no view updates run while stopped. Nothing in this class
-        // restarts the countdown afterwards.
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        // Pending ticks are kept, so the countdown goes on while stopped; onDestroy removes them.
     }
 
     @Override
