@@ -151,11 +151,7 @@ public class BindMobileAcyivity extends BaseActivity implements BindingphoneCont
     @Override
     protected void onStop() {
         super.onStop();
-        // Clearing the queue breaks the self-posting countdown chain, and nothing shown here posts
-        // it again.
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        // Pending ticks are kept, so the countdown goes on while stopped; onDestroy removes them.
     }
 
     @Override
