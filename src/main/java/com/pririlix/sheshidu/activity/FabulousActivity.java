@@ -192,8 +192,8 @@ public class FabulousActivity extends BaseActivity implements MyLikesContract.IM
     public void showMyLikesData(boolean isRefresh, MyLikesBean myLikesBean) {
         //获取状态码
         int status = myLikesBean.getStatus();
-        rows =myLikesBean.getData().getMyDynamicsVOList();
         if (status == 0) {
+            rows =myLikesBean.getData().getMyDynamicsVOList();
             if (rows.size() > 0) {
                 // The cast requires the deserialized list to be an ArrayList.
                 setData(isRefresh, (ArrayList<MyLikesBean.DataBean.MyDynamicsVOListBean>) myLikesBean.getData().getMyDynamicsVOList());
