@@ -125,7 +125,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
     private int pagesize = 20;
     /**
      * true sends the typed text as a top-level comment on the dynamic; false sends it as a reply
-     * to commentId and toUserId. A long press or a reply tap sets it false; tapping the comment
+     * to commentId and toUserId. Choosing reply sets it false; tapping the comment
      * box, or opening with isComments "true", sets it true.
      */
     private boolean istoComent = true;
@@ -583,9 +583,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    // Any long press switches send to reply mode, even if the menu is then closed
-                    // without choosing reply.
-                    istoComent = false;
+                    // Send switches to reply mode only when reply is chosen in the menu.
                     tv_content.setText(newCommentrows.get(position).getNickName() + ": " + newCommentrows.get(position).getContent());
                     // The popup listeners are rebound on every long press so they capture the
                     // current position.
@@ -593,6 +591,7 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                         @Override
                         public void onClick(View view) {
                             commentPopWindow.dismiss();
+                            istoComent = false;
                             commentId = newCommentrows.get(position).getId();
                             toUserId = newCommentrows.get(position).getUserId();
                             // The 100 ms delay lets the popup dismissal go through before the
