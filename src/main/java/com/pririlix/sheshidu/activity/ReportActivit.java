@@ -331,6 +331,7 @@ public class ReportActivit extends BaseActivity implements OtherReportContract.I
 
             }
         });
+        reportEdt.addTextChangedListener(this);
     }
 
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener;
