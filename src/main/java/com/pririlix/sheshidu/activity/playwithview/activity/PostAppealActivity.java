@@ -143,6 +143,7 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
 
             }
         });
+        feedEdt.addTextChangedListener(this);
     }
 
     @Override
