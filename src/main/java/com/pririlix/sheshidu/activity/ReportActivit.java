@@ -139,8 +139,9 @@ public class ReportActivit extends BaseActivity implements OtherReportContract.I
     private GridImageAdapter adapter;
     /**
      * Compressed paths of the picked images, in pick order. It is static because the static
-     * MyResultCallback writes it, and it has no activity reference. It stays null until the first
-     * gallery result, and submit checks it for null or empty to choose the upload path.
+     * MyResultCallback writes it, and it has no activity reference. initView clears it, and it
+     * stays null until the first gallery result; submit checks it for null or empty to choose the
+     * upload path.
      */
     private static ArrayList<String> reportimagpanth;
     private List<LocalMedia> selectList = new ArrayList<>();
@@ -151,6 +152,7 @@ public class ReportActivit extends BaseActivity implements OtherReportContract.I
 
     @Override
     protected void initView() {
+        reportimagpanth = null;
         otherid = getIntent().getStringExtra("other");
         baseTitle.setText("举报");
         baseTitle.setTextSize(18);
