@@ -314,9 +314,10 @@ public class SystemNotificationActivity extends BaseActivity {
 
     @OnClick({R.id.base_backimg, R.id.base_back})
     public void onViewClicked(View view) {
-        // Both back views are routed here; only base_backimg calls finish().
+        // Both back views are routed here and call finish().
         switch (view.getId()) {
             case R.id.base_backimg:
+            case R.id.base_back:
                     finish();
                 break;
         }
