@@ -295,6 +295,7 @@ public class DiscussActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_backimg:
+            case R.id.base_back:
                 finish();
                 break;
         }
