@@ -162,6 +162,7 @@ public class BlacklistSettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_backimg:
+            case R.id.base_back:
                 finish();
                 break;
         }
