@@ -514,6 +514,14 @@ public class RewardDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (RewardTimeCountDown != null) {
+            RewardTimeCountDown.cancel();
+        }
+    }
+
     @OnClick({R.id.base_back, R.id.baseright_img, R.id.Rewarddetails_claim, R.id.Rewarddetails_rules})
     public void onViewClicked(View view) {
         switch (view.getId()) {
