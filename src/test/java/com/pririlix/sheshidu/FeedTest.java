@@ -256,6 +256,19 @@ public class FeedTest {
         assertEquals(1, count("favorite"));
     }
 
+    /** A post saved earlier opens again with the saved icon, whose tap takes the save back. */
+    @Test
+    public void aSavedPostOpensAgainWithTheSavedIcon() throws Exception {
+        host.signIn("13600000047", "回头客");
+        openDetail(postRow()).findViewById(R.id.commet_notshoucang).performClick();
+        host.settle();
+        assertEquals(1, count("favorite"));
+
+        Activity again = openDetail(feed.findContainingItemView(findText(feed, POST)));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.commet_shoucang).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.commet_notshoucang).getVisibility());
+    }
+
     @Test
     public void followingTheAuthorBringsTheirPostsIntoTheFollowTab() throws Exception {
         long reader = host.signIn("13600000044", "新朋友");
