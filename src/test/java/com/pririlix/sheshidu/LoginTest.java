@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -241,6 +242,29 @@ public class LoginTest {
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertLoggedInAs(host.backend().store.userByPhone(phone));
         assertEquals(phone, SpUtils.getString(app, "userphone"));
+    }
+
+    /** The user leaves the code screen to read the text message and comes back: the resend countdown still runs out. */
+    @Test
+    public void theResendCountdownRunsOutAfterTheUserLeftTheCodeScreen() throws Exception {
+        String phone = "13900000020";
+        host.signIn(phone, "小郑");
+        SpUtils.clear(app);
+        Robolectric.buildActivity(PhoneLoginActivity.class).setup().get().findViewById(R.id.tv_forget_pwd).performClick();
+        Activity verify = AppHost.open(nextStarted(VerifyPhoneActivity.class));
+        type(verify, R.id.et_verifyphone, phone);
+        verify.findViewById(R.id.tv_verifysend).performClick();
+        ActivityController<FillCodeActivity> fill = Robolectric.buildActivity(FillCodeActivity.class, nextStarted(FillCodeActivity.class)).setup();
+        host.settle();
+        TextView resend = fill.get().findViewById(R.id.tv_fillsend);
+        assertFalse(resend.isEnabled());
+
+        fill.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        fill.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue("the resend button is still counting down", resend.isEnabled());
+        assertEquals("重新发送", resend.getText().toString());
     }
 
     @Test
