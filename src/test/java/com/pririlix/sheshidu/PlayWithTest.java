@@ -455,6 +455,17 @@ public class PlayWithTest {
         assertEquals("已退款", ((TextView) row.findViewById(R.id.item_fragall_type)).getText().toString());
     }
 
+    /** The detail screen the player gives the order up from shows it refunded at once, with no action left. */
+    @Test
+    public void theOrderGivenUpShowsRefundedOnTheScreenItWasGivenUpFrom() throws Exception {
+        Activity details = playerOpensTheOrder(orderedByTheBuyer());
+        tap(details.findViewById(R.id.DetailsEscort_text1));   // 放弃订单, the first reason
+        tap(row(popup(R.id.recycle_abandonorder), 0).findViewById(R.id.abandonOrder_layout));
+        tap(popup(R.id.abandonorder_Sure));
+        assertEquals("订单已退款", ((TextView) details.findViewById(R.id.DetailsEscort_State)).getText().toString());
+        assertFalse("the given-up order offers no action", details.findViewById(R.id.DetailsEscort_text2).isShown());
+    }
+
     @Test
     public void aStartedServiceCountsDownToTheBuyersConfirmation() throws Exception {
         Activity details = playerOpensTheOrder(orderedByTheBuyer());
