@@ -150,7 +150,7 @@ public class CommentManagerDetailsActivity extends BaseActivity {
                 nineGrid.setVisibility(View.VISIBLE);
                 nineGrids.setVisibility(View.GONE);
                 //需要提前设置图片加载器
-                NineGridsLayout.setImageLoader((context, imageView, imgUrl) -> Glide.with(mContext).load(imgUrl).apply(myOptions).into(imageView));
+                NineGridsLayout.setImageLoader((context, imageView, imgUrl) -> Glide.with(context).load(imgUrl).apply(myOptions).into(imageView));
 
                 nineGrid.setImagesData(list1);
                 nineGrid.notifyDataSetChanged();
