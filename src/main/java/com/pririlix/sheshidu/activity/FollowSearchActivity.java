@@ -81,11 +81,14 @@ public class FollowSearchActivity extends BaseActivity implements FocusUserContr
             }
         });
 
-        // Runs on every key event, key-down and key-up alike, and hides the keyboard each time.
-        // Returning false lets the EditText still handle the key.
+        // Runs on every key event, key-down and key-up alike; only the Enter key down hides the
+        // keyboard and searches. Returning false lets the EditText still handle the key.
         followSearchEdt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
+                if (i != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return false;
+                }
                 if (manager.isActive()) {
                     manager.hideSoftInputFromWindow(followSearchEdt.getApplicationWindowToken(), 0);
                 }
