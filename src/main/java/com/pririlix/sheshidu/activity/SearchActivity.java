@@ -260,6 +260,9 @@ public class SearchActivity extends BaseActivity {
                 // Matches the keyboard's send action or a hardware Enter key.
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
 
                     // 调用搜索接口
                     String info = editQuery.getText().toString();
