@@ -213,6 +213,9 @@ public class SearchGoodStoreActivity extends BaseActivity {
                         goodStoreAdapter.notifyDataSetChanged();
                         smart.finishRefresh(true);
                         smart.finishLoadMore(true);
+                    } else {
+                        smart.finishRefresh(false);
+                        smart.finishLoadMore(false);
                     }
                 }catch (JsonSyntaxException e){
                     if (smart != null) {
