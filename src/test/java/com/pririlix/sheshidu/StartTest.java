@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.GuideActivity;
@@ -25,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +88,18 @@ public class StartTest {
         Activity activity = AppHost.open(main);
         host.settle();
         assertNotNull(activity.findViewById(R.id.home_fragmentlayout));
+    }
+
+    @Test
+    public void theMainScreenStaysUpWhenTheChatServiceConnectsBeforeTheFirstLocationFix() throws Exception {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "WEATHER_FIRST_OPEN", "first");
+        host.signIn("13800000003", "小刚");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Activity activity = AppHost.open(nextStarted());
+        host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        host.settle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
