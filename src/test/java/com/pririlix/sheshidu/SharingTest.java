@@ -264,6 +264,27 @@ public class SharingTest {
         assertTrue(ProfileTest.texts(list.findViewById(R.id.yaoll_Recycle)).contains("老王"));
     }
 
+    /** The same address book with a contact saved by name only, listed first. */
+    public static class AddressBookWithANameOnly extends AddressBook {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor nameOnly = new android.database.MatrixCursor(projection);
+            nameOnly.addRow(new Object[]{"快递", null});
+            return new android.database.MergeCursor(new android.database.Cursor[]{nameOnly, super.query(uri, projection, selection, args, order)});
+        }
+    }
+
+    @Test
+    public void aContactWithoutANumberDoesNotHideTheOthersOfTheAddressBook() throws Exception {
+        host.signIn("13800000321", "小美");
+        host.signIn("13800000322", "阿强");
+        org.robolectric.Robolectric.setupContentProvider(AddressBookWithANameOnly.class, android.provider.ContactsContract.AUTHORITY);
+        Activity list = open(MaillistActivity.class);
+        host.settle();
+        assertTrue(ProfileTest.texts(list.findViewById(R.id.maillist_recycle)).contains("美美"));
+        assertTrue(ProfileTest.texts(list.findViewById(R.id.yaoll_Recycle)).contains("老王"));
+    }
+
     @Test
     public void theApplicationRecordListsEveryCircleApplicationOfTheUser() throws Exception {
         host.signIn("13800000331", "阿强");
