@@ -547,7 +547,7 @@ public class ReleaseActivity extends BaseActivity {
             File file = new File(str);
             fileList.add(file);
             RequestBody requestBody = RequestBody.create(
-                    MediaType.parse("image/"),
+                    MediaType.parse("image/*"),
                     file);
 
             builder.addFormDataPart("file", file.getName(), requestBody)
