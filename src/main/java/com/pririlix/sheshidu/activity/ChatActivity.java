@@ -1311,7 +1311,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
             file = new File(BitmapUtil.compressImage(path));
         }
         //创建RequestBody
-        RequestBody body = RequestBody.create(MediaType.parse("imge/")
+        RequestBody body = RequestBody.create(MediaType.parse("image/*")
                 , file);
         //创建Part 第二个参数是后台接参
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
