@@ -604,7 +604,7 @@ public class MyOrderCommentActivity extends BaseActivity {
             list1.add(file);
             // Parts are sent in list order, one per path. A path that does not point to a readable
             // file fails when the request body is written, not here.
-            RequestBody requestBody = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
             //添加参数
             builder.addFormDataPart("file", file.getName(), requestBody)
                     .addFormDataPart("imagetype", "multipart/form-data")
