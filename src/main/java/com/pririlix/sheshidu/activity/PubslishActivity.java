@@ -637,7 +637,7 @@ public class PubslishActivity extends BaseActivity {
 
             File file1 = new File(path);
             file.add(file1);
-            RequestBody body = RequestBody.create(MediaType.parse("imge/"), file1);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file1);
 
             builder.addFormDataPart("file", file1.getName(), body)
                     .addFormDataPart("imagetype", "multipart/form-data")
