@@ -724,7 +724,7 @@ public class SubmitQualificationNextActivity extends BaseActivity {
         for (String path : imagepath) {
             File file = new File(path);
             fileList.add(file);
-            RequestBody fileBody = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart("file", file.getName(), fileBody)
                     .addFormDataPart("imagetype", "multipart/form-data").build();
         }
