@@ -715,7 +715,7 @@ public class ReleasesActivity extends BaseActivity {
         for (String path : pathlist) {
             file = new File(path);
             lists.add(file);
-            body = RequestBody.create(MediaType.parse("image/"), file);
+            body = RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart("file", file.getName(), body).addFormDataPart("imagetype", "multipart/form-data").build();
         }
         parts = builder.build().parts();
