@@ -637,7 +637,7 @@ public class GameAuthenticationActivity extends BaseActivity {
 
 
 
-        RequestBody photo = RequestBody.create(MediaType.parse("imge/"), imageCompressFile); //表单类型
+        RequestBody photo = RequestBody.create(MediaType.parse("image/*"), imageCompressFile); //表单类型
         MultipartBody.Part requestBody = MultipartBody.Part.createFormData("file", imageCompressFile.getName(), photo);
         RetrofitUtils.getIntance().create(ApiServer.class).uploadAuthenticationImage(requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
