@@ -303,7 +303,7 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
         for (String string : files) {
             File file = new File(string);
             fileArrayList.add(file);
-            RequestBody imageBody = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), file);
             RequestBody body = builder.addFormDataPart("file", file.getName(), imageBody)
                     .addFormDataPart("imagetype", "multipart/form-data")
                     .build();
