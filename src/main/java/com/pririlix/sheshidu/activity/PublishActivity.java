@@ -696,7 +696,7 @@ public class PublishActivity extends BaseActivity {
         for (String str : pathlist) {
             File file = new File(str);
             fileList.add(file);//集合
-            RequestBody body = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             // Every file uses the part name "file", so the server gets them as repeated parts in
             // pathlist order.
             builder.addFormDataPart("file", file.getName(), body)
