@@ -288,7 +288,7 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
             File file = new File(s);
             types.add(file);
             //表单类型
-            MediaType MEDIA_TYPE = MediaType.parse("imge/");
+            MediaType MEDIA_TYPE = MediaType.parse("image/*");
             //multipartBody.Builder可以构建复杂的请求体，与普通的FormBody相比就是它可以上传二进制文件
             RequestBody photo = RequestBody.create(MEDIA_TYPE, file);
             builder.addFormDataPart("file", file.getName(), photo)
