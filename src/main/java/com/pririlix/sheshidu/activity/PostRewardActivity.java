@@ -456,7 +456,7 @@ public class PostRewardActivity extends BaseActivity {
         for (String path1 : paths) {
             File file = new File(path1);
             files.add(file);
-            RequestBody requestBodyFile = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody requestBodyFile = RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart("file", file.getName(), requestBodyFile)
                     .addFormDataPart("imagetype", "multipart/form-data")
                     .build();
@@ -644,7 +644,7 @@ public class PostRewardActivity extends BaseActivity {
         for (String path1 : paths) {
             File file = new File(path1);
             files.add(file);
-            RequestBody requestBodyFile = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody requestBodyFile = RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart("file", file.getName(), requestBodyFile)
                     .addFormDataPart("imagetype", "multipart/form-data")
                     .build();
