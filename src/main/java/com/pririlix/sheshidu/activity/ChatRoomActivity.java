@@ -738,7 +738,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
         } else {
             file = new File(BitmapUtil.compressImage(path));
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("imge/"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         RetrofitUtils.getIntance().create(ApiServer.class)
                 .MessagefileUpload(part)
