@@ -1078,7 +1078,7 @@ public class SubmitQualificationActivity extends BaseActivity {
             file = new File(BitmapUtil.compressImage(path));
         }
 
-        RequestBody photoRequestBody = RequestBody.create(MediaType.parse("imge/"), file);
+        RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("file", file.getName(), photoRequestBody);
         // The upload runs on the IO scheduler and the result is handled on the main thread. The
         // raw response text becomes the URL for the slot given by type (1, 2 or 3). A failed
@@ -1134,7 +1134,7 @@ public class SubmitQualificationActivity extends BaseActivity {
             file = new File(BitmapUtil.compressImage(path));
         }
 
-        RequestBody photoRequestBody = RequestBody.create(MediaType.parse("imge/"), file);
+        RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("file", file.getName(), photoRequestBody);
         RetrofitUtils.getIntance().create(ApiServer.class).uploadLicense(photo)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
