@@ -1308,7 +1308,7 @@ public class MerchantSettingsActivity extends BaseActivity {
 
         // The compressed copy is uploaded when the image is not a GIF; the original path is used
         // only for GIFs.
-        RequestBody requestImg = RequestBody.create(MediaType.parse("imge/"), IConfile);
+        RequestBody requestImg = RequestBody.create(MediaType.parse("image/*"), IConfile);
         // The server receives the logo as a single form part named "file".
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file", IConfile.getName(), requestImg);
         RetrofitUtils.getIntance().create(ApiServer.class).businessupload(fileBody)
@@ -1402,7 +1402,7 @@ public class MerchantSettingsActivity extends BaseActivity {
         for (String path : newimagpanth) {
             File file = new File(path);
             list.add(file);
-            RequestBody requestImg = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody requestImg = RequestBody.create(MediaType.parse("image/*"), file);
             // Each file adds two parts: the file under "file" and an "imagetype" text field. The
             // build() at the end of this chain is discarded; the parts come from the single
             // build() after the loop. For example, two files give four parts.
