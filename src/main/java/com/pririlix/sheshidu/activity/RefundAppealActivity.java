@@ -112,12 +112,12 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
     private List<LocalMedia> selectList1;
     private String path;
     /**
-     * Static, so every instance of this screen shares it. It stays null until the first picker
+     * It stays null until the first picker
      * result. It then holds local file paths, and once the upload response arrives it holds the
      * returned URLs. Its order must match the adapter's positions, because the delete handler
      * removes by the same index.
      */
-    private static ArrayList<String> imagpanth;
+    private ArrayList<String> imagpanth;
     private String imagpanthUrl;
     private String businessId;
     private String groupId;
@@ -152,6 +152,7 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
         baseTitle.setTextSize(18);
         baseTitle.setText("退款申诉");
         baseTitle.setTextColor(Color.parseColor("#000000"));
+        feedEdt.addTextChangedListener(this);
         feedEdt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -330,6 +331,10 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        imagpanth.clear();
+                        adapter.setList(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
+                        ToastUtil.showShort(RefundAppealActivity.this, "图片上传失败");
                     }
                 });
     }
