@@ -331,6 +331,10 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        imagpanth.clear();
+                        adapter.setList(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
+                        ToastUtil.showShort(PostAppealActivity.this, "图片上传失败");
                     }
                 });
     }
