@@ -182,12 +182,11 @@ public class RewardDetailsActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(ress);
                             String status = jsonObject.getString("status");
                             String msg = jsonObject.getString("msg");
-                            // "data" must be a JSON object string whatever the status, because it
-                            // is parsed before status is checked. The parsed object is kept in the
-                            // field for the click handlers: id, orderId, title and so on.
-                            String data = jsonObject.getString("data");
-                            RewardDetailsActivity.this.data = new JSONObject(data);
+                            String data = jsonObject.optString("data");
                             if (status.equals("0")) {
+                                // The parsed object is kept in the field for the click handlers:
+                                // id, orderId, title and so on.
+                                RewardDetailsActivity.this.data = new JSONObject(data);
                                 taskTime = RewardDetailsActivity.this.data.getString("taskTime");
                                 // Seconds become milliseconds: "90" gives 90000. A non-numeric
                                 // taskTime throws NumberFormatException before any view is filled.
@@ -223,11 +222,10 @@ public class RewardDetailsActivity extends BaseActivity {
                                 String mentstr = RewardDetailsActivity.this.data.getString("taskRequirement");
                                 // taskRequirement arrives as a string with escaping backslashes.
                                 // Every backslash is removed before it is parsed as a JSON array,
-                                // including any inside the text. Only element 0 is shown. An empty
-                                // array makes get(0) throw JSONException.
+                                // including any inside the text. Only element 0 is shown.
                                 String substring = mentstr.replaceAll("\\\\", "");
                                 JSONArray jsonArray2 = new JSONArray(substring);
-                                JSONObject object = (JSONObject) jsonArray2.get(0);
+                                JSONObject object = jsonArray2.length() > 0 ? (JSONObject) jsonArray2.get(0) : new JSONObject().put("Context", "");
                                 RewardDetailsBean rewardDetailsBean = new RewardDetailsBean();
                                 rewardDetailsBean.setContext(object.getString("Context"));
                                 // optString gives "" when ImgUrl is absent, so the length check
