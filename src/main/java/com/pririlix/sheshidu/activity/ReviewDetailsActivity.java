@@ -144,7 +144,7 @@ public class ReviewDetailsActivity extends BaseActivity {
                                 // object with both Context and ImgUrl keys. Only that element is
                                 // used, and getString throws if a key is missing.
                                 JSONArray jsonArray = new JSONArray(taskRequirement);
-                                jsonObject = (JSONObject) jsonArray.get(0);
+                                jsonObject = jsonArray.length() > 0 ? (JSONObject) jsonArray.get(0) : new JSONObject().put("Context", "").put("ImgUrl", "");
                                 RewardDetailsBean taskRequirementTx = new RewardDetailsBean();
 
                                 taskRequirementTx.setContext(jsonObject.getString("Context"));
