@@ -450,7 +450,7 @@ public class UserOrderDeatilsActivity extends BaseActivity {
                     // ACTION_DIAL only opens the dialer with the number filled in. The user still
                     // places the call.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + phone);
+                    Uri data = Uri.parse("tel:" + (phone == null ? "" : phone));
                     intent.setData(data);
                     startActivity(intent);
                 }
