@@ -117,6 +117,12 @@ public class MerchantTest {
 
     /** The gallery's answer: the user picked this picture (the picker screen is the library's). */
     private void pickPicture(String name) throws Exception {
+        answerGallery(name);
+        host.settle();
+    }
+
+    /** The gallery's answer alone: what the screen starts with it (an upload) has not answered yet. */
+    private void answerGallery(String name) throws Exception {
         File f = File.createTempFile(name, ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -133,7 +139,6 @@ public class MerchantTest {
         assertNotNull("the gallery was opened", PictureSelectionConfig.listener);
         PictureSelectionConfig.listener.onResult(picked);
         PictureSelectionConfig.listener = null;
-        host.settle();
     }
 
     /** Taps the "add picture" cell of a picture grid. */
@@ -339,6 +344,27 @@ public class MerchantTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("四人欢乐局", text(list.getChildAt(0), R.id.item_packags_name));
+    }
+
+    @Test
+    public void aPackageSavedBeforeItsPictureIsUploadedIsNotSentWithTheLocalFile() throws Exception {
+        approvedStore("13900000002", "老板");
+        Activity settings = Robolectric.buildActivity(PackageSettingsActivity.class).setup().get();
+        host.settle();
+        tap(settings, R.id.package_set_meal);
+        Activity add = open(nextStarted(NewPackageActivity.class));
+        host.settle();
+        type(add, R.id.newpackge_name_edit, "四人欢乐局");
+        type(add, R.id.newpackge_count_edit, "桌游畅玩四小时，含饮料");
+        type(add, R.id.newpackge_maoney_edit, "128");
+        tapAddCell(add, R.id.newpackge_recycle);
+        answerGallery("package");
+        tap(add, R.id.newpackage_addbtn); // the upload has not answered yet
+        assertEquals("图片上传中，请稍候", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.backend().store.table("businessSetmeal").count(x -> true));
+
+        tap(add, R.id.newpackage_addbtn);
+        assertTrue(host.backend().store.table("businessSetmeal").find(x -> true).get("urls").getAsString().startsWith("http://127.0.0.1"));
     }
 
     @Test
