@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.LauncherActivity;
@@ -40,7 +42,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -175,6 +180,22 @@ public class RewardTest {
             year.setValue(year.getValue() + 1);
         }
         tap(byText(root, "确定"));
+    }
+
+    /** The user taps the grid's "add picture" cell and the gallery answers with this picture (the picker is the library's). */
+    private void pickPicture(Activity a, int gridId) throws Exception {
+        tap(row(a.findViewById(gridId), 0).findViewById(R.id.fiv));
+        File f = File.createTempFile("proof", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        }
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getAbsolutePath());
+        m.setCompressPath(f.getAbsolutePath());
+        m.setMimeType("image/png");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
+        PictureSelectionConfig.listener = null;
+        host.settle();
     }
 
     private static View row(RecyclerView list, int index) {
@@ -318,6 +339,41 @@ public class RewardTest {
         assertTrue(appeal.isFinishing());
         assertEquals("appeal", claim.get("state").getAsString());
         assertEquals(1, host.backend().store.table("rewardAppeal").count(a -> a.get("orderId").getAsLong() == claimId));
+    }
+
+    @Test
+    public void anAppealWithoutPicturesCarriesNoneOfAnEarlierAppealsPictures() throws Exception {
+        signIn("13600000001", "发布者");
+        recharge();
+        long[] tasks = {publishedTask("关注公众号领度币", 5, 2), publishedTask("转发活动海报", 5, 2)};
+        signIn("13600000002", "接单者");
+        long[] claims = {claimAndSubmit(tasks[0]), claimAndSubmit(tasks[1])};
+        as("发布者");
+        for (long claimId : claims) { // refused as ReviewDetailsActivity sends it (that screen is the test above's)
+            JsonObject refusal = new JsonObject();
+            refusal.addProperty("id", claimId);
+            refusal.addProperty("reason", "截图看不清");
+            host.call("POST", "rewardDetails/auditFail", refusal);
+        }
+
+        as("接单者");
+        for (int i = 0; i < 2; i++) { // the first appeal with a picture, the second without
+            Activity details = Robolectric.buildActivity(RewardDetailsActivity.class,
+                    new Intent(app(), RewardDetailsActivity.class).putExtra("rewardId", tasks[i])).setup().get();
+            host.settle();
+            tap(details, R.id.Rewarddetails_claim);
+            Activity appeal = AppHost.open(nextStarted(com.pririlix.sheshidu.activity.MissionStatementActivity.class));
+            host.settle();
+            if (i == 0) {
+                pickPicture(appeal, R.id.feed_RecyclerView);
+            }
+            type(appeal, R.id.feed_edt, "截图已包含昵称，请复核");
+            type(appeal, R.id.feed_edtphone, "13600000002");
+            tap(appeal, R.id.feed_commit);
+            assertTrue(appeal.isFinishing());
+        }
+        JsonObject second = host.backend().store.table("rewardAppeal").find(a -> a.get("orderId").getAsLong() == claims[1]);
+        assertEquals("", second.get("feedbackUrl").getAsString());
     }
 
     @Test
