@@ -109,6 +109,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
     private String path;
     private ArrayList<String> imagpanth;
     private String imagpanthUrl;
+    private boolean imagesUploading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,6 +217,10 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
         adapter.setmOnItemClickListener(new RefundGridImageAdapter.OnItemClicksListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (imagesUploading) {
+                    ToastUtil.showShort(MissionStatementActivity.this, "图片上传中，请稍候");
+                    return;
+                }
                 Log.e("删除前:", imagpanth.toString());
                 if (imagpanth != null) {
                     // Server deletion, adapter removal and imagpanth removal all use the same
@@ -400,7 +405,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
                 mAdapterWeakReference.get().notifyDataSetChanged();
             }
             // The upload starts right after the grid refresh. Until it answers, imagpanth still
-            // holds local paths, so a delete or submit in that window sends local paths.
+            // holds local paths, so a delete or submit in that window waits for it.
             uploadImage(imagpanth);
         }
 
@@ -452,6 +457,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
     }
 
     private void uploadImage(ArrayList<String> strings) {
+        imagesUploading = true;
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         ArrayList<File> files = new ArrayList<>();
@@ -477,7 +483,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-
+                        imagesUploading = false;
                         try {
                             // The upload response is a plain comma-separated URL list, for example
                             // "u1,u2" becomes [u1, u2]. Only lists of 1 to 3 entries are copied,
@@ -507,6 +513,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        imagesUploading = false;
                         imagpanth.clear();
                         adapter.setList(new ArrayList<>());
                         adapter.notifyDataSetChanged();
@@ -645,6 +652,10 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
                 // Submission continues only when isFastClick() returns true; otherwise the click
                 // is ignored.
                 if (!DontDobleClickUtils.isFastClick()) {
+                    return;
+                }
+                if (imagesUploading) {
+                    ToastUtil.showShort(this, "图片上传中，请稍候");
                     return;
                 }
                 // Joins up to three image URLs with commas, for example [a, b] gives "a,b". With
