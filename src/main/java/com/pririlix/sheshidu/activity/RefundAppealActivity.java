@@ -119,6 +119,7 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
      */
     private ArrayList<String> imagpanth;
     private String imagpanthUrl;
+    private boolean imagesUploading;
     private String businessId;
     private String groupId;
     private String outTradeNo;
@@ -210,6 +211,10 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
         adapter.setmOnItemClickListener(new RefundGridImageAdapter.OnItemClicksListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (imagesUploading) {
+                    ToastUtil.showShort(RefundAppealActivity.this, "图片上传中，请稍候");
+                    return;
+                }
                 Log.e("删除前:", imagpanth.toString());
                 if (imagpanth != null) {
                     adapter.remove(position);
@@ -283,6 +288,7 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
      * supplies the parts.
      */
     private void uploadImage(ArrayList<String> imag) {
+        imagesUploading = true;
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         ArrayList types = new ArrayList();
         for (String s : imag) {
@@ -304,6 +310,7 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody requestBody) throws Exception {
+                        imagesUploading = false;
                         try {
                             // The local paths are replaced by the server's result only here, when
                             // the response arrives. Before that, imagpanth still holds local
@@ -331,6 +338,7 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        imagesUploading = false;
                         imagpanth.clear();
                         adapter.setList(new ArrayList<>());
                         adapter.notifyDataSetChanged();
@@ -375,6 +383,10 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
                 // Taps for which the utility returns false are dropped before any validation or
                 // request.
                 if (!DontDobleClickUtils.isFastClick()) {
+                    return;
+                }
+                if (imagesUploading) {
+                    ToastUtil.showShort(this, "图片上传中，请稍候");
                     return;
                 }
                 // The URLs are joined with commas for feedbackUrl. For example, ["u1","u2"]
