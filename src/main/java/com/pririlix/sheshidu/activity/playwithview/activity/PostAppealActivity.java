@@ -186,6 +186,10 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
         adapter.setmOnItemClickListener(new PostAppealGridimagAdapter.OnItemClicksListener() {
             @Override
             public void onItemClick(View v, int pos) {
+                if (imagesUploading) {
+                    ToastUtil.showShort(PostAppealActivity.this, "图片上传中，请稍候");
+                    return;
+                }
                 // The server copy at pos is deleted first. Then the same index is removed from the
                 // adapter and from imagpanth, so the two lists stay aligned.
                 Log.e("删除前:", imagpanth.toString());
@@ -290,12 +294,14 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
      * by the same index as the adapter, so entries must stay in adapter order.
      */
     private ArrayList<String> imagpanth;
+    private boolean imagesUploading;
     /**
      * 上传图片
      *
      * @param files
      */
     private void uploadImage(ArrayList<String> files) {
+        imagesUploading = true;
         // Every file adds a "file" part plus an "imagetype" part, so n images send 2n parts. For
         // example, 3 images send 6 parts.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -315,6 +321,7 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
+                        imagesUploading = false;
                         try {
                             // The reply is a plain comma-separated string, not JSON. For example,
                             // "a,b" gives two entries. Delete indexes into these entries with
@@ -331,6 +338,7 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        imagesUploading = false;
                         imagpanth.clear();
                         adapter.setList(new ArrayList<>());
                         adapter.notifyDataSetChanged();
@@ -469,7 +477,9 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
             case R.id.feed_commit:
                 // The submit only proceeds when isFastClick returns true.
                 if (DontDobleClickUtils.isFastClick()){
-                    if (imagpanth != null && imagpanth.size() > 0) {
+                    if (imagesUploading) {
+                        ToastUtil.showShort(this, "图片上传中，请稍候");
+                    } else if (imagpanth != null && imagpanth.size() > 0) {
                         if (TextUtils.isEmpty(feedEdt.getText().toString().trim())) {
                             ToastUtil.showShort(this, "请填写申诉说明");
                         } else {
