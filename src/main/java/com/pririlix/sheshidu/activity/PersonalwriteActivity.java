@@ -891,14 +891,9 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
                 Log.i("onResults", "Android Q 特有Path:" + media.getAndroidQToPath());
                 Log.i("onResults", "宽高: " + media.getWidth() + "x" + media.getHeight());
                 Log.i("onResults", "Size: " + media.getSize());
-                // The compressed path is used only when its last character is "g". ".jpg", ".jpeg"
-                // and ".png" pass; ".webp" does not and leaves path unchanged. An empty compressed
-                // path would throw on substring.
+                // The compressed path is used whenever one is present, whatever its extension.
                 if (media.getCompressPath() != null) {
-                    String substring = media.getCompressPath().substring(media.getCompressPath().length() - 1);
-                    if (substring.equals("g")) {
-                        path = media.getCompressPath();
-                    }
+                    path = media.getCompressPath();
                 } else {
                     if (media.getPath() != null) {
                         // Without a compressed file, the path is treated as a content URI and
