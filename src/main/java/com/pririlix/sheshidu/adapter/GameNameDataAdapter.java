@@ -17,6 +17,7 @@ import com.pririlix.sheshidu.activity.OtherGameDetailsActivity;
 import com.pririlix.sheshidu.bean.GameDataBean;
 import com.pririlix.sheshidu.chat.manager.MediaManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -163,10 +164,9 @@ public class GameNameDataAdapter extends BaseQuickAdapter<GameDataBean.DataBean.
         String systemTag = item.getSystemTag();
         String oneselfTag = item.getOneselfTag();
 
-        // Both tag strings are split before the emptiness checks below, so they are expected to be
-        // non-null.
-        List<String> oneslist = Arrays.asList(oneselfTag.split(","));
-        List<String> systemlist = Arrays.asList(systemTag.split(","));
+        // A missing (null) tag string gives an empty list, so the emptiness checks below still run.
+        List<String> oneslist = oneselfTag == null ? new ArrayList<String>() : Arrays.asList(oneselfTag.split(","));
+        List<String> systemlist = systemTag == null ? new ArrayList<String>() : Arrays.asList(systemTag.split(","));
         // Three label slots. System tags fill them first and own tags fill whatever is left. For
         // example, 2 system tags plus 1 own tag fill label, label2 and label3. Tags that don't fit
         // are not shown.
