@@ -259,7 +259,7 @@ public class OrganizationDetailsActivity extends BaseActivity {
         tvjuNumber.setText(juNumber + "人局");
 
 
-        // Thumbnails are filled only for one to six images; any other count loads none of the six
+        // Thumbnails are filled for one image up; from six images on, the first six fill the six
         // slots. tvMore is shown from two images up, and tapping it reveals moreimagell.
         if (imageOssList.isEmpty()) {
             imgLl.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class OrganizationDetailsActivity extends BaseActivity {
                         .error(R.mipmap.imag_icon_square)
                         .into(tcimage5);
 
-            } else if (imageOssList.size() == 6) {
+            } else if (imageOssList.size() >= 6) {
                 tvMore.setVisibility(View.VISIBLE);
                 Glide.with(this)
                         .load(imageOssList.get(0))
