@@ -23,6 +23,7 @@ import com.pririlix.sheshidu.activity.AddStaffActivity;
 import com.pririlix.sheshidu.activity.GroupOfficeListActivity;
 import com.pririlix.sheshidu.activity.InitiatingBureauActivity;
 import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
+import com.pririlix.sheshidu.activity.OrganizationManagementActivity;
 import com.pririlix.sheshidu.activity.PublishPreviewActivity;
 import com.pririlix.sheshidu.activity.BusinessUnderReviewActivity;
 import com.pririlix.sheshidu.activity.NewPackageActivity;
@@ -425,6 +426,28 @@ public class MerchantTest {
             assertEquals(time.substring(0, 16) + "开始", text(row, R.id.tv_time));
             tap(row);
             assertEquals(time, nextStarted(OrganizationDetailsActivity.class).getStringExtra("time"));
+        }
+    }
+
+    /** 组局管理 counts the store's bureaus on the badges of 全部 and 未开始. */
+    @Test
+    public void theBureauManagementBadgesCountTheStoresBureaus() throws Exception {
+        approvedStore("13900000006", "老板");
+        JsonObject meal = new JsonObject();
+        meal.addProperty("names", "四人欢乐局");
+        meal.addProperty("price", "100");
+        host.call("POST", "businesssetmeal/insert", meal);
+        JsonObject group = new JsonObject();
+        group.addProperty("setmealId", host.backend().store.table("businessSetmeal").find(x -> true).get("id").getAsLong());
+        group.addProperty("numbers", 4);
+        group.addProperty("startTime", "2030-01-01 20:00:00");
+        host.call("POST", "businessgroup/insert", group);
+
+        Activity manage = Robolectric.buildActivity(OrganizationManagementActivity.class).setup().get();
+        host.settle();
+        for (int id : new int[]{R.id.tvNumb1, R.id.tvNumb2}) {
+            AppHost.assertInView(manage.findViewById(id));
+            assertEquals("1", text(manage.getWindow().getDecorView(), id));
         }
     }
 }
