@@ -345,6 +345,24 @@ public class PlayWithTest {
         assertEquals("8s", ((TextView) row.findViewById(R.id.audio_playback_time)).getText().toString());
     }
 
+    /** A skill stored without own tags (the field left out) shows its system tag in the list and on its page. */
+    @Test
+    public void aSkillWithoutOwnTagsShowsItsSystemTagInTheListAndOnItsPage() throws Exception {
+        long skillId = playerApplies();
+        synchronized (host.backend().store) {
+            host.backend().store.table("playWithSkill").byId(skillId).remove("oneselfTag");
+        }
+        reviewedAndTakingOrders(skillId);
+        buyer = host.signIn(BUYER_PHONE, "小买");
+        View row = row(playWithList(), 0);
+        assertEquals("技术好", ((TextView) row.findViewById(R.id.gamedata_label)).getText().toString());
+        Intent detail = new Intent(app, OtherGameDetailsActivity.class)
+                .putExtra("gameuserId", player).putExtra("gameclassifyId", 1);
+        Activity game = Robolectric.buildActivity(OtherGameDetailsActivity.class, detail).setup().get();
+        host.settle();
+        assertEquals("技术好", ((TextView) game.findViewById(R.id.othergamedeta_gametag1)).getText().toString());
+    }
+
     @Test
     public void aPlayOrderPaidInDcoinsIsAcceptedFinishedAndPaysThePlayerNinetyPercent() throws Exception {
         reviewedAndTakingOrders(playerApplies());
