@@ -713,6 +713,19 @@ public class PlayWithTest {
     }
 
     @Test
+    public void theFirstTapOnAGamesVoicePlaysIt() throws Exception {
+        reviewedAndTakingOrders(playerApplies());
+        buyer = host.signIn(BUYER_PHONE, "小买");
+        Intent detail = new Intent(app, OtherGameDetailsActivity.class)
+                .putExtra("gameuserId", player).putExtra("gameclassifyId", 1);
+        Activity game = Robolectric.buildActivity(OtherGameDetailsActivity.class, detail).setup().get();
+        host.settle();
+        tap(game.findViewById(R.id.othergamedeta_bofang_layout));
+        assertEquals("the pause icon shows while it plays", View.VISIBLE, game.findViewById(R.id.othergamedeta_zanting).getVisibility());
+        assertEquals(View.GONE, game.findViewById(R.id.othergamedeta_bofang).getVisibility());
+    }
+
+    @Test
     public void anotherUsersPageListsThePlayersTwoGamesAndOpensEach() throws Exception {
         long first = playerApplies();
         long second = applies(2, "和平精英", "皇冠", "20");
