@@ -221,9 +221,9 @@ public class GameDetaActivity extends BaseActivity {
         if (authenticationType.equals("3")) {
             gameErrorBean = (GameErrorBean.DataBean) getIntent().getSerializableExtra("gameErrorBean");
 
-            // getOneselfTag() must not be null; an empty string means no own tags. Each tag is
+            // A null or empty getOneselfTag() means no own tags. Each tag is
             // added to both lists as selected, so it counts toward the three-tag cap at once.
-            if (!gameErrorBean.getOneselfTag().isEmpty()) {
+            if (!TextUtils.isEmpty(gameErrorBean.getOneselfTag())) {
                 TagDate3 = gameErrorBean.getOneselfTag();
                 String[] tag2 = gameErrorBean.getOneselfTag().split(",");
                 List<String> biaoqian2 = Arrays.asList(tag2);
@@ -239,7 +239,7 @@ public class GameDetaActivity extends BaseActivity {
                 addZdyTag();
             }
 
-            if (!gameErrorBean.getSystemTag().isEmpty()) {
+            if (!TextUtils.isEmpty(gameErrorBean.getSystemTag())) {
                 TagDate1 = gameErrorBean.getSystemTag();
                 // Left null when the entry has no system tags. It is passed to
                 // GameDateTagOneAdapter only once the getTagById callback runs, after this
