@@ -290,6 +290,9 @@ public class CircleSearchActivity extends BaseActivity {
                 // Both the IME send action and a hardware Enter start a search.
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String str = editQuery.getText().toString();
                     if (TextUtils.isEmpty(str)) {
                         // The action is consumed even when the field is empty, so the key does
