@@ -203,7 +203,7 @@ public class CommentManagerReplayActivity extends BaseActivity {
                 nineGrids.setVisibility(View.GONE);
                 // The loader is set through the NineGridsLayout class, not through this grid
                 // instance.
-                NineGridsLayout.setImageLoader((context, view, s) -> Glide.with(mContext).load(s).apply(options).into(view));
+                NineGridsLayout.setImageLoader((context, view, s) -> Glide.with(context).load(s).apply(options).into(view));
                 // The grid shows raw URLs. A tap opens newOssImglists at the same index, which
                 // lines up because both lists are built in the same order.
                 nineGrid.setImagesData(asList);
