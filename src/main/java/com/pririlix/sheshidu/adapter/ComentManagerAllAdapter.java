@@ -142,7 +142,7 @@ public class ComentManagerAllAdapter extends BaseQuickAdapter<CommentManagerBean
                         goods_gallerys.add(oss.get(2));
                         nineGridsLayout.setVisibility(View.VISIBLE);
                         chatBgImage.setVisibility(View.GONE);
-                        nineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(mContext).load(url).apply(options).into(imageView));
+                        nineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(context).load(url).apply(options).into(imageView));
                         nineGridsLayout.setImagesData(goods_gallerys);
                         nineGridsLayout.notifyDataSetChanged();
                         nineGridsLayout.setOnImageItemClickListener(new NineGridsLayout.OnImageItemClickListener() {
@@ -162,7 +162,7 @@ public class ComentManagerAllAdapter extends BaseQuickAdapter<CommentManagerBean
                     } else {
                         nineGridsLayout.setVisibility(View.VISIBLE);
                         chatBgImage.setVisibility(View.GONE);
-                        nineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(mContext).load(url).apply(options).into(imageView));
+                        nineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(context).load(url).apply(options).into(imageView));
                         nineGridsLayout.setImagesData(oss);
                         nineGridsLayout.notifyDataSetChanged();
                         nineGridsLayout.setOnImageItemClickListener(new NineGridsLayout.OnImageItemClickListener() {

@@ -130,7 +130,7 @@ public class UserComentAllAdapter extends BaseQuickAdapter<UserComentBean.RowsBe
                 gridView.setVisibility(View.GONE);
                 // setImageLoader is called on the class, so all grids share one loader. It is set
                 // again on each bind with the same Glide request and error image.
-                NineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(mContext)
+                NineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(context)
                         .load(url).apply(options)
                         .into(imageView));
                 // The data is set before notifyDataSetChanged so the grid redraws with this row's

@@ -148,7 +148,7 @@ public class UserCommentAdapter extends BaseQuickAdapter<CommentManagerBean.Data
                 imageone.setVisibility(View.GONE);
                 // setImageLoader is static, so it applies to every NineGridsLayout. It is set
                 // before setImagesData so the grid loads with this options' error image.
-                NineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(mContext).load(url).apply(options).into(imageView));
+                NineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(context).load(url).apply(options).into(imageView));
                 nineGridsLayout.setImagesData(newList);
                 nineGridsLayout.notifyDataSetChanged();
                 nineGridsLayout.setOnImageItemClickListener(new NineGridsLayout.OnImageItemClickListener() {
@@ -171,7 +171,7 @@ public class UserCommentAdapter extends BaseQuickAdapter<CommentManagerBean.Data
 
                 nineGridsLayout.setVisibility(View.VISIBLE);
                 imageone.setVisibility(View.GONE);
-                NineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(mContext).load(url).apply(options).into(imageView));
+                NineGridsLayout.setImageLoader((context, imageView, url) -> Glide.with(context).load(url).apply(options).into(imageView));
                 nineGridsLayout.setImagesData(list1);
                 nineGridsLayout.notifyDataSetChanged();
                 nineGridsLayout.setOnImageItemClickListener(new NineGridsLayout.OnImageItemClickListener() {
