@@ -413,7 +413,7 @@ public class PerfectTheShopActivity extends BaseActivity {
         }
 
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("imge/"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         RetrofitUtils.getIntance().create(ApiServer.class)
                 .businessupload(part)
@@ -640,7 +640,7 @@ public class PerfectTheShopActivity extends BaseActivity {
         for (String filePath : path) {
             File file = new File(filePath);
             list.add(file);
-            RequestBody body = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart("file", file.getName(), body).addFormDataPart("imagetype", "multipart/form-data");
             // This build() result is discarded. The parts that are sent come from the build() call
             // after the loop.
