@@ -281,7 +281,7 @@ public class ChooseChatBgActivity extends BaseActivity {
             file = new File(BitmapUtil.compressImage(path));
         }
         
-        RequestBody imgBody = RequestBody.create(MediaType.parse("imge/"), file);
+        RequestBody imgBody = RequestBody.create(MediaType.parse("image/*"), file);
         // The server receives the image as the multipart field "file", under the local file name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), imgBody);
         RetrofitUtils.getIntance()
