@@ -520,7 +520,7 @@ public class EditPackageActivity extends BaseActivity {
         for (String imgs : images) {
             File file = new File(imgs);
             imagelist.add(file);
-            RequestBody body = RequestBody.create(MediaType.parse("imge/"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart("file", file.getName(), body).addFormDataPart("imagetype", "multipart/form-data").build();
         }
         List<MultipartBody.Part> parts = builder.build().parts();
