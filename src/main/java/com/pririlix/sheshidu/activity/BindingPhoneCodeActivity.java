@@ -121,10 +121,7 @@ public class BindingPhoneCodeActivity extends BaseActivity implements VerifyYzmC
     @Override
     protected void onStop() {
         super.onStop();
-        // Removing pending messages ends the countdown chain; only bdsendmessage starts it again.
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        // Pending ticks are kept, so the countdown goes on while stopped; onDestroy removes them.
     }
 
     @Override
