@@ -402,7 +402,7 @@ public class ModifyGameActivity extends BaseActivity {
                                 Tv_MiaoNumber.setText(miaoNumber + "″");
                                 modifygameLv.setText(bean.getData().getSkillEstate());
                                 //系统标签
-                                if (!bean.getData().getSystemTag().isEmpty()) {
+                                if (!TextUtils.isEmpty(bean.getData().getSystemTag())) {
                                     TagDate1 = bean.getData().getSystemTag();
                                     errorTagList = new ArrayList<String>(Arrays.asList(bean.getData().getSystemTag().split(",")));
                                     TagDatelist1 = new ArrayList<String>(errorTagList);
@@ -412,7 +412,7 @@ public class ModifyGameActivity extends BaseActivity {
                                 // the loading dialog opened by the game-info fetch.
                                 getTagById(Integer.valueOf(classifyId));
                                 //自定义标签
-                                if (!bean.getData().getOneselfTag().isEmpty()) {
+                                if (!TextUtils.isEmpty(bean.getData().getOneselfTag())) {
                                     TagDate3 = bean.getData().getOneselfTag();
                                     List<String> list2 = Arrays.asList(bean.getData().getOneselfTag().split(","));
 
