@@ -73,6 +73,7 @@ public class GroupOfficeListActivity extends BaseActivity {
      * Rows per request. A response shorter than this is treated as the last page.
      */
     private int pagesize = 13;
+    private String searchKey = "";
     private int types = 0;
     private long businessId = 0;
 
@@ -127,7 +128,7 @@ public class GroupOfficeListActivity extends BaseActivity {
                     // no page has loaded yet.
                     httpgroupIndex(page == 1, businessId, "", types);
                 } else {
-                    httpgroupIndex(page == 1, businessId, etKeyword.getText().toString().trim(), types);
+                    httpgroupIndex(page == 1, businessId, page == 1 ? etKeyword.getText().toString().trim() : searchKey, types);
                 }
             }
         });
@@ -226,6 +227,7 @@ public class GroupOfficeListActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void httpgroupIndex(boolean isRefresh, long businessId, String keyword, int types) {
+        searchKey = keyword;
 
         // Page number comes from the field, not a parameter, so callers set page first. An empty
         // keyword means no filter. types is always 0 here.
