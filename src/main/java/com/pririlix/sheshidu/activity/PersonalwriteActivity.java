@@ -219,7 +219,7 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
         ArrayList<JobDataBean> jsonBeans = parseData(new GetJsonDataUtil().getJson(this, "job.json"));
 
         // Assigned off the main thread. setindustrySelectorPopup reads jboItems and jbo2Items on
-        // the main thread, and if opened earlier it sees the lists as they stand.
+        // the main thread only once isLoadeds is set after this loader has finished.
         jboItems = jsonBeans;
         for (int i = 0; i < jsonBeans.size(); i++) {
             Log.e("KFDKHFKSDF", jsonBeans.size() + "");
@@ -403,9 +403,9 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
                 finish();
                 break;
             case R.id.writepersona_birthday_layout:
-                // showYearMonthDayPicker builds a new picker and resets the birthday text to the
-                // default date. So show() always receives that default and the picker opens there,
-                // not at an earlier choice.
+                // showYearMonthDayPicker builds a new picker and sets the birthday text to the
+                // default date only on the first open. So show() receives the current choice and
+                // the picker opens there.
                 showYearMonthDayPicker();
                 mDatePicker.show(writepersonaBirthday.getText().toString());
                 break;
@@ -959,14 +959,16 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(PersonalwriteActivity.this, "头像上传失败");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(PersonalwriteActivity.this, "头像上传失败");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(PersonalwriteActivity.this, "头像上传失败");
             }
 
             @Override
@@ -982,6 +984,10 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
      * Outside cancel is disabled, so only the finish and cancel buttons close it.
      */
     private void setindustrySelectorPopup() {
+        if (!isLoadeds) {
+            ToastUtil.showShort(this, "数据加载中，请稍后");
+            return;
+        }
         jobpvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -1060,8 +1066,8 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
     }
 
     /**
-     * Birthday picker from 1971-01-01 to the same day 18 years ago; that latest day is also
-     * written into the field as the starting value.
+     * Birthday picker from 1971-01-01 to the same day 18 years ago; on the first open that latest
+     * day is also written into the field as the starting value.
      */
     private void showYearMonthDayPicker() {
         long beginLong = DateFormatUtils.str2Long("1971-01-01", false);//起始时间
@@ -1072,7 +1078,9 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
         // 最晚可选日期为18年前的今天
         String maxtime = c.get(Calendar.YEAR) - 18 + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
         long startTime = ActivityUtils.getStringToDates(maxtime);
-        writepersonaBirthday.setText(DateFormatUtils.long2Str(startTime, false));//初始化时间
+        if (mDatePicker == null) {
+            writepersonaBirthday.setText(DateFormatUtils.long2Str(startTime, false));//初始化时间
+        }
         mDatePicker = new CustomDatePickers(this, new CustomDatePickers.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
