@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ public class PoiKeywordSearchActivity extends BaseActivity implements PoiSearch.
 
     private final List<PoiAddressBean> addresses = new ArrayList<>();
     private PoiKeywordSearchAdapter adapter;
+    private PoiSearch.Query currentQuery;
 
     @Override
     public int getLayout() {
@@ -71,6 +73,7 @@ public class PoiKeywordSearchActivity extends BaseActivity implements PoiSearch.
 
     private void search(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
+            currentQuery = null;
             addresses.clear();
             adapter.notifyDataSetChanged();
             return;
@@ -78,17 +81,25 @@ public class PoiKeywordSearchActivity extends BaseActivity implements PoiSearch.
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", SpMainLocationUtils.getString(this, "maincity"));
         query.setPageSize(20);
         query.setPageNum(0);
+        currentQuery = query;
         try {
             PoiSearch poiSearch = new PoiSearch(this, query);
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            currentQuery = null;
+            addresses.clear();
+            adapter.notifyDataSetChanged();
+            Toast.makeText(this, "搜索失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        if (currentQuery == null || (result != null && !currentQuery.equals(result.getQuery()))) {
+            return;
+        }
         addresses.clear();
         if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPois() != null) {
             for (PoiItem item : result.getPois()) {
