@@ -101,9 +101,11 @@ public class PostRewardActivity extends BaseActivity {
         @Override
         public void onAddPicClick() {
 
-            // Each opening of the picker starts a new path list. jieGuolistImg is static, so it
-            // outlives a single instance of this screen.
-            jieGuolistImg = new ArrayList<>();
+            // The path list is created in intData for each screen and kept across openings of
+            // the picker. jieGuolistImg is static, so it outlives a single instance of this screen.
+            if (jieGuolistImg == null) {
+                jieGuolistImg = new ArrayList<>();
+            }
             PictureSelector.create(PostRewardActivity.this)
                     .openGallery(PictureMimeType.ofImage())//图片
                     .theme(R.style.picturselt_WeChat_style)//设置自定义样式
@@ -222,6 +224,7 @@ public class PostRewardActivity extends BaseActivity {
         RecyJieguo.setLayoutManager(manager1);
         // Three columns and at most six items, matching maxSelectNum(6) in the picker.
         adapter1 = new PushRewardGridimg1Adapter(this, onAddPicClickListener, 3);
+        jieGuolistImg = new ArrayList<>();
         adapter1.setList(selectList1);
         adapter1.setSelectMax(6);
         RecyJieguo.setAdapter(adapter1);
