@@ -248,12 +248,14 @@ public class PrivateLetterSettingActivity extends BaseActivity {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(PrivateLetterSettingActivity.this,"设置失败");
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 System.out.print(throwable);
+                ToastUtil.showShort(PrivateLetterSettingActivity.this,"设置失败");
             }
         });
     }
