@@ -195,6 +195,11 @@ public class PublishActivity extends BaseActivity {
                     SpEtIdPubUtils.clear(PublishActivity.this);
                     baseRight.setTextColor(getResources().getColor(R.color.blacks));
                     SpAiteUtils.clear(PublishActivity.this);
+                    if (s.length() == 0) {
+                        etId.setText("");
+                        dyName = null;
+                        dyId = null;
+                    }
 
                 }
             }
@@ -254,7 +259,7 @@ public class PublishActivity extends BaseActivity {
                     adapter.notifyItemRemoved(position);
                     // Items after the removed one shift up one place; rebinding them keeps their
                     // stored positions correct for later clicks.
-                    adapter.notifyItemRangeChanged(position, selectList.size());
+                    adapter.notifyItemRangeChanged(position, adapter.getData().size() - position);
                     pathlist.remove(position);
                 }
 
@@ -291,7 +296,8 @@ public class PublishActivity extends BaseActivity {
                     // The mention is appended to the saved draft. For example, draft "hello", name
                     // "Tom", id "12" and saved ids "7" give text "hello @Tom " and ids "12,7".
                     etPublish.setText(SpEditextPubUtils.getString(PublishActivity.this, "editextContent") + " @" + dyName + " ");
-                    etId.setText(dyId + "," + SpEtIdPubUtils.getString(PublishActivity.this, "etId"));
+                    String savedIds = SpEtIdPubUtils.getString(PublishActivity.this, "etId");
+                    etId.setText(savedIds.isEmpty() ? dyId : dyId + "," + savedIds);
                 } else {
                     etPublish.setText(SpEditextPubUtils.getString(PublishActivity.this, "editextContent"));
                     etId.setText(SpEtIdPubUtils.getString(PublishActivity.this, "etId"));
@@ -318,6 +324,7 @@ public class PublishActivity extends BaseActivity {
             Log.e("数据ididid", etId.getText().toString() + "/" + etPublish.getText().toString()
                     + "/" + circleName + "/" + circleID + "---" + pathlist
             );
+            imagegoin = false;
         }else {
             circleName = SpChosseUtils.getString(PublishActivity.this, "title");
             circleID = SpChosseUtils.getString(PublishActivity.this, "id");
@@ -366,7 +373,8 @@ public class PublishActivity extends BaseActivity {
         if (!SpEditextPubUtils.getString(PublishActivity.this, "editextContent").isEmpty()) {
             if (dyName != null) {
                 etPublish.setText(SpEditextPubUtils.getString(PublishActivity.this, "editextContent") + " @" + dyName + " ");
-                etId.setText(dyId + "," + SpEtIdPubUtils.getString(PublishActivity.this, "etId"));
+                String savedIds = SpEtIdPubUtils.getString(PublishActivity.this, "etId");
+                etId.setText(savedIds.isEmpty() ? dyId : dyId + "," + savedIds);
             } else {
                 etPublish.setText(SpEditextPubUtils.getString(PublishActivity.this, "editextContent"));
                 etId.setText(SpEtIdPubUtils.getString(PublishActivity.this, "etId"));
@@ -774,6 +782,7 @@ public class PublishActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 System.out.print(throwable);
+                ToastUtil.showShort(PublishActivity.this, "发布失败请重试");
             }
         });
     }
