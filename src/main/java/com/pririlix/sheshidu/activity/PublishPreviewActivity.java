@@ -73,6 +73,7 @@ public class PublishPreviewActivity extends BaseActivity {
 
     private BusinesssetmealBean.DataBean.RowsBean dataBean;
     private List<String> images = new ArrayList<>();
+    private boolean publishing = false;
 
     @Override
     public int getLayout() {
@@ -132,6 +133,10 @@ public class PublishPreviewActivity extends BaseActivity {
     }
 
     private void publish() {
+        if (publishing) {
+            return;
+        }
+        publishing = true;
         String json = "";
         try {
             JSONObject group = new JSONObject();
@@ -162,11 +167,14 @@ public class PublishPreviewActivity extends BaseActivity {
                         if (jsonObject.optInt("status") == 0) {
                             MyApp.destoryActivity("InitiatingBureauActivity");
                             finish();
+                        } else {
+                            publishing = false;
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        publishing = false;
                         ToastUtil.showShort(mContext, "网络请求失败");
                     }
                 });
