@@ -184,6 +184,11 @@ public class QuestionCenterActivity extends BaseActivity implements View.OnClick
      * nothing.
      */
     private void displayFragment(int type) {
+        if (questionCenterUser_fragment == null) questionCenterUser_fragment = (QuestionCenterUser_Fragment) getSupportFragmentManager().findFragmentByTag("tab0");
+        if (questionBusiness_fragment == null) questionBusiness_fragment = (QuestionBusiness_Fragment) getSupportFragmentManager().findFragmentByTag("tab1");
+        if (questionCenter_reward_Fragment == null) questionCenter_reward_Fragment = (QuestionCenter_reward_Fragment) getSupportFragmentManager().findFragmentByTag("tab2");
+        if (questionCenterOther_fragment == null) questionCenterOther_fragment = (QuestionCenterOther_Fragment) getSupportFragmentManager().findFragmentByTag("tab3");
+        if (questionCenter_playwith_fragment == null) questionCenter_playwith_fragment = (QuestionCenter_Playwith_Fragment) getSupportFragmentManager().findFragmentByTag("tab4");
         hideFragment();
         switch (type) {
             case 0:
@@ -192,7 +197,7 @@ public class QuestionCenterActivity extends BaseActivity implements View.OnClick
                     // Every add, show and hide is a separate transaction. commit() only schedules
                     // the change and throws IllegalStateException once the activity's state has
                     // been saved, so tabs must be switched while the activity is active.
-                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionCenterUser_fragment).commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionCenterUser_fragment, "tab0").commit();
                 } else {
                     getSupportFragmentManager().beginTransaction().show(questionCenterUser_fragment).commit();
                 }
@@ -200,7 +205,7 @@ public class QuestionCenterActivity extends BaseActivity implements View.OnClick
             case 1:
                 if (questionBusiness_fragment == null) {
                     questionBusiness_fragment = new QuestionBusiness_Fragment();
-                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionBusiness_fragment).commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionBusiness_fragment, "tab1").commit();
                 } else {
                     getSupportFragmentManager().beginTransaction().show(questionBusiness_fragment).commit();
                 }
@@ -208,7 +213,7 @@ public class QuestionCenterActivity extends BaseActivity implements View.OnClick
             case 2:
                 if (questionCenter_reward_Fragment == null) {
                     questionCenter_reward_Fragment = new QuestionCenter_reward_Fragment();
-                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionCenter_reward_Fragment).commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionCenter_reward_Fragment, "tab2").commit();
                 } else {
                     getSupportFragmentManager().beginTransaction().show(questionCenter_reward_Fragment).commit();
                 }
@@ -216,7 +221,7 @@ public class QuestionCenterActivity extends BaseActivity implements View.OnClick
             case 3:
                 if (questionCenterOther_fragment == null) {
                     questionCenterOther_fragment = new QuestionCenterOther_Fragment();
-                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionCenterOther_fragment).commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionCenterOther_fragment, "tab3").commit();
                 } else {
                     getSupportFragmentManager().beginTransaction().show(questionCenterOther_fragment).commit();
                 }
@@ -224,7 +229,7 @@ public class QuestionCenterActivity extends BaseActivity implements View.OnClick
             case 4:
                 if (questionCenter_playwith_fragment == null) {
                     questionCenter_playwith_fragment = new QuestionCenter_Playwith_Fragment();
-                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionCenter_playwith_fragment).commit();
+                    getSupportFragmentManager().beginTransaction().add(R.id.Question_Center_frameLayout, questionCenter_playwith_fragment, "tab4").commit();
                 } else {
                     getSupportFragmentManager().beginTransaction().show(questionCenter_playwith_fragment).commit();
                 }
