@@ -186,6 +186,8 @@ public class ReasonCancellationActivity extends BaseActivity {
                             ToastUtil.showShort(ReasonCancellationActivity.this, "请输入注销原因");
                             return;
                         }
+                    } else {
+                        reporttrim = "";
                     }
                     CancellationBean cancellationBean = new CancellationBean();
                     cancellationBean.setReason(reporttypeName);
@@ -264,6 +266,7 @@ public class ReasonCancellationActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(ReasonCancellationActivity.this, "" + throwable);
                     }
                 });
     }
