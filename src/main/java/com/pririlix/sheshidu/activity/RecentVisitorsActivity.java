@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,8 @@ public class RecentVisitorsActivity extends BaseActivity implements RecentVisito
      */
     private int page = 1;
     private int pagesize = 15;
+    private boolean loading;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -79,7 +82,10 @@ public class RecentVisitorsActivity extends BaseActivity implements RecentVisito
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // While no page has loaded yet, page is still 1, so load-more asks for a refresh
                 // and replaces the list.
-                IRecentVisitorsPresenter.requestRecentVisitorsData(page == 1, page, pagesize);
+                if (!loading) {
+                    loading = true;
+                    IRecentVisitorsPresenter.requestRecentVisitorsData(page == 1, page, pagesize);
+                }
                 // The spinner is stopped at once, not when the response arrives.
                 recentvisitorsSmart.finishLoadMore();
             }
@@ -145,23 +151,25 @@ public class RecentVisitorsActivity extends BaseActivity implements RecentVisito
             isvip(isRresh, recentVisitorsBean);
 
         } else {
+            loading = false;
             ToastUtil.showShort(RecentVisitorsActivity.this, msg);
         }
     }
 
     @Override
     public void showErrorData() {
-
+        loading = false;
     }
 
     private void isvip(boolean isresh, RecentVisitorsBean recentVisitorsBean) {
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getIsMember()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IsVipBean>() {
                     @Override
                     public void accept(IsVipBean isVipBean) throws Exception {
+                        loading = false;
                         int status = isVipBean.getStatus();
                         String msg = isVipBean.getMsg();
                         if (status == 0) {
@@ -188,6 +196,7 @@ public class RecentVisitorsActivity extends BaseActivity implements RecentVisito
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        loading = false;
                         Log.e("fjahfas", "" + throwable);
                         // Only timeouts and refused connections show a toast. Other errors are
                         // only logged.
@@ -197,7 +206,7 @@ public class RecentVisitorsActivity extends BaseActivity implements RecentVisito
                             ToastUtil.showShort(ReflectionUtils.getActivity(), "服务器无响应");
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -257,6 +266,7 @@ public class RecentVisitorsActivity extends BaseActivity implements RecentVisito
         super.onDestroy();
         // Detaches from the presenter after the base teardown.
         IRecentVisitorsPresenter.detachView(this);
+        disposables.dispose();
     }
 
     @OnClick({R.id.base_back, R.id.open_vip_recent_layout})

@@ -48,7 +48,7 @@ public class RecentVisitorsPresenter implements RecentVisitorsContract.IRecentVi
 
             @Override
             public void responseErrorData() {
-
+                IRecentVisitorsView.showErrorData();
             }
         });
     }
