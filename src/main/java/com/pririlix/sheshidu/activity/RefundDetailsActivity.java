@@ -32,6 +32,7 @@ import com.pririlix.sheshidu.api.MyApp;
 import com.pririlix.sheshidu.bean.OrderManagerPendingDetailsBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class RefundDetailsActivity extends BaseActivity {
     private Long outTime;
     private Long thisTime;
     private RefundTimeCountDown timer;
+    private Disposable detailDisposable;
 
     private View mMenuView;
     private PopupWindow popupWindow;
@@ -122,7 +124,7 @@ public class RefundDetailsActivity extends BaseActivity {
 
 
     private void httpgetgetBusinessRefundApplyDetail(long id) {
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        detailDisposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .getBusinessRefundApplyDetail(id)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
@@ -170,6 +172,7 @@ public class RefundDetailsActivity extends BaseActivity {
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(RefundDetailsActivity.this, "获取退款详情失败");
                         }
 
 
@@ -178,6 +181,7 @@ public class RefundDetailsActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(RefundDetailsActivity.this, "获取退款详情失败");
                     }
                 });
     }
@@ -246,6 +250,7 @@ public class RefundDetailsActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "操作失败，请重试");
                     }
                 });
     }
@@ -285,6 +290,9 @@ public class RefundDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
 
         try {
             if (timer != null) {
