@@ -88,7 +88,17 @@ public class RegisterTagActivity extends BaseActivity implements TagContract.Tag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        registertagPresenter.detachView(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (registertagPresenter != null) {
+            registertagPresenter.detachView(this);
+        }
+        if (registerPersonalInfopresenter != null) {
+            registerPersonalInfopresenter.detachView(this);
+        }
     }
 
     /**
