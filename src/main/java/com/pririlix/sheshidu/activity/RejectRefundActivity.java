@@ -21,6 +21,7 @@ import com.pririlix.sheshidu.api.MyApp;
 import com.pririlix.sheshidu.bean.PostRefundBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,11 +41,20 @@ public class RejectRefundActivity extends BaseActivity {
     @BindView(R.id.refund_edt)
     EditText refundEdt;
     private String itemId;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -104,7 +114,7 @@ public class RejectRefundActivity extends BaseActivity {
         String s1 = gson.toJson(postRefundBean);
         // The request runs on the io scheduler and the result comes back on the main thread,
         // because the handlers show toasts and call finish().
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .refuseRefundApply(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
