@@ -594,6 +594,7 @@ public class ReleaseActivity extends BaseActivity {
      * draft stores and sets ifComment just as the media posts do.
      */
     public void uploadsText() {
+        baseRight.setEnabled(false);
         HashMap<String, String> params = new HashMap<>();
         params.put("circleId", circleIds);
         params.put("type", "0");
@@ -623,6 +624,8 @@ public class ReleaseActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         //加载失败
                         System.out.print(throwable);
+                        baseRight.setEnabled(true);
+                        ToastUtil.showShort(ReleaseActivity.this, "发布失败请重试");
                     }
                 });
     }
@@ -775,6 +778,7 @@ public class ReleaseActivity extends BaseActivity {
                                 SpEditextUtils.clear(ReleaseActivity.this);
                                 SpEtIdUtils.clear(ReleaseActivity.this);
                                 SpCommentUtils.putString(ReleaseActivity.this, "ifComment", "true");
+                                loadingDialog.dismiss();
                                 finish();
                             }
                         }, new Consumer<Throwable>() {
@@ -862,9 +866,10 @@ public class ReleaseActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on the first resume and after the friend chooser. It is skipped while imagegoin is
-        // false, which showAlbum sets.
+        // false, which showAlbum and each reload set.
         if (imagegoin) {
             intData();
+            imagegoin = false;
         }
 
     }
