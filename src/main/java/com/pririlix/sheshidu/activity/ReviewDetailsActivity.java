@@ -191,8 +191,9 @@ public class ReviewDetailsActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // Failures are only printed, and the screen stays unfilled.
+                        // Failures are printed and reported to the user; the screen stays unfilled.
                         System.out.print(throwable);
+                        ToastUtil.showShort(ReviewDetailsActivity.this, "网络请求失败");
                     }
                 });
     }
