@@ -156,9 +156,13 @@ public class ScreenJumpActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        // On a request failure only the toast is shown; no countdown is started.
+                        // On a request failure the toast is shown and a final 0 tick leaves at once.
                         System.out.print(e);
                         ToastUtil.showShort(ScreenJumpActivity.this, "网络连接出错，请检查网络连接状态");
+                        Message message = new Message();
+                        message.what = 1;
+                        message.obj = 0;
+                        handler.sendMessage(message);
                     }
                 });
     }
@@ -378,6 +382,7 @@ public class ScreenJumpActivity extends BaseActivity {
             // On first launch JumpType is still 0, so nothing is sent and the network response
             // starts the countdown. Later resumes continue from the saved seconds.
             if (JumpType != 0) {
+                handler.removeMessages(1);
                 Message obt = new Message();
                 obt.what = 1;
                 obt.obj = time;
