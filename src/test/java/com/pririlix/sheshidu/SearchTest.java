@@ -20,6 +20,7 @@ import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.pririlix.sheshidu.activity.SearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -202,6 +203,36 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         host.settle();
         assertEquals(25, ((BaseQuickAdapter<?, ?>) newest.getAdapter()).getData().size());
+    }
+
+    /** 社区广场's circle search: the user looks away from the results and comes back, then pulls for the rest. */
+    @Test
+    public void aCircleSearchGoesOnPastTheFirstPageAfterTheUserComesBack() throws Exception {
+        synchronized (host.backend().store) { // circles, as the operator approves them
+            for (int i = 1; i <= 25; i++) {
+                JsonObject circle = new JsonObject();
+                circle.addProperty("title", "观鸟圈" + i);
+                circle.addProperty("userId", authorId);
+                host.backend().store.table("circle").insert(circle);
+            }
+        }
+        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
+        host.settle();
+        square.findViewById(R.id.searchbutton).performClick();
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class, nextStarted(SearchActivity.class)).setup();
+        host.settle();
+        ((EditText) search.get().findViewById(R.id.edit_query)).setText("观鸟圈");
+        search.get().findViewById(R.id.iv_search).performClick();
+        host.settle();
+        RecyclerView found = search.get().findViewById(R.id.rec_search);
+        assertEquals(20, ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size());
+
+        search.pause().stop().restart().resume();
+        host.settle();
+        ((SmartRefreshLayout) search.get().findViewById(R.id.smartLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        host.settle();
+        assertEquals(25, ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size());
     }
 
     private static TextView findText(View root, String text) {

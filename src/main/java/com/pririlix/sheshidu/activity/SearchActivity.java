@@ -47,6 +47,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -121,6 +122,8 @@ public class SearchActivity extends BaseActivity {
     HotBean hotBean;
 
     View nullview = null;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -422,7 +425,7 @@ public class SearchActivity extends BaseActivity {
         // Uses editQuerydata, the trimmed query kept from the last search start, so load-more
         // pages reuse it after the box is edited.
         Observable<ResponseBody> getfootprint = RetrofitUtils.getIntance().create(ApiServer.class).getSearchCircle(editQuerydata, page, pagesize);
-        getfootprint.subscribeOn(Schedulers.io()).
+        mDisposables.add(getfootprint.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResponseBody>() {
                     @Override
@@ -435,9 +438,9 @@ public class SearchActivity extends BaseActivity {
                             // status only shows the server message.
                             if (seraBean.getStatus() == 0) {
                                 if (seraBean.getData().getRows().size() > 0) {
-                                    // Loading more is turned off when this page alone holds the
-                                    // whole total. For example, a total of 7 with 7 rows returned.
-                                    if (seraBean.getData().getRows().size() == seraBean.getData().getTotal()) {
+                                    // Loading more is turned off once the rows loaded up to this
+                                    // page reach the total. For example, a total of 7 with 7 rows returned.
+                                    if ((page - 1) * pagesize + seraBean.getData().getRows().size() >= seraBean.getData().getTotal()) {
                                         //已经加载全部 了
                                         swipeLayout.setEnableLoadMore(false);
                                     } else {
@@ -497,7 +500,7 @@ public class SearchActivity extends BaseActivity {
                         System.out.print(throwable);
 
                     }
-                });
+                }));
 
 
     }
@@ -583,7 +586,6 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void setHotData(Boolean isRefresh, ArrayList<HotBean.DataBean> datalist) {
-        page++;
         final int size = datalist.size();
         if (isRefresh) {
             hostBillboardAdapter.setNewData(datalist);
@@ -612,6 +614,7 @@ public class SearchActivity extends BaseActivity {
         /* 关闭数据库连接 */
         mRecordsDao.closeDatabase();
         mRecordsDao.removeNotifyDataChanged();
+        mDisposables.clear();
         super.onDestroy();
     }
 
