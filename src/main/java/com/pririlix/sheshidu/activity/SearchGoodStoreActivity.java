@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,11 +75,19 @@ public class SearchGoodStoreActivity extends BaseActivity {
 
     SearchGoodStoreListAdapter goodStoreAdapter;
 
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -190,7 +199,7 @@ public class SearchGoodStoreActivity extends BaseActivity {
         allPostBean.setPageSize(pagesize);
         allPostBean.setKeyword(keyword);
         String postBean = gson.toJson(allPostBean);
-        HomeRetrofitUtils.getIntance().create(ApiServer.class).getBusinessLists(
+        compositeDisposable.add(HomeRetrofitUtils.getIntance().create(ApiServer.class).getBusinessLists(
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postBean))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
@@ -234,7 +243,7 @@ public class SearchGoodStoreActivity extends BaseActivity {
                 }
                 System.out.print(e);
             }
-        });
+        }));
     }
 
 
