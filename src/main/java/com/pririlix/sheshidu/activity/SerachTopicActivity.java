@@ -33,6 +33,8 @@ import com.pririlix.sheshidu.bean.SearchTopicBean;
 import com.pririlix.sheshidu.bean.TopicValueBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,10 +72,18 @@ public class SerachTopicActivity extends BaseActivity {
      * flag alone gates creation on click.
      */
     private boolean isEstablish;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable searchDisposable;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -181,7 +191,10 @@ public class SerachTopicActivity extends BaseActivity {
      *   搜索话题，并判断输入的话题能否创建
      */
     private void httpSearchTopicData(Boolean refesh, String text) {
-        RetrofitUtils.getIntance()
+        if (searchDisposable != null) {
+            disposables.remove(searchDisposable);
+        }
+        searchDisposable = RetrofitUtils.getIntance()
                 .create(ApiServer.class)
                 .selectDynamicTopic(text)
                 .subscribeOn(Schedulers.io())
@@ -246,6 +259,7 @@ public class SerachTopicActivity extends BaseActivity {
                         System.out.print(throwable);
                     }
                 });
+        disposables.add(searchDisposable);
     }
 
     /**
@@ -276,7 +290,7 @@ public class SerachTopicActivity extends BaseActivity {
      *   创建新话题
      */
     private void httpinsertDynamicTopicData(String Topic) {
-        RetrofitUtils.getIntance()
+        disposables.add(RetrofitUtils.getIntance()
                 .create(ApiServer.class)
                 .insertDynamicTopic(Topic)
                 .subscribeOn(Schedulers.io())
@@ -307,7 +321,7 @@ public class SerachTopicActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
 }
