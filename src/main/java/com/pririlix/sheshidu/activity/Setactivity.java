@@ -251,6 +251,7 @@ public class Setactivity extends BaseActivity implements LoginOutContract.ILogin
     protected void onDestroy() {
         super.onDestroy();
         ILoginOutPresenter.detachView(this);
+        ISelectBySystemPresenter.detachView(this);
     }
 
     @Override
