@@ -29,6 +29,7 @@ public abstract class SmsCodeActivity extends BaseActivity {
 
     protected TextView tvSend;
     protected EditText etCode;
+    private CountDownTimer timer;
 
     /** Sets the title and wires back, send and submit. */
     protected void initCodeViews(String title) {
@@ -82,7 +83,7 @@ public abstract class SmsCodeActivity extends BaseActivity {
     /** Locks the send button for 60 s after a code went out. */
     private void countDown() {
         tvSend.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvSend.setText("重新发送（" + millisUntilFinished / 1000 + "s）");
@@ -94,6 +95,14 @@ public abstract class SmsCodeActivity extends BaseActivity {
                 tvSend.setText("重新发送");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     protected static RequestBody json(JSONObject object) {
