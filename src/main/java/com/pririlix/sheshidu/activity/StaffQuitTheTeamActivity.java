@@ -106,9 +106,9 @@ public class StaffQuitTheTeamActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network failures are only printed; the screen stays open with no
-                        // message.
+                        // Failures are printed and shown to the user; the screen stays open.
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "退出团队失败，请稍后重试");
                     }
                 });
     }
