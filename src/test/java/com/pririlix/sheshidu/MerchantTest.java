@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -449,5 +450,32 @@ public class MerchantTest {
             AppHost.assertInView(manage.findViewById(id));
             assertEquals("1", text(manage.getWindow().getDecorView(), id));
         }
+    }
+
+    /** A staff member who quits the team is gone from the owner's 店员 list when it shows again. */
+    @Test
+    public void aStaffMemberWhoQuitsIsGoneFromTheStaffList() throws Exception {
+        host.signIn("13900000008", "小李");
+        approvedStore("13900000007", "老板");
+        ActivityController<StafflListActivity> listCtl = Robolectric.buildActivity(StafflListActivity.class).setup();
+        host.settle();
+        tap(listCtl.get(), R.id.tvAdd);
+        Activity add = open(nextStarted(AddStaffActivity.class));
+        host.settle();
+        type(add, R.id.et_mobile, "13900000008");
+        tap(add, R.id.tv_send_code);
+        type(add, R.id.et_code, host.backend().latestSmsCode("13900000008"));
+        tap(add, R.id.tv_submit);
+        listCtl.pause().resume();
+        host.settle();
+        RecyclerView list = listCtl.get().findViewById(R.id.recyclerview);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+
+        synchronized (host.backend().store) { // 小李 quits the team on their own phone
+            host.backend().store.table("businessEmployee").remove(x -> true);
+        }
+        listCtl.pause().resume();
+        host.settle();
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 }

@@ -131,9 +131,11 @@ public class StafflListActivity extends BaseActivity {
                                     // this cast hold.
                                     setData(isRefresh, (ArrayList<StaffListBean.DataBean.RowsBean>) staffListBean.getData().getRows());
                                 }else {
+                                    setData(isRefresh, new ArrayList<StaffListBean.DataBean.RowsBean>());
                                     staffListAdapter.setEmptyView(LayoutInflater.from(StafflListActivity.this).inflate(R.layout.all_null, (ViewGroup) recyclerview.getParent(), false));
                                 }
                             } else {
+                                setData(isRefresh, new ArrayList<StaffListBean.DataBean.RowsBean>());
                                 staffListAdapter.setEmptyView(LayoutInflater.from(StafflListActivity.this).inflate(R.layout.all_null, (ViewGroup) recyclerview.getParent(), false));
                                 // The concatenation turns a null message into the text "null"
                                 // instead of passing null.
