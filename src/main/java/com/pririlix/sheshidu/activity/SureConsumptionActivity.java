@@ -158,6 +158,7 @@ public class SureConsumptionActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 System.out.print(throwable);
+                ToastUtil.showShort(SureConsumptionActivity.this, "网络请求失败，请重试");
             }
         });
     }
