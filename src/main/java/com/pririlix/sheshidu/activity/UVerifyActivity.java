@@ -176,6 +176,7 @@ public class UVerifyActivity extends Activity {
      */
     private void configLoginTokenPortDialog() {
         initDynamicView();
+        mScreenWidthDp = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
         // Clears earlier registrations before this layout is added, so only one custom layout is
         // registered.
         umVerifyHelper.removeAuthRegisterXmlConfig();
@@ -207,11 +208,11 @@ public class UVerifyActivity extends Activity {
                 .setLightColor(true)
                 .setNavHidden(false)//设置授权页面顶部导航栏是否隐藏，true为隐藏，false为不隐藏
                 .setSwitchAccText("其他方式登录")
-                .setSwitchAccTextColor(R.color.blacks)
+                .setSwitchAccTextColor(getResources().getColor(R.color.blacks))
                 .setSwitchOffsetY(500)
                 .setSwitchAccTextSize(20)
                 .setSloganText("登录摄氏度体验更多功能")
-                .setSloganTextColor(R.color.black)
+                .setSloganTextColor(getResources().getColor(R.color.black))
                 .setSloganOffsetY(100)
                 .setSloganTextSize(25)
                 .setSloganHidden(false)
@@ -219,14 +220,14 @@ public class UVerifyActivity extends Activity {
                 .setStatusBarHidden(false)
                 .setCheckboxHidden(true)
                 .setLogoOffsetY(200)
-                .setLogoImgPath(String.valueOf(R.mipmap.imag_onekey))
+                .setLogoImgPath(getResources().getResourceEntryName(R.mipmap.imag_onekey))
                 .setLogoWidth(85)
                 .setLogoHeight(85)
-                .setNavColor(R.color.white)
+                .setNavColor(getResources().getColor(R.color.white))
                 .setNumFieldOffsetY(350)
-                .setLogBtnBackgroundPath(String.valueOf(R.drawable.login_bg))
+                .setLogBtnBackgroundPath(getResources().getResourceEntryName(R.drawable.login_bg))
                 .setLogBtnOffsetY(420)
-                .setLogBtnMarginLeftAndRight((mScreenHeightDp - 339) / 2)
+                .setLogBtnMarginLeftAndRight((mScreenWidthDp - 339) / 2)
                 .setPrivacyMargin(115)
                 .setLogBtnWidth(339)
                 .setLogBtnHeight(55)
