@@ -26,6 +26,7 @@ import com.pririlix.sheshidu.fragment.UserComentPraisefragment;
 import com.pririlix.sheshidu.fragment.UserComentSlideShowfragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
     private TextView btn_four;
     private int[] widthArgs;
     float cursorX = 0;
+    private Disposable commentCountDisposable;
     private TextView[] btnArgs;
     private View[] viewarr;
     @BindView(R.id.btn_firstll)
@@ -241,11 +243,20 @@ public class UserCommentActivity extends BaseActivity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (commentCountDisposable != null) {
+            commentCountDisposable.dispose();
+            commentCountDisposable = null;
+        }
+    }
+
     private void httpgetCommentListCount(long merchatBusinessId) {
 
         // The request runs on the io scheduler and the result is delivered on the main thread,
         // because the callback writes to views.
-        RetrofitUtils.getIntance().create(ApiServer.class).getCommentListCount(merchatBusinessId)
+        commentCountDisposable = RetrofitUtils.getIntance().create(ApiServer.class).getCommentListCount(merchatBusinessId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
