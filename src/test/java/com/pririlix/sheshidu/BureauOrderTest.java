@@ -493,4 +493,28 @@ public class BureauOrderTest {
         tap(reviewed, R.id.btn_confirm);
         nextStarted(MerchatCommentDetailsActivity.class);
     }
+
+    /** Half an hour before a bureau starts, its refund button says that refunds close two hours before the start. */
+    @Test
+    public void aRefundAskedHalfAnHourBeforeTheStartIsTooLate() throws Exception {
+        storeWithBureau();
+        as("老板");
+        JsonObject group = new JsonObject();
+        group.addProperty("setmealId", host.backend().store.table("businessSetmeal").find(x -> true).get("id").getAsLong());
+        group.addProperty("groupName", "今晚桌游局");
+        group.addProperty("numbers", 4);
+        group.addProperty("types", 1);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        group.addProperty("startTime", f.format(new Date(System.currentTimeMillis() + 30 * 60_000L)));
+        group.addProperty("endTime", f.format(new Date(System.currentTimeMillis() + 270 * 60_000L)));
+        groupId = host.call("POST", "businessgroup/insert", group).get("data").getAsLong();
+        JsonObject order = paidOrder();
+
+        Activity details = Robolectric.buildActivity(UserOrderDeatilsActivity.class, new Intent(app(), UserOrderDeatilsActivity.class)
+                .putExtra("outTradeNo", order.get("outTradeNo").getAsString())).setup().get();
+        host.settle();
+        tap(details, R.id.tvRefund);
+        host.settle();
+        assertEquals("组局开始前两小时无法申请退款", ShadowToast.getTextOfLatestToast());
+    }
 }

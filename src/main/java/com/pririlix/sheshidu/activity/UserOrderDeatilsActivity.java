@@ -303,6 +303,7 @@ public class UserOrderDeatilsActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showShort(UserOrderDeatilsActivity.this, "网络异常，请稍后重试");
                         System.out.print(throwable);
                     }
                 });
@@ -342,7 +343,7 @@ public class UserOrderDeatilsActivity extends BaseActivity {
             if (MapUtil.isGdMapInstalled()) {
                 // lat and lng are set only by the order-detail response, which supplies the
                 // destination coordinates.
-                if (!lat.isEmpty() && !lng.isEmpty()) {
+                if (lat != null && lng != null && !lat.isEmpty() && !lng.isEmpty()) {
                     //有经纬度
                     MapUtil.openGaoDeNavi(UserOrderDeatilsActivity.this, 0, 0, null, Double.valueOf(lat), Double.valueOf(lng), businessAddress);
 
@@ -361,7 +362,7 @@ public class UserOrderDeatilsActivity extends BaseActivity {
         pop_report.setOnClickListener(view -> {
 
             if (MapUtil.isBaiduMapInstalled()) {
-                if (!lat.isEmpty() && !lng.isEmpty()) {
+                if (lat != null && lng != null && !lat.isEmpty() && !lng.isEmpty()) {
                     //有经纬度
                     MapUtil.openBaiDuNavi(UserOrderDeatilsActivity.this, 0, 0, null, Double.valueOf(lat), Double.valueOf(lng), businessAddress);
 
@@ -534,6 +535,7 @@ public class UserOrderDeatilsActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showShort(mContext, "网络异常，请稍后重试");
                         System.out.print(throwable);
                     }
                 });
@@ -607,7 +609,7 @@ public class UserOrderDeatilsActivity extends BaseActivity {
                                     // passed.
                                     if (l<2) {
                                         //这个时候 提示不能退款
-                                        if ((startTimeStamp-nows)/(3600000)<2&&(startTimeStamp-nows)/(3600000)>0){
+                                        if ((startTimeStamp-nows)/(3600000)<2&&(startTimeStamp-nows)>0){
                                             ToastUtil.showShort(UserOrderDeatilsActivity.this,"组局开始前两小时无法申请退款");
 
                                         }else{
