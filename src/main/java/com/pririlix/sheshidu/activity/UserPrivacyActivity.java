@@ -34,6 +34,7 @@ import com.pririlix.sheshidu.contract.SetstateContract;
 import com.pririlix.sheshidu.presenter.SetstatePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class UserPrivacyActivity extends BaseActivity implements SetstateContrac
      */
     private long usersetid;
     private SetstateContract.ISetstatePresenter setstatePresenter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     // 信件设置
     private PopupWindow letterpopupWindow;
     /**
@@ -224,6 +226,7 @@ public class UserPrivacyActivity extends BaseActivity implements SetstateContrac
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        userprivacyFansswitch.setChecked(isFans != 0);
                     }
                 });
     }
@@ -256,6 +259,7 @@ public class UserPrivacyActivity extends BaseActivity implements SetstateContrac
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        userprivacySwitch.setChecked(isFollow != 0);
                     }
                 });
     }
@@ -263,7 +267,7 @@ public class UserPrivacyActivity extends BaseActivity implements SetstateContrac
     * 查询私信设置
     * */
     private void httpChatMeassge(long userid) {
-        RetrofitUtils.getIntance().create(ApiServer.class).queryUserPrivateSetStatus(userid)
+        mDisposables.add(RetrofitUtils.getIntance().create(ApiServer.class).queryUserPrivateSetStatus(userid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -311,7 +315,7 @@ public class UserPrivacyActivity extends BaseActivity implements SetstateContrac
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -456,5 +460,6 @@ public class UserPrivacyActivity extends BaseActivity implements SetstateContrac
         super.onDestroy();
         // Pairs with attachView in initView.
         setstatePresenter.detachView(UserPrivacyActivity.this);
+        mDisposables.clear();
     }
 }
