@@ -139,8 +139,8 @@ public class UserRefundDealisActivity extends BaseActivity {
     }
 
     /**
-     * On status "0" this shows msg and closes the screen. Other statuses only show msg, and
-     * network errors are only printed.
+     * On status "0" this shows msg and closes the screen. Other statuses show msg, and network
+     * or reply errors show a failure toast.
      */
     private void httpcancelBusinessRefundApply(long outTradeNo) {
 
@@ -162,8 +162,9 @@ public class UserRefundDealisActivity extends BaseActivity {
                             } else {
                                 ToastUtil.showShort(mContext, msg);
                             }
-                        } catch (JsonSyntaxException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "取消退款失败，请稍后重试");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -171,6 +172,7 @@ public class UserRefundDealisActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
 
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "取消退款失败，请稍后重试");
                     }
                 });
     }
