@@ -120,13 +120,15 @@ public class UserSetPasswodActivity extends BaseActivity {
                         if (status.equals("0")) {
                             ToastUtil.showShort(UserSetPasswodActivity.this, msg + "");
                             finish();
+                        } else {
+                            ToastUtil.showShort(UserSetPasswodActivity.this, msg + "");
                         }
-                        ToastUtil.showShort(UserSetPasswodActivity.this, msg + "");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(UserSetPasswodActivity.this, "密码修改失败");
                     }
                 });
                 break;
