@@ -62,6 +62,8 @@ public class VerificationCodeActivity extends BaseActivity implements YzmRegiste
     private BindingphoneContract.IBindingphonePresenter iBindingphonePresenter;
     private JudgeRegisterPresentre judgeRegisterPresentre;
     private String judgeRegisterstatus;
+    /** The answer of a code that passed before the registration status was known; the status answer goes on from it. */
+    private String verifyWaiting;
 
     @Override
     protected void intData() {
@@ -220,9 +222,13 @@ public class VerificationCodeActivity extends BaseActivity implements YzmRegiste
             String status = jsonObject.getString("status");
             String msg = jsonObject.getString("msg");
             // For a correct code, registration status "0" sends the request built below. Any other
-            // value opens PersonalwriteActivity with logintag "1" and closes this screen.
+            // value opens PersonalwriteActivity with logintag "1" and closes this screen. A status
+            // not known yet is asked for again, and its answer goes on from this one.
             if (status.equals("0")) {
-                if (judgeRegisterstatus.equals("0")) {
+                if (judgeRegisterstatus == null) {
+                    verifyWaiting = str;
+                    judgeRegisterPresentre.requestJudgeRegisterData(type);
+                } else if (judgeRegisterstatus.equals("0")) {
                     Gson gson = new Gson();
                     //本地Bean对象
                     YzmRegisterBean yzmRegisterBean = new YzmRegisterBean();
@@ -255,7 +261,11 @@ public class VerificationCodeActivity extends BaseActivity implements YzmRegiste
         // Saved for showVerifyYzmData. A missing "status" key throws JSONException out of this
         // method.
         judgeRegisterstatus = jsonObject.getString("status");
-
+        if (verifyWaiting != null) {
+            String answer = verifyWaiting;
+            verifyWaiting = null;
+            showVerifyYzmData(answer);
+        }
     }
 
     @Override
