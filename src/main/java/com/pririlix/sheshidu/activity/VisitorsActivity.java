@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class VisitorsActivity extends BaseActivity {
     private List<RecentVisitorsBean.DataBean.RowsBean> rows;
     private VipRecentVisitorsAdapter vipRecentVisitorsAdapter;
     private String userId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayout() {
@@ -111,7 +113,12 @@ public class VisitorsActivity extends BaseActivity {
     }
 
     private void httpData(Boolean isRefresh) {
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        if (userId == null) {
+            swipeLayout.finishRefresh(false);
+            swipeLayout.finishLoadMore(false);
+            return;
+        }
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getOtherVisitorVOList(page,pagesize,Long.valueOf(userId)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -127,6 +134,9 @@ public class VisitorsActivity extends BaseActivity {
                                     rows = recentVisitorsBean.getData().getRows();
                                     setData(isRefresh, (ArrayList<RecentVisitorsBean.DataBean.RowsBean>) recentVisitorsBean.getData().getRows());
                                 } else {
+                                    if (isRefresh) {
+                                        vipRecentVisitorsAdapter.setNewData(new ArrayList<RecentVisitorsBean.DataBean.RowsBean>());
+                                    }
                                     vipRecentVisitorsAdapter.setEmptyView(LayoutInflater.from(VisitorsActivity.this).inflate(R.layout.all_null, (ViewGroup) recentvisitorsRecycle.getParent(), false));
                                 }
                             } else {
@@ -155,7 +165,7 @@ public class VisitorsActivity extends BaseActivity {
                         }
                         System.out.print(throwable);
                     }
-                });
+                }));
 
     }
 
@@ -186,6 +196,12 @@ public class VisitorsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @OnClick(R.id.base_back)
