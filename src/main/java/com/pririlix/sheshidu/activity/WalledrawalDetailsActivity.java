@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class WalledrawalDetailsActivity extends BaseActivity {
     private String endTime;
     private int page = 1;
     private int pagesize = 15;
+    private Disposable listDisposable;
 
     @Override
     protected void initView() {
@@ -129,6 +131,14 @@ public class WalledrawalDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.base_back, R.id.walledrawaderails_All, R.id.walledrawaderails_Time})
@@ -299,7 +309,10 @@ public class WalledrawalDetailsActivity extends BaseActivity {
                 "\"pageSize\": " + pagesize +
                 "}";
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParam);
-        RetrofitUtils.getIntance().create(ApiServer.class).getUserDcoinWithdrawList(body)
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
+        listDisposable = RetrofitUtils.getIntance().create(ApiServer.class).getUserDcoinWithdrawList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
