@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,6 +19,7 @@ import com.pririlix.sheshidu.Utils.RetrofitUtils;
 import com.pririlix.sheshidu.api.ApiServer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,10 +60,20 @@ public class WalletLookDetailsActivity extends BaseActivity {
     @BindView(R.id.RlWallet_OrderId)
     RelativeLayout RlWalletOrderId;
 
+    private Disposable detailDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -133,7 +145,7 @@ public class WalletLookDetailsActivity extends BaseActivity {
     private void httpWalletgetDetail(Long ivoice_id) {
         // The request runs on the io scheduler and results come back on the main thread, where the
         // views may be changed.
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        detailDisposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .walletgetDetail(ivoice_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -209,8 +221,9 @@ public class WalletLookDetailsActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network errors are only printed, so the page keeps its layout defaults.
+                        // Network errors are printed and reported to the user; the page keeps its layout defaults.
                         System.out.print(throwable);
+                        Toast.makeText(WalletLookDetailsActivity.this, "获取提现详情失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
