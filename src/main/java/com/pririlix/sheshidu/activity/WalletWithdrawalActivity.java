@@ -98,7 +98,7 @@ public class WalletWithdrawalActivity extends BaseActivity {
     /**
      * Routes the popup's add button. 0 means the user has no payment method, 1 means at least one,
      * and 2 means the request failed or its JSON could not be parsed. It stays 0 until
-     * selectPayment answers, and a network error leaves it unchanged.
+     * selectPayment answers. A network error before any adapter exists sets it to 2.
      */
     private int chooseType = 0;
 
@@ -188,7 +188,7 @@ public class WalletWithdrawalActivity extends BaseActivity {
 
     private void initChooseMoneyPopWindow() {
         try {
-            // chooseCollectionTypeAdapter is assigned only when selectPayment returns. If this
+            // chooseCollectionTypeAdapter is assigned only when selectPayment returns or fails. If this
             // runs before that, the call throws and the catch at the end leaves the popup unshown.
             chooseCollectionTypeAdapter.setmOnClickListener(new ChooseCollectionTypeAdapter.OnClickListener() {
                 @Override
@@ -348,9 +348,15 @@ public class WalletWithdrawalActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only printed. The label, the button state and chooseType keep their
-                        // previous values.
+                        // The label and the button state keep their previous values. An adapter is
+                        // created if none exists yet, so the chooser can still open.
                         System.out.print(throwable);
+                        if (chooseCollectionTypeAdapter == null) {
+                            chooseCollectionTypeAdapter = new ChooseCollectionTypeAdapter(R.layout.item_choosecolloectiontype);
+                            Recycletype.setAdapter(chooseCollectionTypeAdapter);
+                            chooseType = 2;
+                        }
+                        ToastUtil.showShort(WalletWithdrawalActivity.this, "网络请求失败");
                     }
                 });
     }
