@@ -35,6 +35,7 @@ import com.pririlix.sheshidu.bean.BuinessPhoneAndAlipayAccountBean;
 import com.pririlix.sheshidu.bean.SureWithdrawPostBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -106,6 +107,7 @@ public class WithdrawalActivity extends BaseActivity {
     private int timeliness = 2;//支付时效（大于或等于0的整型正整数，为0即为立即打款）
     private String weekString;//每周可提现时间
     private String week;//获取当前系统时间是星期几
+    private Disposable infoDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -287,10 +289,14 @@ public class WithdrawalActivity extends BaseActivity {
                                     ToastUtil.showShort(WithdrawalActivity.this, "请输入提现金额");
                                 }
                             } else {
-                                // Without limit checks, neither the account nor the amount is
-                                // tested here. The amount was already held to more than 0 and at
+                                // Without limit checks, only the account is tested here, not
+                                // the amount. The amount was already held to more than 0 and at
                                 // most the balance by the text watcher, which is the only code
                                 // that enables this button.
+                                if (TextUtils.isEmpty(alipayAccount)) {
+                                    ToastUtil.showShort(WithdrawalActivity.this, "请选择收款账号");
+                                    return;
+                                }
                                 if (serviceCharge == 0) {
                                     contentTv = "本次提现免服务费";
                                 } else {
@@ -431,11 +437,19 @@ public class WithdrawalActivity extends BaseActivity {
         httgetBusinessWithdrawInfo(Long.valueOf(SpUtils.getString(WithdrawalActivity.this, "newbusinessId")));
     }
 
+    @Override
+    protected void onPause() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onPause();
+    }
+
     /**
      * businessId(商户ID)			getBusinessWithdrawInfo
      */
     private void httgetBusinessWithdrawInfo(long newbusinessId) {
-        RetrofitUtils.getIntance().create(ApiServer.class).getBusinessWithdrawInfo(newbusinessId)
+        infoDisposable = RetrofitUtils.getIntance().create(ApiServer.class).getBusinessWithdrawInfo(newbusinessId)
                 .subscribeOn(Schedulers.io()) //子线程访问网络
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
