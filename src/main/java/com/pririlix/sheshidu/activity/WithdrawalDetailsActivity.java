@@ -370,6 +370,9 @@ public class WithdrawalDetailsActivity extends BaseActivity {
                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                            startActivity(intent);
                                            ToastUtil.showShort(WithdrawalDetailsActivity.this, "" + withdrawalDataBean.getMsg());
+                                       } else {
+                                           smart.finishRefresh(false);//传入false表示加载失败
+                                           smart.finishLoadMore(false);//传入false表示加载失败
                                        }
                                    } catch (JsonSyntaxException e) {
                                        Log.e("dfishifgsdifsfgsd", "" + e);
