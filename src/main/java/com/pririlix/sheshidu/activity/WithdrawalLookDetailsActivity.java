@@ -20,6 +20,7 @@ import com.pririlix.sheshidu.bean.WithdrawDetailBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,11 +53,20 @@ public class WithdrawalLookDetailsActivity extends BaseActivity {
     RelativeLayout RlRemake;
     private Observable<ResponseBody> detail;
     private String successType;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -81,7 +91,7 @@ public class WithdrawalLookDetailsActivity extends BaseActivity {
      * views may only be touched there.
      */
     private void httpdata(long orderId) {
-        RetrofitUtils
+        disposable = RetrofitUtils
                 .getIntance()
                 .create(ApiServer.class)
                 .getDetail(orderId)
@@ -95,7 +105,7 @@ public class WithdrawalLookDetailsActivity extends BaseActivity {
                             String msg = withdrawDetailBean.getMsg();
                             // Only a status of 0 fills the views. Any other status leaves the
                             // layout's defaults in place, and msg is not shown.
-                            if (status == 0) {
+                            if (status == 0 && withdrawDetailBean.getData() != null) {
                                 WithdrawDetailBean.DataBean data = withdrawDetailBean.getData();
                                 if (withdrawDetailBean.getData() != null) {
                                     // transStatus picks the icon and label: 1 is success, 2 is
