@@ -245,6 +245,7 @@ public class GameDetaActivity extends BaseActivity {
                 // GameDateTagOneAdapter only once the getTagById callback runs, after this
                 // assignment.
                 errorTagList = new ArrayList<>(Arrays.asList(gameErrorBean.getSystemTag().split(",")));
+                TagDatelist1.addAll(errorTagList);
             }
 
             // A comma list of field names. Only "oneselfTag" is acted on here: the tag title turns
@@ -268,13 +269,14 @@ public class GameDetaActivity extends BaseActivity {
             // Drops the trailing seconds, so "18:30:00" becomes "18:30". ":00" is appended again
             // when the entry is posted.
             endTime = gameErrorBean.getOrderEndTime().substring(0, gameErrorBean.getOrderEndTime().length() - 3);
-            stsrtTime = gameErrorBean.getOrderStartTime().substring(0, gameErrorBean.getOrderEndTime().length() - 3);
+            stsrtTime = gameErrorBean.getOrderStartTime().substring(0, gameErrorBean.getOrderStartTime().length() - 3);
             // The prefilled text uses "至" as the separator, while the picker writes "～". On
             // submit, only non-emptiness of tvTimeDuan is checked; the posted times come from
             // stsrtTime and endTime.
             tvTimeDuan.setText(stsrtTime + "至" +
                     endTime);
             tvDanjia.setText(gameErrorBean.getOrderPrice() + "");
+            danjiaName = gameErrorBean.getOrderPrice() + "";
             danjiaunit = gameErrorBean.getOrderUnit() + "";
             for (int i = 0; i < irregularity.size(); i++) {
                 if (irregularity.get(i).equals("oneselfTag")) {
