@@ -41,6 +41,12 @@ public class ChooseZhouQiAdapter extends BaseQuickAdapter<ChooseZhouQiBean.DataB
         // The label and the stored entry both use getTagName, so the listener gets exactly the
         // text shown.
         helper.setText(R.id.check_tv,item.getTagName());
+        CheckBox checkBox = (CheckBox) helper.getView(R.id.check_tv);
+        checkBox.setOnCheckedChangeListener(null);
+        boolean checked = list1.contains(item.getTagName());
+        checkBox.setChecked(checked);
+        checkBox.setSelected(checked);
+        checkBox.setTypeface(Typeface.defaultFromStyle(checked ? Typeface.BOLD : Typeface.NORMAL));
 
             ((CheckBox) helper.getView(R.id.check_tv)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
