@@ -42,9 +42,10 @@ public class GameDateTagOneAdapter extends BaseQuickAdapter<GanmeDateTagOne.Data
         helper.setText(R.id.check_tv,item.getTagName());
         // Preselection runs on every bind and notifies the listener, so the listener must be
         // registered before the first bind.
+        ((CheckBox) helper.getView(R.id.check_tv)).setSelected(list1.contains(item.getTagName()));
         if(list2!=null&&list2.size()>0){
             for (int i=0;i<list2.size();i++){
-                if(item.getTagName().equals(list2.get(i))){
+                if(item.getTagName().equals(list2.get(i))&&!list1.contains(item.getTagName())){
                     ((CheckBox) helper.getView(R.id.check_tv)).setSelected(true);
                     list1.add(item.getTagName());
                     mOnItemfClickListener.onItemClick(list1);
