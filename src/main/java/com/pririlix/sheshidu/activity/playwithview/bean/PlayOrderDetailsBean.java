@@ -58,7 +58,7 @@ public class PlayOrderDetailsBean implements Serializable {
      * Every amount is an int, so no fractional value can be held. The unit of money is not stated
      * here.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * 订单 ID
          */
