@@ -125,6 +125,10 @@ public class MyPlayOrderAllfragment extends MyFragment {
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
                             } else {//获取订单失败
+                                if (smart != null) {
+                                    smart.finishRefresh(false);
+                                    smart.finishLoadMore(false);
+                                }
                                 ToastUtil.showShort(mContext, bean.getMsg());
                             }
                         } catch (JsonSyntaxException e) {
