@@ -122,10 +122,16 @@ public class MyPlayOrderCompletedfragment extends MyFragment {
                                     myPlayOrderAdapter.setEmptyView(LayoutInflater.from(mContext)
                                             .inflate(R.layout.all_null, (ViewGroup) recycleview.getParent(), false));
                                 }
-                                smart.finishRefresh(true);
-                                smart.finishLoadMore(true);
+                                if (smart != null) {
+                                    smart.finishRefresh(true);
+                                    smart.finishLoadMore(true);
+                                }
                             } else {//获取订单失败
                                 ToastUtil.showShort(mContext, bean.getMsg());
+                                if (smart != null) {
+                                    smart.finishRefresh(false);
+                                    smart.finishLoadMore(false);
+                                }
                             }
                         } catch (JsonSyntaxException e) {
                             // The response may arrive after unbind has set smart to null.
@@ -145,8 +151,10 @@ public class MyPlayOrderCompletedfragment extends MyFragment {
                             smart.finishRefresh(false);
                             smart.finishLoadMore(false);
                         }
-                        myPlayOrderAdapter.setEmptyView(LayoutInflater.from(getActivity())
-                                .inflate(R.layout.null_network, (ViewGroup) recycleview.getParent(), false));
+                        if (recycleview != null && getActivity() != null) {
+                            myPlayOrderAdapter.setEmptyView(LayoutInflater.from(getActivity())
+                                    .inflate(R.layout.null_network, (ViewGroup) recycleview.getParent(), false));
+                        }
                         System.out.print(throwable);
                     }
                 });
