@@ -115,6 +115,9 @@ public class MyPlayOrderFinshfragment extends MyFragment {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
+                        if (smart == null) {
+                            return;
+                        }
                         try {
                             Gson gson = new Gson();
                             MyPlayOderBean bean = gson.fromJson(responseBody.string(), MyPlayOderBean.class);
@@ -133,6 +136,8 @@ public class MyPlayOrderFinshfragment extends MyFragment {
                                 smart.finishLoadMore(true);
                             } else {
                                 ToastUtil.showShort(mContext, bean.getMsg());
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             // The binding nulls the views when it is cleared, and this callback
@@ -152,7 +157,9 @@ public class MyPlayOrderFinshfragment extends MyFragment {
                             smart.finishLoadMore(false);
                         }
                         // A failed request shows the network-error layout as the empty view.
-                        myPlayOrderAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) recycleview.getParent(), false));
+                        if (recycleview != null) {
+                            myPlayOrderAdapter.setEmptyView(LayoutInflater.from(recycleview.getContext()).inflate(R.layout.null_network, (ViewGroup) recycleview.getParent(), false));
+                        }
                         System.out.print(throwable);
                     }
                 });
