@@ -115,6 +115,9 @@ public class MyPlayOrderPendingfragment extends MyFragment {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
+                        if (smart == null) {
+                            return;
+                        }
                         try {
                             Gson gson = new Gson();
                             MyPlayOderBean bean = gson.fromJson(responseBody.string(), MyPlayOderBean.class);
@@ -133,6 +136,8 @@ public class MyPlayOrderPendingfragment extends MyFragment {
                                 smart.finishLoadMore(true);
                             } else {
                                 ToastUtil.showShort(mContext, bean.getMsg());
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             // The views may already be unbound and nulled when this response
@@ -153,7 +158,9 @@ public class MyPlayOrderPendingfragment extends MyFragment {
                         }
 
                         // On any request error the empty view becomes the network-error layout.
-                        myPlayOrderAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) recycleview.getParent(), false));
+                        if (recycleview != null) {
+                            myPlayOrderAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) recycleview.getParent(), false));
+                        }
 
                         System.out.print(throwable);
                     }
