@@ -56,12 +56,16 @@ public class AiteAdapter extends BaseQuickAdapter<AiteBean.DataBean.RowsBean, Ba
         if(item.getContent() != null){
             helper.getView(R.id.one_comment).setVisibility(View.VISIBLE);
             helper.setText(R.id.one_comment,item.getContent().toString());
+        }else {
+            helper.getView(R.id.one_comment).setVisibility(View.GONE);
         }
 
         if(item.getContents() != null){
             helper.getView(R.id.two_comment).setVisibility(View.VISIBLE);
             // The second text is shown with a "|| " prefix after the first.
             helper.setText(R.id.two_comment,"|| "+item.getContents().toString());
+        }else {
+            helper.getView(R.id.two_comment).setVisibility(View.GONE);
         }
         helper.setText(R.id.zan_nickName,item.getNickName());
         helper.setText(R.id.zan_time,item.getCreateTime());
@@ -81,8 +85,8 @@ public class AiteAdapter extends BaseQuickAdapter<AiteBean.DataBean.RowsBean, Ba
 
         Glide.with(mContext).load(item.getAvatarUrl()).error(R.mipmap.icon_default_imag).into((CircleImageView)helper.getView(R.id.zan_avatarUrl));
 
-        // oss is a comma-separated list and only the first image is shown. A null oss skips the
-        // load, so the view keeps whatever image it had.
+        // oss is a comma-separated list and only the first image is shown. A null oss clears the
+        // image the view had.
         if(item.getOss() != null){
             List<String> imageList = new ArrayList(Arrays.asList(item.getOss().split(",")));
             Glide.with(mContext)
@@ -91,6 +95,8 @@ public class AiteAdapter extends BaseQuickAdapter<AiteBean.DataBean.RowsBean, Ba
                     .apply(new RequestOptions()
                             .transforms(new CenterCrop(), new RoundedCorners(20)))
                     .into(((ImageView) helper.getView(R.id.zan_oss)));
+        }else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.zan_oss));
         }
 
 
