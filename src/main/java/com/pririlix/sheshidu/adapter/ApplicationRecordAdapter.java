@@ -30,6 +30,8 @@ public class ApplicationRecordAdapter extends BaseQuickAdapter<ApplicationRecord
 
         // isDisplay 0 means pending, 1 approved and 2 failed. The failure reason and divider are
         // made visible only for status 2.
+        helper.getView(R.id.shibai_iteamapplionrecord).setVisibility(View.GONE);
+        helper.getView(R.id.view_applicationrecord).setVisibility(View.GONE);
         if (item.getIsDisplay() == 0) {
             helper.setText(R.id.shenhe_iteamapplionrecord, "审核中");
         } else if (item.getIsDisplay() == 1) {
