@@ -148,8 +148,9 @@ public class BlockLIstAdapter extends BaseQuickAdapter<BlockListBean.DataBean.Ro
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Failures are only printed, and nothing is shown to the user.
+                                // Failures are printed, and a short failure message is shown to the user.
                                 System.out.print(throwable);
+                                ToastUtil.showShort(mContext, "操作失败，请稍后重试");
                             }
                         });
 
