@@ -61,6 +61,7 @@ public class BrowsingHistoryAdapter extends BaseQuickAdapter<BrowsingHistoryBean
                     .into(browsinghistoryImag);
             helper.getView(R.id.playerbutton).setVisibility(View.VISIBLE);
         }else{
+            helper.getView(R.id.playerbutton).setVisibility(View.GONE);
             browsinghistory_lilayout.setVisibility(View.GONE);
             browsinghistory_relayout.setVisibility(View.VISIBLE);
             helper.setText(R.id.browsinghistory_contexts, item.getIntroduce());
