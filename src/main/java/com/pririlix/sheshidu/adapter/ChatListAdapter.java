@@ -95,8 +95,8 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatListBean.DataBean.Rows
                 .error(R.mipmap.icon_default_imag) //设置错误图片
                 .into((CircleImageView) helper.getView(R.id.cahtlist_user_imag));
         helper.setText(R.id.cahtlist_user_name, item.getNickName());
-        // Types 0 and 6 show the raw content, and 1 to 4 show a fixed label. Any other type sets
-        // nothing, so the recycled view keeps the preview text it had before.
+        // Types 0 and 6 show the raw content, and 1 to 4 show a fixed label. Any other type clears
+        // the preview, so a recycled view does not keep the text it had before.
         if (item.getTypes() == 0) {
             view.setText(item.getContent());
         } else if (item.getTypes() == 1) {
@@ -109,6 +109,8 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatListBean.DataBean.Rows
             helper.setText(R.id.cahtlist_user_text, "[位置]");
         } else if (item.getTypes() == 6) {
             helper.setText(R.id.cahtlist_user_text, item.getContent());
+        } else {
+            helper.setText(R.id.cahtlist_user_text, "");
         }
         try {
             // sendTime must match "yyyy-MM-dd HH:mm:ss". On a ParseException the time view keeps
@@ -234,11 +236,14 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatListBean.DataBean.Rows
                                         try {
                                             BlackListOutBean blackListOutBean = new Gson().fromJson(json, BlackListOutBean.class);
                                             if (blackListOutBean.getStatus() == 0) {
-                                                // The holder's current adapter position is used
+                                                // The item's current index in the data is used
                                                 // instead of a position captured at bind time,
                                                 // because earlier removals can shift rows.
                                                 // notifyDataSetChanged then redraws every row.
-                                                remove(helper.getAdapterPosition());
+                                                int pos = getData().indexOf(item);
+                                                if (pos >= 0) {
+                                                    remove(pos);
+                                                }
                                                 notifyDataSetChanged();
                                                 ToastUtil.showShort(mContext, blackListOutBean.getMsg());
                                             } else {
@@ -257,9 +262,9 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatListBean.DataBean.Rows
                                 });
                     }
                 }, null).show();
-                // Returning false leaves the long press unconsumed, so lifting the finger
-                // afterwards also delivers the normal click to this row.
-                return false;
+                // Returning true consumes the long press, so lifting the finger afterwards
+                // does not also deliver the normal click to this row.
+                return true;
             }
         });
     }
