@@ -1047,8 +1047,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
                 String s1 = responseBody.string().toString();
                 try {
                     BlackListOutBean blackListOutBean = new Gson().fromJson(s1, BlackListOutBean.class);
-                    // A nonzero status shows the server's msg. An unparseable body and network
-                    // errors are only printed.
+                    // A nonzero status shows the server's msg. An unparseable body is only
+                    // printed, and network errors show a toast.
                     if (blackListOutBean.getStatus() != 0) {
                         ToastUtil.showShort(mContext, blackListOutBean.getMsg());
                         return;
@@ -1062,6 +1062,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
             @Override
             public void accept(Throwable throwable) throws Exception {
                 System.out.print(throwable);
+                ToastUtil.showShort(mContext, "删除失败");
             }
         });
     }
@@ -1094,9 +1095,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
     }
 
     /**
-     * Returns "" when less than 5 minutes have passed since time. Otherwise it returns the current
-     * time formatted, not time itself. Example: time 4 minutes ago gives ""; time 6 minutes ago
-     * gives now as "yyyy-MM-dd HH:mm:ss".
+     * Returns "" when less than 5 minutes have passed since time. Otherwise it returns time
+     * itself formatted. Example: time 4 minutes ago gives ""; time 6 minutes ago gives that time
+     * as "yyyy-MM-dd HH:mm:ss".
      */
     public static String showTime(long time) {
         long now = System.currentTimeMillis();
@@ -1104,7 +1105,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
             return "";
         } else {
             try {
-                return stampToTime(now);
+                return stampToTime(time);
             } catch (Exception e) {
                 e.printStackTrace();
             }
