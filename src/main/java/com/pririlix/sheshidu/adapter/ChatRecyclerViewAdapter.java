@@ -39,7 +39,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
     public ChatRecyclerViewAdapter.ChatHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = null;
-        if (rowsBeans.get(viewType).getTypes() == 1) {
+        if (viewType == TYPE_CAMERA) {
             layout = inflater.inflate(R.layout.item_chat_send_text, parent, false);
         } else {
             layout = inflater.inflate(R.layout.item_chat_receive_text, parent, false);
@@ -50,8 +50,8 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
 
     @Override
     public void onBindViewHolder(final ChatHolder holder, int position) {
-        // Only non-empty text rows are bound. Other rows keep whatever text and visibility the
-        // recycled holder had.
+        // Only non-empty text rows are bound. Other rows get their text cleared and keep whatever
+        // visibility the recycled holder had.
         if (rowsBeans.get(position).getTypes() == 0 && !rowsBeans.get(position).getContent().isEmpty()) {
             holder.tv_content.setVisibility(View.VISIBLE);
             holder.tv_content.setText(SpanStringUtils.getEmojiContent(context, holder.tv_content, 1, rowsBeans.get(position).getContent()));
@@ -71,17 +71,19 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<ChatRecyclerVi
                     return false;
                 }
             });
+        } else {
+            holder.tv_content.setText("");
         }
     }
 
     @Override
     public int getItemViewType(int position) {
         // Positions run from 0 to size - 1 and never reach size, so every bound row gets
-        // TYPE_PICTURE.
+        // TYPE_CAMERA for types 1 and TYPE_PICTURE otherwise.
         if (isShowAddItem(position)) {
             return TYPE_CAMERA;
         }
-        return TYPE_PICTURE;
+        return rowsBeans.get(position).getTypes() == 1 ? TYPE_CAMERA : TYPE_PICTURE;
     }
 
     private boolean isShowAddItem(int position) {
