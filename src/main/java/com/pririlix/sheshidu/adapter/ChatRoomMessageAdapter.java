@@ -528,9 +528,9 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
                             }catch (ParseException e){
                                 e.printStackTrace();
                             }
-                            // Returning false leaves the long press unconsumed, so the view's
-                            // click handling still runs on release.
-                            return false;
+                            // Returning true consumes the long press, so the view's click
+                            // handling does not run on release.
+                            return true;
                         }
                     });
                 }
@@ -721,7 +721,7 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
             timeStr = "";
         } else {
             try {
-                timeStr = stampToTime(now);
+                timeStr = stampToTime(dateTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -786,6 +786,11 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
                     MediaManager.pause();
                     MediaManager.release();
                     pos = -1;
+                    SpUtils.putString(mContext, "isPlay", "false");
+                    SpUtils.putString(mContext, "playPosition", "-1");
+                    for (ChatRommBean.DataBean.RowsBean row : getData()) {
+                        row.setPlaying(false);
+                    }
                 }
             }
         } catch (Exception e) {
