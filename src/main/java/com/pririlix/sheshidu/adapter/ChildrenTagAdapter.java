@@ -28,8 +28,6 @@ public class ChildrenTagAdapter extends BaseQuickAdapter<TagBean.DataBean,BaseVi
     private ItemTagSelectedCallBack mCallBack;
 
 
-    private List<String> selesttrue;
-
     public void setItemTagSelectedCallBack(ItemTagSelectedCallBack callBack) {
         this.mCallBack = callBack;
     }
@@ -43,7 +41,7 @@ public class ChildrenTagAdapter extends BaseQuickAdapter<TagBean.DataBean,BaseVi
     protected void convert(BaseViewHolder helper, TagBean.DataBean item) {
         // The chosen-id list is recreated on every bind, so the title always starts at zero here.
         // For a tag named "A", the title reads "A0/5".
-        selesttrue= new ArrayList<>();
+        List<String> selesttrue= new ArrayList<>();
         helper.setText(R.id.tagdata_name,item.getTagName()+selesttrue.size()+"/5");
 
         // A parent with no children hides its title and nested list and zeroes the title's size.
@@ -79,7 +77,7 @@ public class ChildrenTagAdapter extends BaseQuickAdapter<TagBean.DataBean,BaseVi
                 // A tap highlights it, records its id and clears the flag; the else branch
                 // reverses all three.
                 if (tagManageVOList.get(position).isSelect) {
-                    if (selesttrue.size()<6) {
+                    if (selesttrue.size()<5) {
                         // This runs before the id is added, so it shows the count from before this
                         // tap.
                         helper.setText(R.id.tagdata_name,item.getTagName() + selesttrue.size() + "/5");
@@ -87,11 +85,10 @@ public class ChildrenTagAdapter extends BaseQuickAdapter<TagBean.DataBean,BaseVi
                         item_textid.setBackground(mContext.getDrawable(R.drawable.red_sold_round_sel));
                         item_textid.setTextColor(Color.parseColor("#FFCC00"));
                         selesttrue.add(tagManageVOList.get(position).getTagId());
+                        tagManageVOList.get(position).setSelect(false);
                     }else {
                         ToastUtil.showShort(mContext,"最多选择五个");
                     }
-
-                    tagManageVOList.get(position).setSelect(false);
                 } else {
                     item_textid.setTextColor(Color.parseColor("#000000"));
                     item_textid.setBackground(mContext.getDrawable(R.drawable.red_sold_round_gay));
