@@ -95,8 +95,9 @@ public class ChooseFansAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBe
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Failures are only printed, and the user sees no message.
+                                // Failures are printed and the user sees a short message.
                                 System.out.print(throwable);
+                                ToastUtil.showShort(mContext,"请求失败，请稍后重试");
                             }
                         });
             }
