@@ -94,8 +94,9 @@ public class ChooseFollowAdapter extends BaseQuickAdapter<ChooseFansBean.DataBea
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Failures are only printed, and the user sees no message.
+                                // Failures are printed, and the user sees a short message.
                                 System.out.print(throwable);
+                                ToastUtil.showShort(mContext,"网络请求失败，请稍后重试");
                             }
                         });
             }
