@@ -114,20 +114,19 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
         article.setText(item.getIntroduce());
         helper.setText(R.id.tv_comment, item.getComtentNumber() + "");
         helper.setText(R.id.tv_like, item.getLikesNumber() + "");
-        // Same-year posts leave out the year: "MM-dd hh:mm" this year, "yyyy-MM-dd hh:mm"
+        // Same-year posts leave out the year: "MM-dd HH:mm" this year, "yyyy-MM-dd HH:mm"
         // otherwise. The test compares the current year, as text, with the formatted year of
-        // createTime. hh is the 12-hour field, so the hour runs from 01 to 12 with no am/pm
-        // marker.
+        // createTime. HH is the 24-hour field, so the hour runs from 00 to 23.
         try {
             //        根据时间显示
             Calendar c2 = Calendar.getInstance();
             int year = c2.get(Calendar.YEAR);
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = df.parse(item.getCreateTime());
             String date_year = new SimpleDateFormat("yyyy").format(date);
             String date_month = new SimpleDateFormat("MM").format(date);
             String date_day = new SimpleDateFormat("dd").format(date);
-            String date_hour = new SimpleDateFormat("hh").format(date);
+            String date_hour = new SimpleDateFormat("HH").format(date);
             String date_minute = new SimpleDateFormat("mm").format(date);
             if (String.valueOf(year).equals(date_year)) {
                 helper.setText(R.id.user_autograph, date_month + "-" + date_day + " " + date_hour + ":" + date_minute);
