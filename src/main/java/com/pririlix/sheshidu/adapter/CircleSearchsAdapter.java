@@ -212,6 +212,8 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
         pop_collections = mMenuView.findViewById(R.id.pop_collections);
         btn_pick_photo = mMenuView.findViewById(R.id.pop_report);
         btn_cancel = mMenuView.findViewById(R.id.pop_cancel);
+        final View menuView = mMenuView;
+        final TextView collectView = btn_take_photo, cancelCollectView = pop_collections, reportView = btn_pick_photo, cancelView = btn_cancel;
 
         // 0 means not yet collected, so the collect entry shows. Any other value shows the
         // cancel-collect entry.
@@ -378,13 +380,13 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                 // A new PopupWindow is created on every tap. The menu listeners below capture this
                 // row's item.
                 collectionPopupWindow = new PopupWindow(mContext);
-                btn_cancel.setOnClickListener(new View.OnClickListener() {
+                cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         collectionPopupWindow.dismiss();
                     }
                 });
-                btn_take_photo.setOnClickListener(new View.OnClickListener() {
+                collectView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Gson gson = new Gson();
@@ -394,9 +396,9 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                         RequestBody bodys = RequestBody.create(JSON, json);
                         // The buttons swap and the popup closes before the request returns. A
-                        // failed request, or a status other than "0", does not swap them back.
-                        btn_take_photo.setVisibility(View.GONE);
-                        pop_collections.setVisibility(View.VISIBLE);
+                        // failed request, or a status other than "0", swaps them back.
+                        collectView.setVisibility(View.GONE);
+                        cancelCollectView.setVisibility(View.VISIBLE);
                         collectionPopupWindow.dismiss();
                         RetrofitUtils
                                 .getIntance()
@@ -410,27 +412,32 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
 
                                         String result = "";
                                         // This response must contain both "status" and "data".
-                                        // Without them the exception goes to the empty error
-                                        // consumer.
+                                        // Without them the exception goes to the error
+                                        // consumer, which swaps the buttons back.
                                         result = responseBody.string().toString();
                                         JSONObject jsonObject = new JSONObject(result);
                                         String status = jsonObject.getString("status");
                                         String data = jsonObject.getString("data");
                                         if (status.equals("0")) {
-                                            btn_take_photo.setVisibility(View.GONE);
-                                            pop_collections.setVisibility(View.VISIBLE);
+                                            collectView.setVisibility(View.GONE);
+                                            cancelCollectView.setVisibility(View.VISIBLE);
+                                        } else {
+                                            collectView.setVisibility(View.VISIBLE);
+                                            cancelCollectView.setVisibility(View.GONE);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
+                                        collectView.setVisibility(View.VISIBLE);
+                                        cancelCollectView.setVisibility(View.GONE);
                                     }
                                 });
                     }
 
 
                 });
-                pop_collections.setOnClickListener(new View.OnClickListener() {
+                cancelCollectView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Gson gson = new Gson();
@@ -441,8 +448,8 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                         RequestBody bodys = RequestBody.create(JSON, json);
                         // Cancelling collection swaps the buttons back at once, ahead of the
                         // server reply, just as collecting does.
-                        btn_take_photo.setVisibility(View.VISIBLE);
-                        pop_collections.setVisibility(View.GONE);
+                        collectView.setVisibility(View.VISIBLE);
+                        cancelCollectView.setVisibility(View.GONE);
                         collectionPopupWindow.dismiss();
                         RetrofitUtils
                                 .getIntance()
@@ -460,8 +467,8 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                                         String status = jsonObject.getString("status");
                                         String data = jsonObject.getString("data");
                                         if (status.equals("0")) {
-                                            btn_take_photo.setVisibility(View.VISIBLE);
-                                            pop_collections.setVisibility(View.GONE);
+                                            collectView.setVisibility(View.VISIBLE);
+                                            cancelCollectView.setVisibility(View.GONE);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
@@ -471,7 +478,7 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                                 });
                     }
                 });
-                btn_pick_photo.setOnClickListener(new View.OnClickListener() {
+                reportView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, ReportActivit.class);
@@ -489,10 +496,10 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                 // receives.
                 collectionPopupWindow.setOutsideTouchable(true);
                 // mMenuView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
-                mMenuView.setOnTouchListener(new View.OnTouchListener() {
+                menuView.setOnTouchListener(new View.OnTouchListener() {
 
                     public boolean onTouch(View v, MotionEvent event) {
-                        final int bottom = mMenuView.findViewById(R.id.pop_layout).getTop();
+                        final int bottom = menuView.findViewById(R.id.pop_layout).getTop();
                         final int y = (int) event.getY();
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             if (y < bottom) {
@@ -502,7 +509,7 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                         return true;
                     }
                 });
-                collectionPopupWindow.setContentView(mMenuView);
+                collectionPopupWindow.setContentView(menuView);
                 collectionPopupWindow.setClippingEnabled(false);
                 collectionPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 // 设置SelectPicPopupWindow弹出窗体的高
