@@ -59,7 +59,7 @@ public class CommentAdapter extends BaseQuickAdapter<MyCommentsBean.DataBean.Row
             try {
                 // The parsed time is turned into display text by TimesUtil. On ParseException the
                 // time view keeps its previous text.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d1 = sdf.parse(item.getCreateTime());
                 String s = TimesUtil.getTimeFormatText(d1);
                 helper.setText(R.id.Mycomment_time, s);
@@ -181,7 +181,7 @@ public class CommentAdapter extends BaseQuickAdapter<MyCommentsBean.DataBean.Row
             List<String> list = Arrays.asList(item.getAvatarUrl().split(","));
             Glide.with(mContext).load(list.get(0)).placeholder(R.mipmap.icon_default_imag).dontAnimate().error(R.mipmap.icon_default_imag).into(Mycomment_imag);
             try {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date d1 = sdf.parse(item.getCreateTime());
                 String s = TimesUtil.getTimeFormatText(d1);
                 helper.setText(R.id.Mycomment_times, s);
