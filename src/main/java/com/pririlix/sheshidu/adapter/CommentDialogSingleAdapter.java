@@ -67,7 +67,7 @@ public class CommentDialogSingleAdapter extends BaseQuickAdapter<FirstLevelBean,
             verticalCommentLayout.setVisibility(View.VISIBLE);
             int commentCount = item.getSecondLevelBeans().size();
 
-            verticalCommentLayout.setTotalCount(commentCount + 10);
+            verticalCommentLayout.setTotalCount(commentCount);
 
             // Passes the adapter position so reply clicks can be tied back to this first-level
             // row.
@@ -79,6 +79,8 @@ public class CommentDialogSingleAdapter extends BaseQuickAdapter<FirstLevelBean,
 
             //添加评论数据
             verticalCommentLayout.addCommentsWithLimit(item.getSecondLevelBeans(), commentCount, false);
+        } else {
+            holder.getView(R.id.verticalCommentLayout).setVisibility(View.GONE);
         }
     }
 
