@@ -106,8 +106,8 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean.DataB
             helper.getView(R.id.iteam_reply_like).setVisibility(View.VISIBLE);
 
         }
-        // Deleting asks for confirmation first. On status 0 the row is removed at the holder's
-        // position as read when the response arrives, and then every row is redrawn.
+        // Deleting asks for confirmation first. On status 0 the deleted reply's own row is removed
+        // from the list, and then every row is redrawn.
         helper.getView(R.id.iteam_reply_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,10 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean.DataB
                                     public void accept(AddFollowBean addFollowBean) throws Exception {
                                         try {
                                             if (addFollowBean.getStatus() == 0) {
-                                                    remove(helper.getPosition());
+                                                    int index = getData().indexOf(item);
+                                                    if (index >= 0) {
+                                                        remove(index);
+                                                    }
                                                     notifyDataSetChanged();
                                             }
                                         } catch (JsonSyntaxException e) {
