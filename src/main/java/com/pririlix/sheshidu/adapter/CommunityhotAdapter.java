@@ -1,5 +1,6 @@
 package com.pririlix.sheshidu.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +36,7 @@ import org.json.JSONObject;
 public class CommunityhotAdapter extends BaseQuickAdapter<HomepagesearchBean.DataBean, BaseViewHolder> {
     private int k;
     private TextView item_searchnum;
+    private ColorStateList defaultNumColors;
 
     public CommunityhotAdapter(int layoutResId, List<HomepagesearchBean.DataBean> data) {
         super(layoutResId, data);
@@ -56,6 +58,9 @@ public class CommunityhotAdapter extends BaseQuickAdapter<HomepagesearchBean.Dat
         // Shows the one-based rank, for example position 2 shows "3". The loop runs only for
         // position > 0, so position 0 is set separately below.
         item_searchnum = helper.getView(R.id.item_searchnum);
+        if (defaultNumColors == null) {
+            defaultNumColors = item_searchnum.getTextColors();
+        }
         for (int i = 0; i < helper.getPosition(); i++) {
             item_searchnum.setText(helper.getPosition() + 1 + "");
 
@@ -68,6 +73,8 @@ public class CommunityhotAdapter extends BaseQuickAdapter<HomepagesearchBean.Dat
         if (helper.getPosition() < 3) {
             item_searchnum.setTextColor(Color.parseColor("#E65A0A"));
 
+        } else {
+            item_searchnum.setTextColor(defaultNumColors);
         }
 
         //关注、取关按钮
@@ -124,8 +131,9 @@ public class CommunityhotAdapter extends BaseQuickAdapter<HomepagesearchBean.Dat
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Failures are only printed; the buttons keep their current state.
+                                // Failures are printed and reported; the buttons keep their current state.
                                 System.out.print(throwable);
+                                ToastUtil.showLong(mContext, "网络异常，请稍后重试");
                             }
                         });
 
