@@ -21,7 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -32,6 +34,7 @@ import org.json.JSONObject;
  * Exactly one button of the pair is visible at a time.
  */
 public class ComprehCircleAdapter extends BaseQuickAdapter<ComprehBean.DataBean.CirclesVOListBean, BaseViewHolder> {
+    private final Map<Long, Integer> concernStates = new HashMap<>();
     public ComprehCircleAdapter(int layoutResId, List<ComprehBean.DataBean.CirclesVOListBean> data) {
         super(layoutResId, data);
     }
@@ -55,6 +58,11 @@ public class ComprehCircleAdapter extends BaseQuickAdapter<ComprehBean.DataBean.
 
         long id;
         id = item.getId();
+        if (concernStates.containsKey(id)) {
+            isConcern = concernStates.get(id);
+            int delta = isConcern == 0 ? (item.getIsConcern() == 1 ? -1 : 0) : (item.getIsConcern() == 0 ? 1 : 0);
+            helper.setText(R.id.compreh_circle_followsum, item.getConcernNumber() + delta + "关注");
+        }
 
         final TextView compreh_circle_follow = helper.getView(R.id.compreh_circle_follow);
         final TextView compreh_circle_follows = helper.getView(R.id.compreh_circle_follows);
@@ -100,6 +108,7 @@ public class ComprehCircleAdapter extends BaseQuickAdapter<ComprehBean.DataBean.
                                 if (status.equals("0")) {
                                     compreh_circle_follow.setVisibility(View.GONE);
                                     compreh_circle_follows.setVisibility(View.VISIBLE);
+                                    concernStates.put(id, 1);
                                     // The count comes from the bound item, which this code does
                                     // not update. If the row loaded as not followed, 12 shows as
                                     // "13关注"; otherwise the loaded count is shown.
@@ -149,6 +158,7 @@ public class ComprehCircleAdapter extends BaseQuickAdapter<ComprehBean.DataBean.
                                         if (status.equals("0")) {
                                             compreh_circle_follow.setVisibility(View.VISIBLE);
                                             compreh_circle_follows.setVisibility(View.GONE);
+                                            concernStates.put(id, 0);
                                             // Only isConcern 1 is treated as followed here, while
                                             // the visibility check treats any non-zero value that
                                             // way. A row loaded as followed with 12 shows "11关注".
