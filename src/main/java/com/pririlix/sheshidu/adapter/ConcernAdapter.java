@@ -124,9 +124,11 @@ public class ConcernAdapter extends RecyclerView.Adapter<ConcernAdapter.ViewHold
                 // shows "13关注".
                 if (mDatas.getData().get(position).getIsConcern() == 0) {
                     holder.tv2_concern.setText(mDatas.getData().get(position).getConcernNumber() + 1 + "关注");
+                    mDatas.getData().get(position).setConcernNumber(mDatas.getData().get(position).getConcernNumber() + 1);
                 } else {
                     holder.tv2_concern.setText(mDatas.getData().get(position).getConcernNumber() + "关注");
                 }
+                mDatas.getData().get(position).setIsConcern(1);
             }
         });
 
@@ -148,9 +150,11 @@ public class ConcernAdapter extends RecyclerView.Adapter<ConcernAdapter.ViewHold
                         // keep the loaded count.
                         if (mDatas.getData().get(position).getIsConcern() == 1) {
                             holder.tv2_concern.setText((mDatas.getData().get(position).getConcernNumber() - 1) + "关注");
+                            mDatas.getData().get(position).setConcernNumber(mDatas.getData().get(position).getConcernNumber() - 1);
                         } else {
                             holder.tv2_concern.setText(mDatas.getData().get(position).getConcernNumber() + "关注");
                         }
+                        mDatas.getData().get(position).setIsConcern(0);
                     }
                 }, null);
                 baseDialog.show();

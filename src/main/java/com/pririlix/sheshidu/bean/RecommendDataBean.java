@@ -26,6 +26,10 @@ public class RecommendDataBean {
             return concernNumber;
         }
 
+        public void setConcernNumber(int concernNumber) {
+            this.concernNumber = concernNumber;
+        }
+
         public String getDynamicNumber() {
             return dynamicNumber;
         }
@@ -40,6 +44,10 @@ public class RecommendDataBean {
 
         public int getIsConcern() {
             return isConcern;
+        }
+
+        public void setIsConcern(int isConcern) {
+            this.isConcern = isConcern;
         }
 
         public String getTitle() {
