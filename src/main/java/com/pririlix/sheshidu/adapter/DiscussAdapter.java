@@ -70,15 +70,19 @@ public class DiscussAdapter extends BaseQuickAdapter<AiteBean.DataBean.RowsBean,
         } else if (item.getMessage_type() == 2) {
             helper.setText(R.id.type_masg, "回复了你的评论");
         }
-        // These comment views are only made visible here, never hidden, when the content is null.
+        // These comment views are made visible when the content is present and hidden when it is null.
         if (item.getContent() != null) {
             helper.getView(R.id.one_comment).setVisibility(View.VISIBLE);
             helper.setText(R.id.one_comment, item.getContent().toString());
+        } else {
+            helper.getView(R.id.one_comment).setVisibility(View.GONE);
         }
 
         if (item.getContents() != null) {
             helper.getView(R.id.two_comment).setVisibility(View.VISIBLE);
             helper.setText(R.id.two_comment, "|| " + item.getContents().toString());
+        } else {
+            helper.getView(R.id.two_comment).setVisibility(View.GONE);
         }
         helper.getView(R.id.zan_avatarUrl).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,10 +104,13 @@ public class DiscussAdapter extends BaseQuickAdapter<AiteBean.DataBean.RowsBean,
                 .into((CircleImageView) helper.getView(R.id.zan_avatarUrl));
 
         // oss may list several images, and only the first is shown, centre-cropped with 20 px
-        // rounded corners. When oss is null the image view is left untouched.
+        // rounded corners. When oss is null the image view is cleared.
         if (item.getOss() != null) {
             List<String> urlList = new ArrayList<String>(Arrays.asList(item.getOss().split(",")));
             Glide.with(mContext).load(urlList.get(0)).centerCrop().error(R.mipmap.imag_icon_square).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20))).into((ImageView) helper.getView(R.id.zan_oss));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.zan_oss));
+            ((ImageView) helper.getView(R.id.zan_oss)).setImageDrawable(null);
         }
 
         // Tapping the row opens the post, passing the item id as "dynamicsId".
