@@ -96,14 +96,15 @@ public class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerVi
             //更新UI中的Item的位置
             notifyItemMoved(src, targetPos);
         }
-        // The scale is reset whether or not a swap happened.
-        onItemClear(srcHolder);
     }
 
     @Override
     public void onItemDissmiss(RecyclerView.ViewHolder holder) {
         // Removes from the shared list, and only that row is animated out.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         //Remove swiped item from list and notify the RecyclerView
         contentList.remove(position);
         notifyItemRemoved(position);
