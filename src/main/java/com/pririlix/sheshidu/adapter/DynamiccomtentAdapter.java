@@ -43,7 +43,7 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
     }
     /**
      * These fields are shared by every row. Each bind overwrites them, and each successful like or
-     * unlike overwrites them again. The reply-tap handler sends their current values to the
+     * unlike overwrites them again. The reply-tap handler sends each row's own values to the
      * details screen.
      */
     int isLikes,likeNum;
@@ -80,6 +80,7 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                 helper.setText(R.id.one_content,item.getContent());
                 isLikes=item.getIsLikes();
                 likeNum=item.getLikeNum();
+                final int[] rowLike={item.getIsLikes(),item.getLikeNum()};
                // isLikes 0 shows the not-liked icon. Any other value shows the liked icon. Exactly
                // one of the two is ever visible.
                if(item.getIsLikes()==0){
@@ -124,7 +125,7 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                                         try{
 
                                             if(s.getStatus()==0){
-                                                isLikes=1;
+                                                isLikes=rowLike[0]=1;
                                                 helper.getView(R.id.one_like).setVisibility(View.VISIBLE);
                                                 helper.getView(R.id.one_notlike).setVisibility(View.GONE);
                                                 // The count comes from the bound item, which this
@@ -133,10 +134,10 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                                                 // liked, it stays at 4, and repeated taps still show
                                                 // 5, not 6.
                                                 if(item.getIsLikes()==0){
-                                                    likeNum=item.getLikeNum()+1;
+                                                    likeNum=rowLike[1]=item.getLikeNum()+1;
                                                     helper.setText(R.id.one_likenumb, (item.getLikeNum() + 1) + "");
                                                 }else{
-                                                    likeNum=item.getLikeNum();
+                                                    likeNum=rowLike[1]=item.getLikeNum();
                                                     helper.setText(R.id.one_likenumb, item.getLikeNum() + "");
                                                 }
 
@@ -181,17 +182,17 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
 
                                                 if(s.getStatus()==0){
 
-                                                   isLikes=0;
+                                                   isLikes=rowLike[0]=0;
                                                     helper.getView(R.id.one_like).setVisibility(View.GONE);
                                                     helper.getView(R.id.one_notlike).setVisibility(View.VISIBLE);
                                                     // This mirrors liking. A liked comment with 4 likes
                                                     // shows 3, and an item bound as not liked keeps its
                                                     // own count.
                                                     if(item.getIsLikes()==1){
-                                                        likeNum=item.getLikeNum()-1;
+                                                        likeNum=rowLike[1]=item.getLikeNum()-1;
                                                         helper.setText(R.id.one_likenumb, (item.getLikeNum() - 1) + "");
                                                     }else{
-                                                        likeNum=item.getLikeNum();
+                                                        likeNum=rowLike[1]=item.getLikeNum();
                                                         helper.setText(R.id.one_likenumb, item.getLikeNum() + "");
                                                     }
                                                     ToastUtil.showShort(mContext,""+s.getMsg());
@@ -230,10 +231,13 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                                                 try{
 
                                                     if(s.getStatus()==0){
-                                                        // The row is removed at the holder's position as
-                                                        // read when the response arrives, not when delete
-                                                        // was tapped.
-                                                        remove(helper.getPosition());
+                                                        // The row is removed at this comment's position in
+                                                        // the data as read when the response arrives, not
+                                                        // when delete was tapped.
+                                                        int pos=getData().indexOf(item);
+                                                        if(pos>=0){
+                                                            remove(pos);
+                                                        }
                                                         notifyDataSetChanged();
 
                                                     }
@@ -270,20 +274,22 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                         @Override
                         public void onItemClick(View view, int postion) {
                             // Tapping a reply opens the details of the parent comment, not of the
-                            // reply. Like state and count come from the shared fields above.
+                            // reply. Like state and count come from this row's own values.
                             Intent intent=new Intent(mContext,CommentReplyDetailsActivity.class);
                             intent.putExtra("username",item.getNickName());
                             intent.putExtra("userhead",item.getAvatarUrl());
                             intent.putExtra("usertime",item.getCreateTime());
                             intent.putExtra("usercount",item.getContent());
-                            intent.putExtra("userislike",isLikes);
+                            intent.putExtra("userislike",rowLike[0]);
                             intent.putExtra("comentId",item.getId());
-                            intent.putExtra("userlikenumb",likeNum);
+                            intent.putExtra("userlikenumb",rowLike[1]);
                             intent.putExtra("userId",item.getUserId());
                             mContext.startActivity(intent);
                         }
                     });
 
+                }else{
+                    ((RecyclerView) helper.getView(R.id.recycoment)).setAdapter(null);
                 }
                 break;
         }
