@@ -460,8 +460,8 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
             @Override
             public void onClick(View v) {
                 // Removes this like on the server. Only status "0" calls back to the host and
-                // shows the server message. Any other status, and any network or parse error, is
-                // ignored without feedback.
+                // shows the server message. Any other status is ignored without feedback, while a
+                // network or parse error shows a failure message.
                 RetrofitUtils.getIntance().create(ApiServer.class).getdelLikes(item.getDynamicsId())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ResponseBody>() {
@@ -479,7 +479,7 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                ToastUtil.showShort(mContext, "操作失败，请检查网络后重试");
                             }
                         });
             }
@@ -627,7 +627,7 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-
+                                            ToastUtil.showShort(mContext, "操作失败，请检查网络后重试");
                                         }
                                     });
 
@@ -642,8 +642,8 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
                             myFavoriteBean.setDynamic_id(String.valueOf(item.getDynamicsId()));
                             String s = gson.toJson(myFavoriteBean);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
-                            // The mirror of collect: on status "0" the buttons swap back, and any
-                            // failure is ignored.
+                            // The mirror of collect: on status "0" the buttons swap back, and a
+                            // failure shows a failure message.
                             collectionPopupWindow.dismiss();
                             RetrofitUtils.getIntance().create(ApiServer.class).cancelCollection(body)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -664,7 +664,7 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-
+                                            ToastUtil.showShort(mContext, "操作失败，请检查网络后重试");
                                         }
                                     });
                         }
