@@ -51,9 +51,9 @@ public class FanAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBean,Base
                         ((TextView)helper.getView(R.id.fans_user_name)).setTextColor(Color.parseColor("#D9000000"));
                     }
                 } catch (Exception e) {
-                    // If the colour string fails to parse, the row keeps whatever colour the
-                    // recycled view had.
+                    // If the colour string fails to parse, the name falls back to #D9000000.
                     e.printStackTrace();
+                    ((TextView)helper.getView(R.id.fans_user_name)).setTextColor(Color.parseColor("#D9000000"));
                 }
             }else {
                 ((TextView)helper.getView(R.id.fans_user_name)).setTextColor(Color.parseColor("#D9000000"));
@@ -109,10 +109,10 @@ public class FanAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBean,Base
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Request errors are dropped; the buttons stay as they were.
+                    // Request errors show a short message; the buttons stay as they were.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtil.showShort(mContext,"操作失败");
                     }
                 });
             }
@@ -140,7 +140,7 @@ public class FanAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBean,Base
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtil.showShort(mContext,"操作失败");
                     }
                 });
             }
