@@ -53,8 +53,8 @@ public class FansAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBean,Bas
                         ((TextView)helper.getView(R.id.fans_user_name)).setTextColor(Color.parseColor("#D9000000"));
                     }
                 } catch (Exception e) {
-                    // If the colour string fails to parse, the row keeps the colour left from its
-                    // last bind.
+                    // If the colour string fails to parse, the name uses the default colour.
+                    ((TextView)helper.getView(R.id.fans_user_name)).setTextColor(Color.parseColor("#D9000000"));
                     e.printStackTrace();
                 }
             }else {
