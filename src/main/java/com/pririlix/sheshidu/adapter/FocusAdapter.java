@@ -66,7 +66,7 @@ public class FocusAdapter extends BaseQuickAdapter<FocusUserBean.DataBean.RowsBe
 
                 } catch (Exception e) {
                     if (DueDateTime.dateCompares(item.getEndTime()) == false) {
-                        ((TextView) helper.getView(R.id.follow_user_name)).setTextColor(Color.parseColor(item.getColorfulName()));
+                        ((TextView) helper.getView(R.id.follow_user_name)).setTextColor(Color.parseColor("#D9000000"));
                     } else {
                         ((TextView) helper.getView(R.id.follow_user_name)).setTextColor(Color.parseColor("#D9000000"));
                     }
