@@ -35,7 +35,7 @@ public class FollowSearchAdapter extends BaseQuickAdapter<FocusUserBean.DataBean
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, FocusUserBean.DataBean.RowsBean bean) {
+    protected void convert(final BaseViewHolder helper, final FocusUserBean.DataBean.RowsBean bean) {
         CircleImageView imageView = helper.getView(R.id.followsearch_user_imag);
         TextView followsearch_user_follow = helper.getView(R.id.followsearch_user_follow);
         DrawableCenterTextView followsearch_user_follows = helper.getView(R.id.followsearch_user_follows);
@@ -74,10 +74,11 @@ public class FollowSearchAdapter extends BaseQuickAdapter<FocusUserBean.DataBean
                                     String videoTotal = responseBody.string().toString();
                                     JSONObject jsonObject = new JSONObject(videoTotal);
                                     String stringData = jsonObject.getString("status");
-                                    // Only status "0" counts as success. Only the views are
-                                    // flipped and the bean is not changed, so a later rebind shows
-                                    // the bean's state again.
+                                    // Only status "0" counts as success. The views are flipped and
+                                    // the bean is marked as followed, so a later rebind keeps the
+                                    // followed state.
                                     if (stringData.equals("0")) {
+                                        bean.setFocusOnEachOther(1);
                                         followsearch_user_follow.setVisibility(View.VISIBLE);
                                         followsearch_user_follows.setVisibility(View.GONE);
                                         ToastUtil.showShort(mContext, "关注成功");

@@ -53,6 +53,10 @@ public class FocusUserBean {
                 return focusOnEachOther;
             }
 
+            public void setFocusOnEachOther(int focusOnEachOther) {
+                this.focusOnEachOther = focusOnEachOther;
+            }
+
             public long getFocusUserId() {
                 return focusUserId;
             }
