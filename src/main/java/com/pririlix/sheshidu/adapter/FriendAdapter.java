@@ -36,8 +36,9 @@ public class FriendAdapter extends BaseQuickAdapter<FriendListBeans.DataBean, Ba
                         ((TextView) holder.getView(R.id.friends_user_name)).setTextColor(Color.parseColor("#D9000000"));
                     }
                 } catch (Exception e) {
-                    // If the date check or colour parsing throws, no colour is set in this pass,
-                    // so the name keeps whatever colour the view already had.
+                    // If the date check or colour parsing throws, the name falls back to the
+                    // default colour.
+                    ((TextView) holder.getView(R.id.friends_user_name)).setTextColor(Color.parseColor("#D9000000"));
                     e.printStackTrace();
                 }
 
