@@ -183,7 +183,7 @@ public class GameNameDataAdapter extends BaseQuickAdapter<GameDataBean.DataBean.
                         helper.getView(R.id.gamedata_label2).setVisibility(View.VISIBLE);
                         helper.getView(R.id.gamedata_label3).setVisibility(View.GONE);
                         helper.setText(R.id.gamedata_label2, oneslist.get(0));
-                    } else if (oneslist.size() == 2) {
+                    } else if (oneslist.size() >= 2) {
                         helper.getView(R.id.gamedata_label).setVisibility(View.VISIBLE);
                         helper.getView(R.id.gamedata_label2).setVisibility(View.VISIBLE);
                         helper.getView(R.id.gamedata_label3).setVisibility(View.VISIBLE);
@@ -199,14 +199,14 @@ public class GameNameDataAdapter extends BaseQuickAdapter<GameDataBean.DataBean.
                 helper.setText(R.id.gamedata_label, systemlist.get(0));
                 helper.setText(R.id.gamedata_label2, systemlist.get(1));
                 if (oneselfTag != null && !oneselfTag.isEmpty()) {
-                    if (oneslist.size() == 1) {
+                    if (oneslist.size() >= 1) {
                         helper.getView(R.id.gamedata_label).setVisibility(View.VISIBLE);
                         helper.getView(R.id.gamedata_label2).setVisibility(View.VISIBLE);
                         helper.getView(R.id.gamedata_label3).setVisibility(View.VISIBLE);
                         helper.setText(R.id.gamedata_label3, oneslist.get(0));
                     }
                 }
-            } else if (systemlist.size() == 3) {
+            } else if (systemlist.size() >= 3) {
                 helper.getView(R.id.gamedata_label).setVisibility(View.VISIBLE);
                 helper.getView(R.id.gamedata_label2).setVisibility(View.VISIBLE);
                 helper.getView(R.id.gamedata_label3).setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class GameNameDataAdapter extends BaseQuickAdapter<GameDataBean.DataBean.
                 helper.getView(R.id.gamedata_label3).setVisibility(View.GONE);
                 helper.setText(R.id.gamedata_label, oneslist.get(0));
                 helper.setText(R.id.gamedata_label2, oneslist.get(1));
-            } else if (oneslist.size() == 3) {
+            } else if (oneslist.size() >= 3) {
                 helper.getView(R.id.gamedata_label).setVisibility(View.VISIBLE);
                 helper.getView(R.id.gamedata_label2).setVisibility(View.VISIBLE);
                 helper.getView(R.id.gamedata_label3).setVisibility(View.VISIBLE);
