@@ -194,6 +194,7 @@ public class GoodGameAdapter extends BaseQuickAdapter<GoodGameBean.DataBean.Rows
             // Hides the divider on position count−1, capped at 2. One row hides position 0, two
             // rows hide position 1, and three or more hide position 2. The count comes from
             // goodGameBean, not from the adapter's own data.
+            helper.getView(R.id.views).setVisibility(View.VISIBLE);
             if (goodGameBean.getData().getRows() != null && goodGameBean.getData().getRows().size() > 0) {
                 if (goodGameBean.getData().getRows().size() == 1) {
                     if (helper.getAdapterPosition() == 0) {
