@@ -78,6 +78,7 @@ public class HomeChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<HomeCh
         }
 
         // Only type 0 binds message text.
+        helper.setText(R.id.tv_content, "");
         switch (item.getTypes()){
             case 0:
                 if(!item.getContent().isEmpty()){
