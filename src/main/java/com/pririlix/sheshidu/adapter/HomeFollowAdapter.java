@@ -88,8 +88,8 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
     private Activity activity;
     /**
      * One flag for the whole adapter. Convert sets it from the row being bound, and the like and
-     * unlike callbacks set it on success. The recommend_like handler reads whatever was written
-     * last: true sends a like, false sends an unlike.
+     * unlike callbacks set it on success. The recommend_like handler does not read it; it goes by
+     * which of its own row's icons is showing.
      */
     private boolean isLike;
     private long id;
@@ -509,7 +509,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
         ImageView imag_like = helper.getView(R.id.folowimag_like);
         ImageView imag_like_off = helper.getView(R.id.imag_like_off);
         // isLikes == 1 means the viewer already liked it. The unlike icon is then shown, and
-        // isLike becomes false so recommend_like sends an unlike next.
+        // isLike becomes false; recommend_like then sends an unlike.
         if (item.getIsLikes() == 1) {
             isLike = false;
             imag_like.setVisibility(View.GONE);
@@ -629,9 +629,9 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
         helper.getView(R.id.recommend_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The same two requests as the icon handlers. The direction comes from the shared
-                // isLike flag instead of which icon was tapped.
-                if (isLike) {
+                // The same two requests as the icon handlers. The direction comes from which of
+                // this row's icons is showing.
+                if (imag_like.getVisibility() == View.VISIBLE) {
                     id = item.getId();
                     RetrofitUtils.getIntance().create(ApiServer.class)
                             .getsaveLikes(id)
