@@ -424,9 +424,10 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
 
         ImageView dynamic_imag_like = helper.getView(R.id.dynamic_imag_like);
         ImageView dynamic_imag_like_off = helper.getView(R.id.dynamic_imag_like_off);
+        helper.itemView.setTag(R.id.dynamic_imag_like, item);
 
         // isLikes 1 means the post is already liked. In that case the "like" icon is hidden and
-        // the "liked" icon is shown, and isLike false means the next row tap will unlike. isLike
+        // the "liked" icon is shown, so the next row tap will unlike. isLike
         // is one field for the whole adapter, set here for the row being bound and again in each
         // request callback.
         if (item.getIsLikes() == 1) {
@@ -468,7 +469,7 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
 
                                     // Only status "0" updates the UI. Any other status, and any
                                     // network error, leaves the icons and count as they were.
-                                    if (status.equals("0")) {
+                                    if (status.equals("0") && helper.itemView.getTag(R.id.dynamic_imag_like) == item) {
                                         isLike = false;
                                         dynamic_imag_like.setVisibility(View.GONE);
                                         dynamic_imag_like_off.setVisibility(View.VISIBLE);
@@ -526,7 +527,7 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
                                     String status = jsonObject.getString("status");
                                     jsonObject.getString("msg");
 
-                                    if (status.equals("0")) {
+                                    if (status.equals("0") && helper.itemView.getTag(R.id.dynamic_imag_like) == item) {
                                         isLike = true;
                                         dynamic_imag_like.setVisibility(View.VISIBLE);
                                         dynamic_imag_like_off.setVisibility(View.GONE);
@@ -566,12 +567,12 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
         });
 
 
-        // The whole like area toggles on isLike. It calls the same save and delete requests as the
+        // The whole like area toggles on which like icon this row shows. It calls the same save and delete requests as the
         // two icons and applies the same count rules.
         helper.getView(R.id.dynamic_recommend_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isLike) {
+                if (dynamic_imag_like.getVisibility() == View.VISIBLE) {
                     String token = SpUtils.getString(mContext, "token");
                     if (token.isEmpty()) {
                         Intent intent = new Intent(mContext, PhoneLoginActivity.class);
@@ -592,7 +593,7 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
                                         String status = jsonObject.getString("status");
                                         jsonObject.getString("msg");
 
-                                        if (status.equals("0")) {
+                                        if (status.equals("0") && helper.itemView.getTag(R.id.dynamic_imag_like) == item) {
                                             isLike = false;
                                             dynamic_imag_like.setVisibility(View.GONE);
                                             dynamic_imag_like_off.setVisibility(View.VISIBLE);
@@ -641,7 +642,7 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
                                         String status = jsonObject.getString("status");
                                         jsonObject.getString("msg");
 
-                                        if (status.equals("0")) {
+                                        if (status.equals("0") && helper.itemView.getTag(R.id.dynamic_imag_like) == item) {
                                             isLike = true;
                                             dynamic_imag_like.setVisibility(View.VISIBLE);
                                             dynamic_imag_like_off.setVisibility(View.GONE);
