@@ -27,10 +27,12 @@ public class MyChooseCollectionTypeAdapter extends BaseQuickAdapter<MyCollection
     protected void convert(BaseViewHolder helper, final MyCollectionTypeBean.DataBean item) {
 
 
-        // Only pay type 1 writes TvName. For any other type this method leaves that view as it
-        // was.
+        // Only pay type 1 gets a label in TvName. For any other type this method clears that
+        // view.
         if (item.getPayType() == 1) {
             helper.setText(R.id.TvName, "支付宝");
+        } else {
+            helper.setText(R.id.TvName, "");
         }
         helper.setText(R.id.TvPhone, "(" + PhoneVerificationUtils.XingPhone(item.getAccount()) + ")");
 
