@@ -638,9 +638,9 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
         helper.getView(R.id.collection_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The whole like area picks like or unlike from the shared isLike field, not from
-                // the visible icon. The responses update the same views as the icon handlers.
-                if (isLike) {
+                // The whole like area picks like or unlike from this row's visible icon. The
+                // responses update the same views as the icon handlers.
+                if (collection_imag_like.getVisibility() == View.VISIBLE) {
                     String token = SpUtils.getString(mContext, "token");
                     if (token.isEmpty()) {
                         Intent intent = new Intent(mContext, PhoneLoginActivity.class);
