@@ -320,16 +320,18 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderByStatusBean.DataBe
                                 ToastUtil.showShort(mContext, "" + msg);
                             }
                         } catch (Exception e) {
-                            // A malformed response only prints a stack trace. No screen opens and
-                            // no toast shows.
+                            // A malformed response prints a stack trace and shows a toast. No
+                            // screen opens.
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "获取订单失败，请稍后重试");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network errors are only printed, so the user sees nothing.
+                        // Network errors are printed and shown to the user as a toast.
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "获取订单失败，请稍后重试");
                     }
                 });
     }
@@ -374,12 +376,14 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderByStatusBean.DataBe
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "取消订单失败，请稍后重试");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "取消订单失败，请稍后重试");
                     }
                 });
     }
