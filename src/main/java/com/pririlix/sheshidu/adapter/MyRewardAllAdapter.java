@@ -79,6 +79,7 @@ public class MyRewardAllAdapter extends BaseQuickAdapter<RewardAllBean.DataBean.
                 // button.
                 helper.getView(R.id.item_rewarall_over).setVisibility(View.VISIBLE);
                 helper.setText(R.id.item_rewarall_over, "结束悬赏");
+                helper.getView(R.id.item_rewarall_result).setVisibility(View.VISIBLE);
                 helper.setText(R.id.item_rewarall_result, "查看结果");
                 helper.getView(R.id.item_rewarall_cancer).setVisibility(View.GONE);
                 //查看结果
@@ -129,10 +130,13 @@ public class MyRewardAllAdapter extends BaseQuickAdapter<RewardAllBean.DataBean.
                                             // status shows the server's msg and leaves the list
                                             // unchanged.
                                             if (result.equals("0")) {
-                                                // The position is read when the response arrives,
-                                                // not when the row was bound. It therefore reflects
-                                                // where the holder sits at that moment.
-                                                remove(helper.getAdapterPosition());
+                                                // The position is looked up from the item itself
+                                                // when the response arrives, so a recycled holder
+                                                // cannot point at a different row.
+                                                int position = getData().indexOf(item);
+                                                if (position >= 0) {
+                                                    remove(position);
+                                                }
                                                 notifyDataSetChanged();
                                                 // Posts the plain string "rewarallover" on the
                                                 // default EventBus. Any subscriber taking String
@@ -151,6 +155,7 @@ public class MyRewardAllAdapter extends BaseQuickAdapter<RewardAllBean.DataBean.
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         System.out.print(throwable);
+                                        ToastUtil.showShort(mContext, "操作失败，请稍后重试");
                                     }
                                 });
 
@@ -171,6 +176,7 @@ public class MyRewardAllAdapter extends BaseQuickAdapter<RewardAllBean.DataBean.
                 // for viewing results.
                 helper.getView(R.id.item_rewarall_over).setVisibility(View.GONE);
                 helper.getView(R.id.item_rewarall_cancer).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_rewarall_result).setVisibility(View.VISIBLE);
                 helper.setText(R.id.item_rewarall_result, "再次发布");
                 helper.setText(R.id.item_rewarall_cancer, "查看结果");
                 // 再次发布
@@ -213,6 +219,7 @@ public class MyRewardAllAdapter extends BaseQuickAdapter<RewardAllBean.DataBean.
                 helper.getView(R.id.item_rewarall_over).setVisibility(View.VISIBLE);
                 helper.getView(R.id.item_rewarall_cancer).setVisibility(View.VISIBLE);
                 helper.setText(R.id.item_rewarall_over, "删除悬赏");
+                helper.getView(R.id.item_rewarall_result).setVisibility(View.VISIBLE);
                 helper.setText(R.id.item_rewarall_result, "再次发布");
                 helper.setText(R.id.item_rewarall_cancer, "查看结果");
                 // 再次发布
@@ -266,7 +273,10 @@ public class MyRewardAllAdapter extends BaseQuickAdapter<RewardAllBean.DataBean.
                                             String result = jsonObject.getString("status");
                                             String msg = jsonObject.getString("msg");
                                             if (result.equals("0")) {
-                                                remove(helper.getAdapterPosition());
+                                                int position = getData().indexOf(item);
+                                                if (position >= 0) {
+                                                    remove(position);
+                                                }
                                                 notifyDataSetChanged();
                                                 ToastUtil.showShort(mContext, msg);
                                                 EventBus.getDefault().post("rewarallover");
@@ -281,6 +291,7 @@ public class MyRewardAllAdapter extends BaseQuickAdapter<RewardAllBean.DataBean.
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         System.out.print(throwable);
+                                        ToastUtil.showShort(mContext, "操作失败，请稍后重试");
                                     }
                                 });
                             }
