@@ -592,10 +592,10 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
         helper.getView(R.id.circledetailss_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The larger like area reuses the same two requests and picks between them with
-                // isLike. The icon handlers flip isLike on success, so the area and the icons stay
-                // in step.
-                if (isLike) {
+                // The larger like area reuses the same two requests and picks between them by
+                // which of this row's icons is shown. The handlers swap the icons on success, so
+                // the area and the icons stay in step.
+                if (imag_like.getVisibility() == View.VISIBLE) {
                     id = item.getId();
                     RetrofitUtils.getIntance().create(ApiServer.class).getsaveLikes(id).
                             subscribeOn(Schedulers.io())
