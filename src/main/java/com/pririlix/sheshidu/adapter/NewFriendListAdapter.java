@@ -2,6 +2,7 @@ package com.pririlix.sheshidu.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,6 +48,9 @@ public class NewFriendListAdapter extends BaseQuickAdapter<NewFriendListBean.Dat
     @Override
     protected void convert(BaseViewHolder helper, final NewFriendListBean.DataBean.RowsBean item) {
         final TextView Start = helper.getView(R.id.newfriendstart);
+        if (Start.getTag(R.id.newfriendstart) == null) {
+            Start.setTag(R.id.newfriendstart, Start.getTextColors());
+        }
         helper.setText(R.id.user_name, item.getNickName());
         //添加判断，若没有返回为空则显示为默认签名内容；
         if (item.getSignature().isEmpty()) {
@@ -59,6 +63,7 @@ public class NewFriendListAdapter extends BaseQuickAdapter<NewFriendListBean.Dat
         if (item.getStatus() == 0) {
             Start.setBackground(mcontext.getDrawable(R.drawable.login_bg));
             helper.setText(R.id.newfriendstart, "添加");
+            Start.setTextColor((ColorStateList) Start.getTag(R.id.newfriendstart));
         }
         if (item.getStatus() == 1) {
             helper.getView(R.id.newfriendstart).setBackground(null);
@@ -90,6 +95,7 @@ public class NewFriendListAdapter extends BaseQuickAdapter<NewFriendListBean.Dat
                 //将性别年龄隐藏起来
                 mLlMans.setVisibility(View.GONE);
                 mLlWoman.setVisibility(View.GONE);
+                mLlNan.setVisibility(View.GONE);
             }
         } else {
             //性别为1时显示男，隐藏女和无性别的年龄栏
@@ -198,9 +204,9 @@ public class NewFriendListAdapter extends BaseQuickAdapter<NewFriendListBean.Dat
                         httpdeleteArecord(Long.valueOf(item.getId()));
                     }
                 }, null).show();
-                // Returning false leaves the long press unconsumed, so the item click can also run
-                // on release.
-                return false;
+                // Returning true consumes the long press, so the item click does not run on
+                // release.
+                return true;
             }
         });
 
@@ -218,7 +224,7 @@ public class NewFriendListAdapter extends BaseQuickAdapter<NewFriendListBean.Dat
 
     /**
      * Deletes one request record by id. Every reply that parses shows its message as a toast. A
-     * reply that is not JSON and a network error are only printed.
+     * reply that is not JSON and a network error show a failure toast.
      */
     private void httpdeleteArecord(Long ID) {
         RetrofitUtils.getIntance().create(ApiServer.class).deleteById(ID).subscribeOn(Schedulers.io())
@@ -237,6 +243,7 @@ public class NewFriendListAdapter extends BaseQuickAdapter<NewFriendListBean.Dat
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext, "删除失败");
 
                         }
                     }
@@ -244,6 +251,7 @@ public class NewFriendListAdapter extends BaseQuickAdapter<NewFriendListBean.Dat
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "删除失败");
                     }
                 });
     }
