@@ -3,6 +3,7 @@ package com.pririlix.sheshidu.adapter;
 import android.content.Intent;
 import android.icu.text.SimpleDateFormat;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -216,10 +217,11 @@ public class OnecomtentAdapter  extends BaseQuickAdapter<CommentBean.DataBean.Ro
                                                 // Removes the row, redraws the whole list and posts
                                                 // "ifComment" on EventBus. mOnItemClickListener must
                                                 // be set before a delete succeeds.
+                                                int position = helper.getAdapterPosition();
                                                 remove(helper.getPosition());
                                                 notifyDataSetChanged();
                                                 EventBus.getDefault().post("ifComment");
-                                                mOnItemClickListener.onItemClick(v,helper.getAdapterPosition());
+                                                mOnItemClickListener.onItemClick(v,position);
                                             }
 
                                         } catch (JsonSyntaxException e1) {
@@ -295,9 +297,9 @@ public class OnecomtentAdapter  extends BaseQuickAdapter<CommentBean.DataBean.Ro
                     intent.putExtra("userhead",avatarUrlList.get(0));
                     intent.putExtra("usertime",item.getCreateTime());
                     intent.putExtra("usercount",item.getContent());
-                    intent.putExtra("userislike",isLikes);
+                    intent.putExtra("userislike",helper.getView(R.id.one_like).getVisibility()==View.VISIBLE?1:0);
                     intent.putExtra("comentId",item.getId());
-                    intent.putExtra("userlikenumb",likeNum);
+                    intent.putExtra("userlikenumb",Integer.parseInt(((TextView) helper.getView(R.id.one_likenumb)).getText().toString()));
                     intent.putExtra("userId",item.getUserId());
                     mContext.startActivity(intent);
                 }
