@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -102,15 +103,17 @@ public class OrderMangerPendingAdapter extends BaseQuickAdapter<OrderMangerPedin
                             } else {
                                 ToastUtil.showShort(mContext,msg);
                             }
-                        } catch (JsonSyntaxException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showShort(mContext,"数据解析失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Request errors are only printed. No toast is shown and the row stays.
+                        // Request errors are printed and toasted. The row stays.
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext,"网络异常，请稍后重试");
                     }
                 });
 
