@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -91,6 +92,7 @@ public class WithdrawalDetailsActivity extends BaseActivity {
 
     private WithdrawalDataBean withdrawalDataBean;
     private WithdrawalAdapter withdrawalAdapter;
+    private Disposable listDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +100,14 @@ public class WithdrawalDetailsActivity extends BaseActivity {
         // Binding looks up every @BindView id and throws if one is missing, so the layout must be
         // set before this call.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -332,7 +342,10 @@ public class WithdrawalDetailsActivity extends BaseActivity {
         String json = gson.toJson(bean);
         // The request runs on an io thread and the callbacks run on the main thread, since they
         // update views.
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
+        listDisposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .getBusinessWithdrawDetailList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
