@@ -179,9 +179,9 @@ public class GameAuthenticationActivity extends BaseActivity {
             updateImageUrl=gameErrorBean.getPowerShots();
 
 //            语音
-            updateAudioUrl=gameErrorBean.getVoiceUrl();
-            // Both fields start from the same stored voice value, which already carries the
-            // ",seconds" suffix.
+            updateAudioUrl=gameErrorBean.getVoiceUrl().split(",")[0];
+            // updateAudioUrls keeps the stored voice value, which already carries the
+            // ",seconds" suffix; updateAudioUrl keeps only the URL part.
             this.updateAudioUrls=gameErrorBean.getVoiceUrl();
 //            有错误字段
             if (!gameErrorBean.getPowerShots().isEmpty()){
