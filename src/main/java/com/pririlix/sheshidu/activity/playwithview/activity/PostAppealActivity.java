@@ -238,10 +238,11 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
                     } else {
                         Uri uri = Uri.parse(media.getPath());
                         String[] proj = {MediaStore.Images.Media.DATA};
-                        // This turns a content URI into a file path. A null cursor means no row
-                        // was resolved, so the raw media path is used as is.
+                        // This turns a content URI into a file path. If the cursor is null, has no
+                        // row or holds a null DATA value, the raw media path is used as is.
                         Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
-                        if (actualimagecursor != null){
+                        if (actualimagecursor != null && actualimagecursor.moveToFirst()
+                                && !actualimagecursor.isNull(actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))){
                             int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                             actualimagecursor.moveToFirst();
                             String img_path = actualimagecursor.getString(actual_image_column_index);
@@ -256,7 +257,8 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
                         Uri uri = Uri.parse(media.getPath());
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
-                        if (actualimagecursor != null){
+                        if (actualimagecursor != null && actualimagecursor.moveToFirst()
+                                && !actualimagecursor.isNull(actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))){
                             int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                             actualimagecursor.moveToFirst();
                             String img_path = actualimagecursor.getString(actual_image_column_index);
@@ -652,6 +654,7 @@ public class PostAppealActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(PostAppealActivity.this, "提交失败，请检查网络后重试");
                     }
                 });
     }
