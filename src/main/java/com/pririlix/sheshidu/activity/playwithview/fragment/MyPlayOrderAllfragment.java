@@ -150,8 +150,10 @@ public class MyPlayOrderAllfragment extends MyFragment {
                             smart.finishRefresh(false);
                             smart.finishLoadMore(false);
                         }
-                        myPlayOrderAdapter.setEmptyView(LayoutInflater.from(getActivity())
-                                .inflate(R.layout.null_network, (ViewGroup) recycleview.getParent(), false));
+                        if (recycleview != null && getActivity() != null) {
+                            myPlayOrderAdapter.setEmptyView(LayoutInflater.from(getActivity())
+                                    .inflate(R.layout.null_network, (ViewGroup) recycleview.getParent(), false));
+                        }
                         System.out.print(throwable);
                     }
                 });
