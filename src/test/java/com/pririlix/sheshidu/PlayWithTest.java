@@ -770,4 +770,28 @@ public class PlayWithTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(first, tips.getText().toString());
     }
+
+    /** The refused application, opened again from 选择游戏 as the player meets it, and sent on unchanged. */
+    @Test
+    public void aRefusedSkillSentAgainUnchangedKeepsItsPrice() throws Exception {
+        long skillId = playerApplies();   // 50 a game
+        assertTrue(host.backend().reviewPlayWithSkill(skillId, false));
+        asPlayer();
+        Activity select = Robolectric.buildActivity(SelectGameActivity.class).setup().get();
+        host.settle();
+        View tapped = findText(select.getWindow().getDecorView(), "王者荣耀");
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        tap(tapped);
+        Activity authentication = AppHost.open(shadowOf(app).getNextStartedActivity());
+        host.settle();
+        tap(authentication.findViewById(R.id.but_Next));
+        Activity deta = AppHost.open(shadowOf(app).getNextStartedActivity());
+        host.settle();
+        assertEquals("50", ((TextView) deta.findViewById(R.id.tv_danjia)).getText().toString());
+        tap(deta.findViewById(R.id.but_Next));
+
+        assertEquals(1, Store.num(skill(skillId), "isAuthentication", 0));   // back in review
+        assertEquals("50", Store.str(skill(skillId), "orderPrice"));
+        assertEquals("技术好", Store.str(skill(skillId), "systemTag"));
+    }
 }
