@@ -31,6 +31,7 @@ import com.pririlix.sheshidu.activity.playwithview.activity.PlayOrderActivity;
 import com.pririlix.sheshidu.activity.playwithview.activity.SelectGameActivity;
 import com.pririlix.sheshidu.backend.Store;
 import com.pririlix.sheshidu.fragment.PlayWithFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -793,5 +794,21 @@ public class PlayWithTest {
         assertEquals(1, Store.num(skill(skillId), "isAuthentication", 0));   // back in review
         assertEquals("50", Store.str(skill(skillId), "orderPrice"));
         assertEquals("技术好", Store.str(skill(skillId), "systemTag"));
+    }
+
+    /** The buyer's session ends on the server while 陪玩订单 is open; a pull then answers 401, and a later pull still runs. */
+    @Test
+    public void aPullOnThePlayOrdersThatTheServerRefusesCanBePulledAgain() throws Exception {
+        buyer = host.signIn(BUYER_PHONE, "小买");
+        FragmentActivity orders = Robolectric.buildActivity(PlayOrderActivity.class).setup().get();
+        host.settle();
+        SmartRefreshLayout all = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.smart);
+        synchronized (host.backend().store) {
+            host.backend().store.dropToken(SpUtils.getString(app, "token"));
+        }
+        assertTrue(all.autoRefresh());
+        host.settle();
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue("the refused pull is finished, so a new one starts", all.autoRefresh());
     }
 }
