@@ -127,6 +127,9 @@ public class FragmentOrdeRreceiAll extends MyFragment {
                             }
                             ordereceAllSmart.finishRefresh(true);
                             ordereceAllSmart.finishLoadMore(true);
+                        } else {
+                            ordereceAllSmart.finishRefresh(false);
+                            ordereceAllSmart.finishLoadMore(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
