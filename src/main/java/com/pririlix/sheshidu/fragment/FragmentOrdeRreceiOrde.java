@@ -114,6 +114,9 @@ public class FragmentOrdeRreceiOrde extends MyFragment {
                             }
                             ordereceOreceSmart.finishRefresh(true);
                             ordereceOreceSmart.finishLoadMore(true);
+                        } else {
+                            ordereceOreceSmart.finishRefresh(false);
+                            ordereceOreceSmart.finishLoadMore(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
