@@ -118,7 +118,8 @@ public class FragmentOrdeRreceiComplete extends MyFragment {
                 .subscribe(new Consumer<FragOrdeRreceiAllBean>() {
                     @Override
                     public void accept(FragOrdeRreceiAllBean fragOrdeRreceiAllBean) throws Exception {
-                        // Only status 0 is handled. Any other status leaves both spinners running.
+                        // Only status 0 fills the list. Any other status finishes both spinners
+                        // as failed.
                         if (fragOrdeRreceiAllBean.getStatus() == 0) {
                             if (fragOrdeRreceiAllBean.getData().getRows().size() > 0) {
                                 setData(isRefresh, (ArrayList<FragOrdeRreceiAllBean.DataBean.RowsBean>) fragOrdeRreceiAllBean.getData().getRows());
@@ -135,6 +136,9 @@ public class FragmentOrdeRreceiComplete extends MyFragment {
                             }
                             ordereceCompleteSmart.finishRefresh(true);/*传入false表示刷新失败*/
                             ordereceCompleteSmart.finishLoadMore(true);
+                        } else {
+                            ordereceCompleteSmart.finishRefresh(false);
+                            ordereceCompleteSmart.finishLoadMore(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
