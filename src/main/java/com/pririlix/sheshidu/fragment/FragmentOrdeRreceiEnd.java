@@ -113,8 +113,8 @@ public class FragmentOrdeRreceiEnd extends MyFragment {
                 .subscribe(new Consumer<FragOrdeRreceiAllBean>() {
                     @Override
                     public void accept(FragOrdeRreceiAllBean fragOrdeRreceiAllBean) throws Exception {
-                        // Replies with a non-zero status are dropped, and the spinners are left as
-                        // they are.
+                        // Replies with a non-zero status are dropped, and the spinners are finished as
+                        // failed.
                         if (fragOrdeRreceiAllBean.getStatus() == 0) {
                             if (fragOrdeRreceiAllBean.getData().getRows().size() > 0) {
                                 setData(isRefresh, (ArrayList<FragOrdeRreceiAllBean.DataBean.RowsBean>) fragOrdeRreceiAllBean.getData().getRows());
@@ -130,6 +130,9 @@ public class FragmentOrdeRreceiEnd extends MyFragment {
                             }
                             ordereceEndSmart.finishRefresh(true);/*传入false表示刷新失败*/
                             ordereceEndSmart.finishLoadMore(true);
+                        } else {
+                            ordereceEndSmart.finishRefresh(false);
+                            ordereceEndSmart.finishLoadMore(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
