@@ -103,12 +103,12 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
         article.setText(item.getIntroduce());
         helper.setText(R.id.tv_comment, item.getComtentNumber() + "");
         helper.setText(R.id.tv_like, item.getLikesNumber() + "");
-        // The label shows "MM-dd hh:mm" for posts from the device's current year, and the year is
+        // The label shows "MM-dd HH:mm" for posts from the device's current year, and the year is
         // put in front otherwise. If createTime cannot be parsed, the label keeps whatever text it
         // had before.
         try {
             int year = Calendar.getInstance().get(Calendar.YEAR);
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date Date2 = sdf2.parse(item.getCreateTime());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
             String strYear = sdf.format(Date2);
@@ -116,7 +116,7 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
             String strMonth = sdf1.format(Date2);
             SimpleDateFormat sdf3 = new SimpleDateFormat("dd");
             String strDay = sdf3.format(Date2);
-            SimpleDateFormat sdf5 = new SimpleDateFormat("hh");
+            SimpleDateFormat sdf5 = new SimpleDateFormat("HH");
             String strHour = sdf5.format(Date2);
             SimpleDateFormat sdf6 = new SimpleDateFormat("mm");
             String strMie = sdf6.format(Date2);
