@@ -81,16 +81,20 @@ public class ZanAdapter extends BaseQuickAdapter<ZanBean.DataBean.RowsBean, Base
             helper.setText(R.id.type_masg, "赞了你的评论回复");
         }
 
-        // These views are only ever made visible here. This method never hides them again.
+        // These views are made visible when the content is present and hidden when it is null.
         if (item.getContent() != null) {
             helper.getView(R.id.one_comment).setVisibility(View.VISIBLE);
             helper.setText(R.id.one_comment, item.getContent().toString());
+        } else {
+            helper.getView(R.id.one_comment).setVisibility(View.GONE);
         }
 
         if (item.getContents() != null) {
             helper.getView(R.id.two_comment).setVisibility(View.VISIBLE);
             // The second content gets a "|| " prefix, so "nice" shows as "|| nice".
             helper.setText(R.id.two_comment, "|| " + item.getContents().toString());
+        } else {
+            helper.getView(R.id.two_comment).setVisibility(View.GONE);
         }
 
         // Tapping the avatar opens the liker's home page. Tapping anywhere else on the row opens
@@ -119,6 +123,8 @@ public class ZanAdapter extends BaseQuickAdapter<ZanBean.DataBean.RowsBean, Base
             //图片地址
             List<String> avstars = new ArrayList<>(Arrays.asList(item.getOss().split(",")));
             Glide.with(mContext).load(avstars.get(0)).centerCrop().error(R.mipmap.imag_icon_square).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20))).into((ImageView) helper.getView(R.id.zan_oss));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.zan_oss));
         }
 
 
