@@ -464,4 +464,30 @@ public class ChatTest {
         assertFalse(shown.contains("远方"));
         assertFalse(shown.contains("阿强"));
     }
+
+    /** 消息: a long press on a conversation asks whether to delete it, and lifting the finger opens no chat. */
+    @Test
+    public void aLongPressOnAConversationAsksToDeleteItAndOpensNoChat() throws Exception {
+        long her = host.signIn("13800000171", "小美");
+        long me = host.signIn("13800000172", "阿强");
+        host.call("GET", "im/saveChatList/" + me + "/" + her, null);
+
+        Activity main = Robolectric.buildActivity(com.pririlix.sheshidu.activity.MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_news).performClick();
+        host.settle();
+        View row = ((android.view.ViewGroup) main.findViewById(R.id.chats_recy)).getChildAt(0);
+        assertNotNull(row);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        after(android.view.ViewConfiguration.getLongPressTimeout() + 200);
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        assertTrue(ask.isShowing());
+        assertNull(nextStarted());
+    }
 }
