@@ -250,4 +250,38 @@ public class SearchTest {
         }
         return null;
     }
+
+    /** A circle's post made at 15:30 shows 15:30 on the circle's page, in its 最新 and its 最热 list alike. */
+    @Test
+    public void aCirclesAfternoonPostShowsItsHourOnTheTwentyFourHourClock() throws Exception {
+        long circleId;
+        synchronized (host.backend().store) { // a circle, as the operator approves one
+            JsonObject circle = new JsonObject();
+            circle.addProperty("title", "西溪观鸟圈");
+            circle.addProperty("userId", authorId);
+            circleId = host.backend().store.table("circle").insert(circle).get("id").getAsLong();
+        }
+        host.call("POST", "circledynamics/insertDynamicTopic?type=0&circleId=" + circleId + "&introduce="
+                + URLEncoder.encode("午后观鸟", "UTF-8"), null);
+        String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+        synchronized (host.backend().store) { // the post was made this year on 5 March at 15:30
+            for (JsonObject post : host.backend().store.table("dynamic").all()) {
+                if (com.pririlix.sheshidu.backend.Store.num(post, "circleId", 0) == circleId) {
+                    post.addProperty("createTime", year + "-03-05 15:30:00");
+                }
+            }
+        }
+        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
+        host.settle();
+        RecyclerView circles = square.findViewById(R.id.rigftrec_tuijiansquare);
+        circles.findContainingItemView(findText(circles, "西溪观鸟圈")).performClick();
+        Activity page = AppHost.open(nextStarted(CircleDetailsActivity.class));
+        host.settle();
+        assertNotNull(ProfileTest.texts(page.findViewById(R.id.recycle_new)).toString(),
+                findText(page.findViewById(R.id.recycle_new), "03-05 15:30"));
+        page.findViewById(R.id.hottest_circledetails).performClick();
+        host.settle();
+        assertNotNull(ProfileTest.texts(page.findViewById(R.id.recycle_hot)).toString(),
+                findText(page.findViewById(R.id.recycle_hot), "03-05 15:30"));
+    }
 }
