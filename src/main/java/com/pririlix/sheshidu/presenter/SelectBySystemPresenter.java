@@ -23,9 +23,9 @@ public class SelectBySystemPresenter implements SelectBySystemContract.ISelectBy
 
     @Override
     public void detachView(SelectBySystemContract.ISelectBySystemView view) {
-        // Clears only the soft reference. ISelectBySystemView keeps its value, so responses
-        // arriving after this still reach the view.
+        // Clears the view too, so responses arriving after this no longer reach it.
         iSelectBySystemViewSoftReference.clear();
+        ISelectBySystemView = null;
     }
 
     @Override
@@ -35,7 +35,9 @@ public class SelectBySystemPresenter implements SelectBySystemContract.ISelectBy
 
             @Override
             public void responseData(VersionBean versionBean) {
-                ISelectBySystemView.showSelectBySystemData(versionBean);
+                if (ISelectBySystemView != null) {
+                    ISelectBySystemView.showSelectBySystemData(versionBean);
+                }
             }
         });
     }
