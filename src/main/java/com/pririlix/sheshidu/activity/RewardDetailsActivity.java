@@ -478,9 +478,10 @@ public class RewardDetailsActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Network and parse errors are only printed, and the views keep their
-                        // layout defaults.
+                        // Network and parse errors are printed and shown as a short message, and
+                        // the views keep their layout defaults.
                         System.out.print(throwable);
+                        ToastUtil.showShort(RewardDetailsActivity.this, "加载失败");
                     }
                 });
     }
