@@ -114,6 +114,7 @@ public class ReportActivit extends BaseActivity implements OtherReportContract.I
     TextView reportSubmit;
     private String otherid;
     private PopupWindow pop;
+    private Disposable submitDisposable;
     OtherReportContract.IOtherReportPresenter IOtherReportPresenter;
 
     private String reporttypeId;
@@ -534,7 +535,7 @@ public class ReportActivit extends BaseActivity implements OtherReportContract.I
                         MultipartBody.Part file = MultipartBody.Part.createFormData("", "");
                         List<MultipartBody.Part> imgs = Collections.singletonList(file);
 
-                        RetrofitUtils.getIntance().create(ApiServer.class).
+                        submitDisposable = RetrofitUtils.getIntance().create(ApiServer.class).
                                 getsubmitInformReport(imgs, reportparams)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -570,8 +571,9 @@ public class ReportActivit extends BaseActivity implements OtherReportContract.I
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        // Failures are only printed, so the user sees no message.
+                                        // Failures are printed and the user is shown a failure message.
                                         System.out.print(throwable);
+                                        ToastUtil.showShort(ReportActivit.this, "提交失败");
                                     }
                                 });
 
@@ -621,17 +623,18 @@ public class ReportActivit extends BaseActivity implements OtherReportContract.I
                     }
 
                 } catch (JSONException e) {
-                    // Parse or read failures are only printed, so the screen stays open with no
-                    // message.
+                    // Parse or read failures are printed and shown as a failure message.
                     e.printStackTrace();
+                    ToastUtil.showShort(ReportActivit.this, "提交失败");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showShort(ReportActivit.this, "提交失败");
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ToastUtil.showShort(ReportActivit.this, "提交失败");
             }
 
             @Override
@@ -647,6 +650,9 @@ public class ReportActivit extends BaseActivity implements OtherReportContract.I
         // Drops the presenter's link to this view so a late reply does not reach a finished
         // activity.
         IOtherReportPresenter.detachView(this);
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+        }
     }
 
     @Override
