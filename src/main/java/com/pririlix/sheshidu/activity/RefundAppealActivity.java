@@ -391,6 +391,7 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
                 }
                 // The URLs are joined with commas for feedbackUrl. For example, ["u1","u2"]
                 // becomes "u1,u2". With no images this is skipped.
+                imagpanthUrl = null;
                 if (imagpanth != null && imagpanth.size() > 0) {
                     if (imagpanth.size() == 1) {
                         imagpanthUrl = imagpanth.get(0);
@@ -466,6 +467,7 @@ public class RefundAppealActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(RefundAppealActivity.this, "提交失败，请稍后重试");
                     }
                 });
     }
