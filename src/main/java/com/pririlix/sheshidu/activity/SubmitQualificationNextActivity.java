@@ -111,6 +111,7 @@ public class SubmitQualificationNextActivity extends BaseActivity {
     private String lat;
     private String address;
     private boolean isresume = false;
+    private boolean uploading = false;
     private String urlpath;
     private ArrayList<String> urlpathlist;
     /**
@@ -514,6 +515,10 @@ public class SubmitQualificationNextActivity extends BaseActivity {
             case R.id.but_sure:
                 // isFastClick gates submission, so a rapid second tap sends nothing.
                 if (DontDobleClickUtils.isFastClick()) {
+                    if (uploading) {
+                        ToastUtil.showShort(this, "图片上传中，请稍候");
+                        return;
+                    }
                     // The picker allows at most three images, so sizes 1 to 3 cover every
                     // selection. For example, ["a","b"] becomes "a,b". A larger list would leave
                     // urlpath unchanged from its previous value.
@@ -729,12 +734,14 @@ public class SubmitQualificationNextActivity extends BaseActivity {
                     .addFormDataPart("imagetype", "multipart/form-data").build();
         }
         List<MultipartBody.Part> parts = builder.build().parts();
+        uploading = true;
         RetrofitUtils.getIntance().create(ApiServer.class).businessuploads(parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
+                        uploading = false;
                         try {
                             // The shared list is emptied before the server URLs are parsed into
                             // it, so it never mixes local paths with URLs.
@@ -767,6 +774,11 @@ public class SubmitQualificationNextActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        uploading = false;
+                        Yyimagpanth.clear();
+                        adapter.setList(new ArrayList<>());
+                        adapter.notifyDataSetChanged();
+                        ToastUtil.showShort(SubmitQualificationNextActivity.this, "图片上传失败");
                     }
                 });
     }
@@ -1003,6 +1015,7 @@ public class SubmitQualificationNextActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "网络请求失败");
                     }
                 });
     }
