@@ -606,10 +606,10 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
         helper.getView(R.id.other_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The whole like area picks the request from isLike, not from the item. The field
-                // is also changed by the icon listeners above, so it follows the last successful
+                // The whole like area picks the request from which of this row's icons is showing.
+                // The icon listeners above swap them on success, so it follows the last successful
                 // like or unlike.
-                if (isLike){
+                if (other_imag_like.getVisibility() == View.VISIBLE){
                     RetrofitUtils.getIntance().create(ApiServer.class).getsaveLikes(item.getDynamicsId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
