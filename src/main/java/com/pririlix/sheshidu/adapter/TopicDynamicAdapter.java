@@ -533,12 +533,12 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                 }
             }
         });
-        // The whole like area toggles on isLike rather than on which icon is visible. The two icon
-        // listeners above set the same flag on success, so all three stay in step.
+        // The whole like area toggles on which of this row's icons is visible. The two icon
+        // listeners above swap them on success, so all three stay in step.
         helper.getView(R.id.recommend_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLike){
+                if (imaglike.getVisibility() == View.VISIBLE){
                     token = SpUtils.getString(mContext,"token");
                     if (token.isEmpty()) {
                         Intent intent = new Intent(mContext, PhoneLoginActivity.class);
