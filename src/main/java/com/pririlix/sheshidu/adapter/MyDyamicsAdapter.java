@@ -526,12 +526,12 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
 
             }
         });
-        // This wrapper area chooses between the like and cancel requests from isLike. The branches
-        // repeat the icon handlers above and must stay in step with them.
+        // This wrapper area chooses between the like and cancel requests from which of this row's
+        // icons is showing. The branches repeat the icon handlers above and must stay in step with them.
         helper.getView(R.id.mydyamics_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLike) {
+                if (mydyamics_imag_like.getVisibility() == View.VISIBLE) {
                     //点赞
                     token = SpUtils.getString(mContext, "token");
                     if (token.isEmpty()) {
