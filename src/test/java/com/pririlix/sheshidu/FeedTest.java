@@ -413,4 +413,31 @@ public class FeedTest {
         assertTrue(rows.toString(), rows.contains("周末去爬山 @阿竹"));
         assertFalse("the post's text shows once", rows.stream().anyMatch(r -> r.startsWith("||")));
     }
+
+    /** 关注 tab: the reader liked the author's newer post, not the older one below it; that row's like area takes the like back. */
+    @Test
+    public void inTheFollowTabTheLikeAreaOfALikedPostTakesItsLikeBack() throws Exception {
+        String newer = "山顶的日出";
+        host.call("POST", "circledynamics/insertDynamicTopic?type=0&introduce="
+                + java.net.URLEncoder.encode(newer, "UTF-8"), null);
+        long newerId = host.backend().store.table("dynamic").all().get(1).get("id").getAsLong();
+        host.signIn("13600000052", "早起的人");
+        host.call("GET", "focususer/answerFocus?userId=" + authorId, null);
+        host.call("GET", "circledynamics/saveLikes/" + newerId, null);
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_community).performClick();
+        host.settle();
+        RecyclerView followed = main.findViewById(R.id.follow_recycle);
+        assertNotNull("the older post is not in the follow tab", findText(followed, POST));
+        View row = followed.findContainingItemView(findText(followed, newer));
+        assertEquals("1", text(row, R.id.tv_like));
+
+        row.findViewById(R.id.recommend_like).performClick();
+        host.settle();
+        assertEquals(0, count("dynamicLike"));
+        assertEquals("点赞", text(row, R.id.tv_like));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.folowimag_like).getVisibility());
+    }
 }
