@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.AIterActivity;
+import com.pririlix.sheshidu.activity.CommentReplyDetailsActivity;
 import com.pririlix.sheshidu.activity.DiscussActivity;
 import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
 import com.pririlix.sheshidu.activity.FabulouActivity;
@@ -439,5 +440,34 @@ public class FeedTest {
         assertEquals(0, count("dynamicLike"));
         assertEquals("点赞", text(row, R.id.tv_like));
         assertEquals(View.VISIBLE, row.findViewById(R.id.folowimag_like).getVisibility());
+    }
+
+    /** Two comments, the newer one replied to and liked by the reader: tapping its reply opens 评论详情 with its own like and count. */
+    @Test
+    public void aLikedCommentsReplyOpensItsDetailsAsLiked() throws Exception {
+        long postId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
+        JsonObject comment = new JsonObject(); // the author comments first; a reader comments later, likes it and replies
+        comment.addProperty("dynamicsId", postId);
+        comment.addProperty("content", "早来的留言");
+        host.call("POST", "dynamiccomtent/insert", comment);
+        host.signIn("13600000053", "回帖的人");
+        comment.addProperty("content", "后来的留言");
+        host.call("POST", "dynamiccomtent/insert", comment);
+        long newer = host.backend().store.table("comment").all().get(1).get("id").getAsLong();
+        host.call("GET", "dynamiccomtent/saveLikes/" + newer, null);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("commentId", newer);
+        reply.addProperty("content", "补充一句");
+        host.call("POST", "comtentreply/insert", reply);
+
+        Activity detail = openDetail(postRow());
+        RecyclerView comments = detail.findViewById(R.id.dynamic_commet_recycle);
+        assertNotNull("the older comment is not listed", findText(comments, "早来的留言"));
+        comments.findContainingItemView(findText(comments, "后来的留言")).findViewById(R.id.twoll).performClick();
+        Activity replies = AppHost.open(nextStarted(CommentReplyDetailsActivity.class));
+        host.settle();
+        assertEquals("后来的留言", text(replies, R.id.rply_content));
+        assertEquals(View.VISIBLE, replies.findViewById(R.id.rply_like).getVisibility());
+        assertEquals("1", text(replies, R.id.rply_likenumb));
     }
 }
