@@ -21,6 +21,7 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.PersonalSigninBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class PersonalSigninActivity extends BaseActivity {
 
     private GridLayoutManager gridLayoutManager;
     private PersonalSignAdapter personalSignAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayout() {
@@ -70,7 +72,7 @@ public class PersonalSigninActivity extends BaseActivity {
      * call replaces the adapter with a new one.
      */
     private void getSignData() {
-        RetrofitUtils.getIntance().create(ApiServer.class).getSignCenterData()
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getSignCenterData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PersonalSigninBean>() {
@@ -106,7 +108,7 @@ public class PersonalSigninActivity extends BaseActivity {
                                     // the row signed; any other status gives it the unsigned
                                     // background.
                                     if (data.getContinueSign()==7){
-                                        RetrofitUtils.getIntance().create(ApiServer.class).gettodaySign()
+                                        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).gettodaySign()
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Consumer<ResponseBody>() {
@@ -142,7 +144,7 @@ public class PersonalSigninActivity extends BaseActivity {
                                                     public void accept(Throwable throwable) throws Exception {
                                                         System.out.print(throwable);
                                                     }
-                                                });
+                                                }));
 
                                     }else {
                                         // A streak of 0 marks no row. Otherwise the first streak%7
@@ -179,7 +181,7 @@ public class PersonalSigninActivity extends BaseActivity {
                         System.out.print(throwable);
                         ToastUtil.showShort(PersonalSigninActivity.this, "加载失败，请检查网络");
                     }
-                });
+                }));
 
     }
 
@@ -187,7 +189,7 @@ public class PersonalSigninActivity extends BaseActivity {
     protected void intData() {
         // Sets the button from whether today is already signed. Status "0" greys it out and
         // disables clicks; anything else leaves it clickable.
-        RetrofitUtils.getIntance().create(ApiServer.class).gettodaySign()
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).gettodaySign()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -221,7 +223,7 @@ public class PersonalSigninActivity extends BaseActivity {
                         System.out.print(throwable);
 
                     }
-                });
+                }));
     }
 
     @Override
@@ -231,6 +233,12 @@ public class PersonalSigninActivity extends BaseActivity {
         // Views are looked up in the window's decor view, so the layout must already be set when
         // the super call returns.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @OnClick({R.id.signin_black, R.id.signin_explain,R.id.signin_now_text})
@@ -251,7 +259,7 @@ public class PersonalSigninActivity extends BaseActivity {
 
     private void todaysignin() {
 
-        RetrofitUtils.getIntance().create(ApiServer.class).getclickSign()
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getclickSign()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -290,7 +298,7 @@ public class PersonalSigninActivity extends BaseActivity {
                         ToastUtil.showShort(PersonalSigninActivity.this, "签到失败，请检查网络");
 
                     }
-                });
+                }));
 
     }
 
