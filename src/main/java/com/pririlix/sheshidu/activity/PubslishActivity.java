@@ -479,13 +479,14 @@ public class PubslishActivity extends BaseActivity {
 
     /**
      * Only the first path's MIME type decides the route. The picker is set with
-     * isWithVideoImage(false) and maxVideoSelectNum(1), so a selection that starts with an mp4 is
+     * isWithVideoImage(false) and maxVideoSelectNum(1), so a selection that starts with a video is
      * expected to be that one video. A null or empty pathlist always posts text only.
      */
     private void release() {
+        refreshRemindUid(etPublish.getText().toString());
         if (pathlist != null) {
             if (pathlist.size() > 0) {
-                if ("video/mp4".equals(HomeFollowAdapter.getMimeType(pathlist.get(0)))) {
+                if (String.valueOf(HomeFollowAdapter.getMimeType(pathlist.get(0))).startsWith("video/")) {
                     newprograssVideo();
                 } else {
                     uploads();
@@ -498,6 +499,19 @@ public class PubslishActivity extends BaseActivity {
         } else {
             uploadsText();
         }
+    }
+
+    private void refreshRemindUid(String text) {
+        StringBuilder stringBuilder = new StringBuilder();
+        for (int i = 0; i < dylist.size(); i++) {
+            if (text.contains(namelist.get(i))) {
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(",");
+                }
+                stringBuilder.append(dylist.get(i));
+            }
+        }
+        remindUid = stringBuilder.length() > 0 ? stringBuilder.toString() : null;
     }
 
     private boolean isjumpTopic = true;
@@ -620,12 +634,6 @@ public class PubslishActivity extends BaseActivity {
             stringHashMap.put("remindUid", remindUid);
         }
 
-        // Clearing the field fires the TextWatcher, which stores an empty draft, clears the saved
-        // ids and @ target and nulls dyName and dyId. This runs before the server answers, so a
-        // failed upload leaves the typed text gone. The map above must be filled first because
-        // "introduce" is read from this field.
-        etPublish.setText("");
-        etPublish.setHint("分享你的新鲜事吧！");
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
 
@@ -660,6 +668,10 @@ public class PubslishActivity extends BaseActivity {
                             // Status 0 means success. Any other status shows the server message
                             // and keeps the activity open with the dialog closed.
                             if (publishBena.getStatus() == 0) {
+                                // Clearing the field fires the TextWatcher, which stores an empty
+                                // draft, clears the saved ids and @ target and nulls dyName and dyId.
+                                etPublish.setText("");
+                                etPublish.setHint("分享你的新鲜事吧！");
                                 SpChosseUtils.clear(PubslishActivity.this);
                                 SpAiteUtils.clear(PubslishActivity.this);
                                 SpEditextPubUtils.clear(PubslishActivity.this);
@@ -717,11 +729,6 @@ public class PubslishActivity extends BaseActivity {
             stringHashMap.put("remindUid", remindUid);
         }
 
-        // Clearing the field fires the TextWatcher and wipes the draft and @ data before the
-        // result is known. The parameters must already be in the map by this point.
-        etPublish.setText("");
-        etPublish.setHint("分享你的新鲜事吧！");
-
         RetrofitUtils.getIntance().create(ApiServer.class)
                 .insertDynamicTopicText(stringHashMap)
                 .subscribeOn(Schedulers.io())                //请求在新的线程中执行
@@ -731,6 +738,10 @@ public class PubslishActivity extends BaseActivity {
                     public void accept(ResponseBody response) throws Exception {
                         String string = response.string().toString();
                         PublishBena publishBena = new Gson().fromJson(string, PublishBena.class);
+                        // Clearing the field fires the TextWatcher and wipes the draft and @ data
+                        // once the server has answered.
+                        etPublish.setText("");
+                        etPublish.setHint("分享你的新鲜事吧！");
                         if (publishBena.getStatus() == 0) {
                             SpChosseUtils.clear(PubslishActivity.this);
                             SpAiteUtils.clear(PubslishActivity.this);
@@ -748,11 +759,12 @@ public class PubslishActivity extends BaseActivity {
                         finish();
                     }
                 }, new Consumer<Throwable>() {
-                    // A network error only prints the throwable. The screen stays open with no
-                    // message, and the text is already cleared.
+                    // A network error prints the throwable and shows a message. The screen stays
+                    // open with the text kept.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(PubslishActivity.this, "网络请求失败");
                     }
                 });
 
@@ -842,7 +854,7 @@ public class PubslishActivity extends BaseActivity {
                             deleteFolderFile(destPath, true);
 
                             System.out.print(throwable);
-                            Log.e("异常：", throwable.getMessage());
+                            Log.e("异常：", String.valueOf(throwable.getMessage()));
                         }
                     });
         } else {
@@ -907,12 +919,12 @@ public class PubslishActivity extends BaseActivity {
 
                                             loadingDialog.dismiss();
                                             finish();
-                                            deleteFolderFile(destPath, true);
+                                            new File(destPath).delete();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             finish();
                                             loadingDialog.dismiss();
-                                            deleteFolderFile(destPath, true);
+                                            new File(destPath).delete();
                                         }
 
                                     }
@@ -921,15 +933,15 @@ public class PubslishActivity extends BaseActivity {
                                     public void accept(Throwable throwable) throws Exception {
 
                                         loadingDialog.dismiss();
-                                        deleteFolderFile(destPath, true);
+                                        new File(destPath).delete();
 
                                         System.out.print(throwable);
-                                        Log.e("异常：", throwable.getMessage());
+                                        Log.e("异常：", String.valueOf(throwable.getMessage()));
                                     }
                                 });
                     } else {
                         loadingDialog.dismiss();
-                        deleteFolderFile(destPath, true);
+                        new File(destPath).delete();
                         ToastUtil.showShort(PubslishActivity.this, "视频过大，无法上传");
                     }
 
@@ -1025,10 +1037,12 @@ public class PubslishActivity extends BaseActivity {
                         dyName = aiteName.get(0).toString();
                         dyId = aiteName.get(1).toString();
 
-                        // dylist grows on every reload and is never cleared here. Each @ target
-                        // stays in remindUid.
-                        dylist.add(dyId);
-                        namelist.add("@" + dyName);
+                        // dylist gains each new @ target once and is never cleared here. release()
+                        // keeps in remindUid only the targets still mentioned in the text.
+                        if (!dylist.contains(dyId)) {
+                            dylist.add(dyId);
+                            namelist.add("@" + dyName);
+                        }
                         StringBuilder stringBuilder = new StringBuilder();
                         if (dylist != null) {
                             if (dylist.size() > 0) {
