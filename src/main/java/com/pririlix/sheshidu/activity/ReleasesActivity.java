@@ -698,11 +698,6 @@ public class ReleasesActivity extends BaseActivity {
                 map.put("remindUid", etId.getText().toString());
             }
         }
-        // Setting the text to "" fires the TextWatcher's empty branch. That clears every Sp draft
-        // store and nulls dyName/dyId, so the draft is gone before the request even starts,
-        // whether or not it succeeds.
-        etRelease.setText("");
-        etRelease.setHint("分享你的新鲜事吧！");
 //      上传多张
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         List<MultipartBody.Part> parts;
@@ -732,6 +727,10 @@ public class ReleasesActivity extends BaseActivity {
                 // and closes the screen.
                 mAdapterWeakReference.get().getData().clear();
                 mAdapterWeakReference.get().notifyDataSetChanged();
+                // Setting the text to "" fires the TextWatcher's empty branch. That clears every
+                // Sp draft store and nulls dyName/dyId.
+                etRelease.setText("");
+                etRelease.setHint("分享你的新鲜事吧！");
                 SpRelesUtils.clear(ReleasesActivity.this);
                 SpAiteUtils.clear(ReleasesActivity.this);
                 SpEditextUtils.clear(ReleasesActivity.this);
@@ -746,8 +745,8 @@ public class ReleasesActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // On network failure the dialog closes and the screen stays open, but the text was
-                // already cleared above.
+                // On network failure the dialog closes and the screen stays open with the draft
+                // kept.
                 loadingDialog.dismiss();
                 System.out.print(throwable);
             }
@@ -782,8 +781,6 @@ public class ReleasesActivity extends BaseActivity {
                 map.put("remindUid", etId.getText().toString());
             }
         }
-        etRelease.setText("");
-        etRelease.setHint("分享你的新鲜事吧！");
 
         RetrofitUtils.getIntance().create(ApiServer.class)
                 .insertDynamicTopicText(map).subscribeOn(Schedulers.io())
@@ -794,6 +791,12 @@ public class ReleasesActivity extends BaseActivity {
                 PublishBena bean = new Gson().fromJson(s, PublishBena.class);
                 //发布成功之后  关闭页面  清除之前的信息
                 ToastUtil.showShort(ReleasesActivity.this, "" + bean.getMsg());
+                if (bean.getStatus() != 0) {
+                    loadingDialog.dismiss();
+                    return;
+                }
+                etRelease.setText("");
+                etRelease.setHint("分享你的新鲜事吧！");
                 SpRelesUtils.clear(ReleasesActivity.this);
                 SpAiteUtils.clear(ReleasesActivity.this);
                 SpEditextUtils.clear(ReleasesActivity.this);
@@ -863,8 +866,8 @@ public class ReleasesActivity extends BaseActivity {
                         String s = responseBody.string().toString();
                         PublishBena bean = new Gson().fromJson(s, PublishBena.class);
                         //发布成功之后  关闭页面  清除之前的信息
+                        ToastUtil.showShort(ReleasesActivity.this, "" + bean.getMsg());
                         if (bean.getStatus() == 0) {
-                            ToastUtil.showShort(ReleasesActivity.this, "" + bean.getMsg());
                             SpRelesUtils.clear(ReleasesActivity.this);
                             SpAiteUtils.clear(ReleasesActivity.this);
                             SpEditextUtils.clear(ReleasesActivity.this);
@@ -872,19 +875,22 @@ public class ReleasesActivity extends BaseActivity {
                             EventBus.getDefault().post("ifComment");
                             SpAiteRemindIdUtils.clear(ReleasesActivity.this);
                             SpLocationUtils.putString(ReleasesActivity.this, "cityname", "不显示位置");
-
+                            finish();
                         }
                         loadingDialog.dismiss();
-                        finish();
                         // Uses the destPath field, not a compressed output, since nothing was
-                        // compressed on this branch.
-                        ReleasesActivity.deleteFolderFile(destPath, true);
+                        // compressed on this branch; an empty field means nothing to delete.
+                        if (!destPath.isEmpty()) {
+                            ReleasesActivity.deleteFolderFile(destPath, true);
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
                         finish();
-                        ReleasesActivity.deleteFolderFile(destPath, true);
+                        if (!destPath.isEmpty()) {
+                            ReleasesActivity.deleteFolderFile(destPath, true);
+                        }
                     }
 
                 }
@@ -892,7 +898,9 @@ public class ReleasesActivity extends BaseActivity {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     loadingDialog.dismiss();
-                    ReleasesActivity.deleteFolderFile(destPath, true);
+                    if (!destPath.isEmpty()) {
+                        ReleasesActivity.deleteFolderFile(destPath, true);
+                    }
                     System.out.print(throwable);
                 }
             });
@@ -929,8 +937,8 @@ public class ReleasesActivity extends BaseActivity {
                                     String s = responseBody.string().toString();
                                     PublishBena bean = new Gson().fromJson(s, PublishBena.class);
                                     //发布成功之后  关闭页面  清除之前的信息
+                                    ToastUtil.showShort(ReleasesActivity.this, "" + bean.getMsg());
                                     if (bean.getStatus() == 0) {
-                                        ToastUtil.showShort(ReleasesActivity.this, "" + bean.getMsg());
                                         SpRelesUtils.clear(ReleasesActivity.this);
                                         SpAiteUtils.clear(ReleasesActivity.this);
                                         SpEditextUtils.clear(ReleasesActivity.this);
@@ -938,17 +946,17 @@ public class ReleasesActivity extends BaseActivity {
                                         EventBus.getDefault().post("ifComment");
                                         SpAiteRemindIdUtils.clear(ReleasesActivity.this);
                                         SpLocationUtils.putString(ReleasesActivity.this, "cityname", "不显示位置");
+                                        finish();
                                     }
 
                                     loadingDialog.dismiss();
-                                    finish();
-                                    ReleasesActivity.deleteFolderFile(destPath, true);
+                                    new File(destPath).delete();
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     loadingDialog.dismiss();
                                     finish();
-                                    ReleasesActivity.deleteFolderFile(destPath, true);
+                                    new File(destPath).delete();
                                 }
 
                             }
@@ -956,13 +964,13 @@ public class ReleasesActivity extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 loadingDialog.dismiss();
-                                ReleasesActivity.deleteFolderFile(destPath, true);
+                                new File(destPath).delete();
                                 System.out.print(throwable);
                             }
                         });
                     } else {
                         loadingDialog.dismiss();
-                        ReleasesActivity.deleteFolderFile(destPath, true);
+                        new File(destPath).delete();
                         ToastUtil.showShort(ReleasesActivity.this, "视频过大，无法上传");
 
                     }
