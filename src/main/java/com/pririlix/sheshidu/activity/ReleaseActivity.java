@@ -278,9 +278,10 @@ public class ReleaseActivity extends BaseActivity {
             if (dyName != null) {
                 // Example: stored text "hi", dyName "abc", dyId "42" and stored etId "17" give the
                 // text "hi @abc " and the ids "42,17". The newest mention id goes first, and an
-                // empty stored etId leaves "42,".
+                // empty stored etId leaves "42".
                 etRelease.setText(SpEditextUtils.getString(this, "editextContent") + " @" + dyName + " ");
-                etId.setText(dyId + "," + SpEtIdUtils.getString(this, "etId"));
+                String savedIds = SpEtIdUtils.getString(this, "etId");
+                etId.setText(savedIds.isEmpty() ? dyId : dyId + "," + savedIds);
             } else {
                 etRelease.setText(SpEditextUtils.getString(this, "editextContent"));
                 etId.setText(SpEtIdUtils.getString(this, "etId"));
