@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -453,5 +454,39 @@ public class RewardTest {
             }
         }
         return null;
+    }
+
+    /** The taker picks a proof picture, opens the gallery once more and leaves it: the picture is still sent. */
+    @Test
+    public void aProofPictureIsSentAfterTheGalleryIsOpenedAgainAndLeft() throws Exception {
+        signIn("13600000001", "发布者");
+        recharge();
+        long taskId = publishedTask("关注公众号领度币", 5, 2);
+        signIn("13600000002", "接单者");
+        as("接单者");
+        Activity details = Robolectric.buildActivity(RewardDetailsActivity.class,
+                new Intent(app(), RewardDetailsActivity.class).putExtra("rewardId", taskId)).setup().get();
+        host.settle();
+        tap(details, R.id.Rewarddetails_claim);
+        tap(details, R.id.Rewarddetails_claim);
+
+        Activity post = AppHost.open(nextStarted(PostRewardActivity.class));
+        host.settle();
+        type(post, R.id.Et_jieguo, "已关注，截图为证");
+        pickPicture(post, R.id.Recy_jieguo);
+        // A moment later: the gallery ignores an opening within its double-tap time (wall clock).
+        Field gallery = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
+        gallery.setAccessible(true);
+        gallery.setLong(null, 0);
+        tap(row(post.findViewById(R.id.Recy_jieguo), 1).findViewById(R.id.fiv));
+        assertNotNull("the gallery was not opened again", PictureSelectionConfig.listener);
+        PictureSelectionConfig.listener.onCancel();
+        PictureSelectionConfig.listener = null;
+        tap(post, R.id.Tv_post_btu);
+
+        assertTrue(post.isFinishing());
+        JsonObject claim = host.backend().store.table("rewardOrder").find(o -> o.get("rewardId").getAsLong() == taskId);
+        assertEquals("examine", claim.get("state").getAsString());
+        assertTrue("no proof picture sent", !claim.get("urls").getAsString().isEmpty());
     }
 }
