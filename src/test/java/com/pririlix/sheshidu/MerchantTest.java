@@ -478,4 +478,48 @@ public class MerchantTest {
         host.settle();
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
+
+    /** The composer of a bureau of the store's package with a start time, up to its preview. */
+    private Activity bureauPreview(String name) throws Exception {
+        Activity compose = Robolectric.buildActivity(InitiatingBureauActivity.class).setup().get();
+        type(compose, R.id.et_name, name);
+        tap(compose, R.id.tvSj);
+        type(compose, R.id.et_xiwei, "4");
+        tap(compose, R.id.rl_starttime);
+        tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(compose, R.id.rl_tchoose);
+        Intent choose = nextStarted(PackageSettingsActivity.class);
+        Activity packages = open(choose);
+        host.settle();
+        RecyclerView list = packages.findViewById(R.id.package_recycle_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        tap(list.getChildAt(0));
+        shadowOf(compose).receiveResult(choose, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
+        tap(compose, R.id.tv_next);
+        return open(nextStarted(PublishPreviewActivity.class));
+    }
+
+    /** Two quick taps on 发布 before the server answers publish the bureau once. */
+    @Test
+    public void twoQuickTapsOnPublishMakeOneBureau() throws Exception {
+        approvedStore("13900000007", "老板");
+        JsonObject meal = new JsonObject();
+        meal.addProperty("names", "四人欢乐局");
+        meal.addProperty("price", "100");
+        host.call("POST", "businesssetmeal/insert", meal);
+
+        Activity preview = bureauPreview("周六夜局");
+        View publish = preview.findViewById(R.id.pending);
+        assertTrue(publish.performClick());
+        // The second tap comes a frame later (the click debouncer lets taps through again), before the answer.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        assertTrue(publish.performClick());
+        host.settle();
+
+        assertTrue(preview.isFinishing());
+        assertEquals(1, host.backend().store.table("businessGroup").count(g -> "周六夜局".equals(g.get("groupName").getAsString())));
+    }
 }
