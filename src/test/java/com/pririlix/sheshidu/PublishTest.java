@@ -241,4 +241,36 @@ public class PublishTest {
         }
         return null;
     }
+
+    /** A mention picked and then deleted from the text is not sent: that user gets no reminder. */
+    @Test
+    public void aMentionDeletedFromTheTextIsNotSent() throws Exception {
+        long friendId = host.signIn("13700000025", "阿竹");
+        host.signIn("13700000026", "小林");
+        host.call("GET", "focususer/answerFocus?userId=" + friendId, null);
+        ActivityController<PubslishActivity> composer = composer(dynamicsTab());
+        Activity publish = composer.get();
+        EditText text = publish.findViewById(R.id.et_publish);
+        text.setText("一起去看展");
+
+        publish.findViewById(R.id.aiteFriend).performClick();
+        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
+        host.settle();
+        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowFragment) {
+                RecyclerView follows = f.getView().findViewById(R.id.recyclerview);
+                follows.findContainingItemView(findText(follows, "阿竹")).performClick();
+            }
+        }
+        composer.pause().resume();
+        host.settle();
+        assertEquals("一起去看展 @阿竹 ", text.getText().toString());
+
+        text.setText("一起去看展");
+        pause();
+        publish.findViewById(R.id.base_right).performClick();
+        host.settle();
+        assertTrue(publish.isFinishing());
+        assertEquals("", posts().get(0).get("remindUid").getAsString());
+    }
 }
