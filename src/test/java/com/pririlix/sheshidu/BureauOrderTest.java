@@ -130,16 +130,21 @@ public class BureauOrderTest {
         meal.addProperty("urls", "http://127.0.0.1/meal.png");
         meal.addProperty("content", "桌游四小时");
         host.call("POST", "businesssetmeal/insert", meal);
+        groupId = bureau("周末桌游局", 48 * 60);
+        signIn("13700000002", "小李");
+    }
+
+    /** A four-hour bureau of four seats of the store's package, starting this many minutes from now. */
+    private long bureau(String name, long minutesAhead) throws Exception {
         JsonObject group = new JsonObject();
         group.addProperty("setmealId", host.backend().store.table("businessSetmeal").find(x -> true).get("id").getAsLong());
-        group.addProperty("groupName", "周末桌游局");
+        group.addProperty("groupName", name);
         group.addProperty("numbers", 4);
         group.addProperty("types", 1);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        group.addProperty("startTime", f.format(new Date(System.currentTimeMillis() + 48 * 3600_000L)));
-        group.addProperty("endTime", f.format(new Date(System.currentTimeMillis() + 52 * 3600_000L)));
-        groupId = host.call("POST", "businessgroup/insert", group).get("data").getAsLong();
-        signIn("13700000002", "小李");
+        group.addProperty("startTime", f.format(new Date(System.currentTimeMillis() + minutesAhead * 60_000L)));
+        group.addProperty("endTime", f.format(new Date(System.currentTimeMillis() + (minutesAhead + 240) * 60_000L)));
+        return host.call("POST", "businessgroup/insert", group).get("data").getAsLong();
     }
 
     /** A seat the user ordered and the provider's notification paid (the paying is the first test's job). */
@@ -499,15 +504,7 @@ public class BureauOrderTest {
     public void aRefundAskedHalfAnHourBeforeTheStartIsTooLate() throws Exception {
         storeWithBureau();
         as("老板");
-        JsonObject group = new JsonObject();
-        group.addProperty("setmealId", host.backend().store.table("businessSetmeal").find(x -> true).get("id").getAsLong());
-        group.addProperty("groupName", "今晚桌游局");
-        group.addProperty("numbers", 4);
-        group.addProperty("types", 1);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        group.addProperty("startTime", f.format(new Date(System.currentTimeMillis() + 30 * 60_000L)));
-        group.addProperty("endTime", f.format(new Date(System.currentTimeMillis() + 270 * 60_000L)));
-        groupId = host.call("POST", "businessgroup/insert", group).get("data").getAsLong();
+        groupId = bureau("今晚桌游局", 30);
         JsonObject order = paidOrder();
 
         Activity details = Robolectric.buildActivity(UserOrderDeatilsActivity.class, new Intent(app(), UserOrderDeatilsActivity.class)

@@ -375,15 +375,7 @@ public class MerchantTest {
         approvedStore("13900000003", "老板");
         ActivityController<StafflListActivity> listCtl = Robolectric.buildActivity(StafflListActivity.class).setup();
         host.settle();
-        tap(listCtl.get(), R.id.tvAdd);
-
-        Activity add = open(nextStarted(AddStaffActivity.class));
-        host.settle();
-        type(add, R.id.et_mobile, "13900000004");
-        tap(add, R.id.tv_send_code);
-        type(add, R.id.et_code, host.backend().latestSmsCode("13900000004"));
-        tap(add, R.id.tv_submit);
-        assertTrue(add.isFinishing());
+        assertTrue(addStaff(listCtl.get(), "13900000004").isFinishing());
 
         listCtl.pause().resume();
         host.settle();
@@ -391,6 +383,18 @@ public class MerchantTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         assertEquals("小张", text(list.getChildAt(0), R.id.staff_name));
+    }
+
+    /** 店员 → 添加: the staff member's phone and the SMS code sent to it, submitted. */
+    private Activity addStaff(Activity staffList, String phone) throws Exception {
+        tap(staffList, R.id.tvAdd);
+        Activity add = open(nextStarted(AddStaffActivity.class));
+        host.settle();
+        type(add, R.id.et_mobile, phone);
+        tap(add, R.id.tv_send_code);
+        type(add, R.id.et_code, host.backend().latestSmsCode(phone));
+        tap(add, R.id.tv_submit);
+        return add;
     }
 
     @Test
@@ -459,13 +463,7 @@ public class MerchantTest {
         approvedStore("13900000007", "老板");
         ActivityController<StafflListActivity> listCtl = Robolectric.buildActivity(StafflListActivity.class).setup();
         host.settle();
-        tap(listCtl.get(), R.id.tvAdd);
-        Activity add = open(nextStarted(AddStaffActivity.class));
-        host.settle();
-        type(add, R.id.et_mobile, "13900000008");
-        tap(add, R.id.tv_send_code);
-        type(add, R.id.et_code, host.backend().latestSmsCode("13900000008"));
-        tap(add, R.id.tv_submit);
+        addStaff(listCtl.get(), "13900000008");
         listCtl.pause().resume();
         host.settle();
         RecyclerView list = listCtl.get().findViewById(R.id.recyclerview);

@@ -171,15 +171,19 @@ public class SearchTest {
         AppHost.assertInView(title);
     }
 
-    /** A circle with this many posts, opened from 社区广场's 推荐 list; its page is not yet settled. */
-    private Activity openCircle(int posts) throws Exception {
-        long circleId;
-        synchronized (host.backend().store) { // a circle, as the operator approves one
+    /** 西溪观鸟圈 by the author, as the operator approves one. */
+    private long birdCircle() {
+        synchronized (host.backend().store) {
             JsonObject circle = new JsonObject();
             circle.addProperty("title", "西溪观鸟圈");
             circle.addProperty("userId", authorId);
-            circleId = host.backend().store.table("circle").insert(circle).get("id").getAsLong();
+            return host.backend().store.table("circle").insert(circle).get("id").getAsLong();
         }
+    }
+
+    /** A circle with this many posts, opened from 社区广场's 推荐 list; its page is not yet settled. */
+    private Activity openCircle(int posts) throws Exception {
+        long circleId = birdCircle();
         for (int day = 1; day <= posts; day++) {
             host.call("POST", "circledynamics/insertDynamicTopic?type=0&circleId=" + circleId + "&introduce="
                     + URLEncoder.encode("观鸟第" + day + "天", "UTF-8"), null);
@@ -254,13 +258,7 @@ public class SearchTest {
     /** A circle's post made at 15:30 shows 15:30 on the circle's page, in its 最新 and its 最热 list alike. */
     @Test
     public void aCirclesAfternoonPostShowsItsHourOnTheTwentyFourHourClock() throws Exception {
-        long circleId;
-        synchronized (host.backend().store) { // a circle, as the operator approves one
-            JsonObject circle = new JsonObject();
-            circle.addProperty("title", "西溪观鸟圈");
-            circle.addProperty("userId", authorId);
-            circleId = host.backend().store.table("circle").insert(circle).get("id").getAsLong();
-        }
+        long circleId = birdCircle();
         host.call("POST", "circledynamics/insertDynamicTopic?type=0&circleId=" + circleId + "&introduce="
                 + URLEncoder.encode("午后观鸟", "UTF-8"), null);
         String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
