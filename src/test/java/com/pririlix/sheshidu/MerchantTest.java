@@ -202,6 +202,15 @@ public class MerchantTest {
     /** Publishes a four-seat bureau of the store's package from the composer, with or without an end time. */
     private String publishBureau(String name, boolean withEnd) throws Exception {
         Activity compose = Robolectric.buildActivity(InitiatingBureauActivity.class).setup().get();
+        Activity preview = bureauPreview(compose, name, withEnd);
+        tap(preview, R.id.pending);
+        assertTrue(preview.isFinishing());
+        View form = compose.getWindow().getDecorView();
+        return text(form, R.id.tv_starttime) + (withEnd ? " 至 " + text(form, R.id.tv_endtime) : "");
+    }
+
+    /** The composer filled for a four-seat bureau of the store's package, up to its preview. */
+    private Activity bureauPreview(Activity compose, String name, boolean withEnd) throws Exception {
         type(compose, R.id.et_name, name);
         tap(compose, R.id.tvSj);
         type(compose, R.id.et_xiwei, "4");
@@ -219,12 +228,7 @@ public class MerchantTest {
         tap(list.getChildAt(0));
         shadowOf(compose).receiveResult(choose, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
         tap(compose, R.id.tv_next);
-
-        Activity preview = open(nextStarted(PublishPreviewActivity.class));
-        tap(preview, R.id.pending);
-        assertTrue(preview.isFinishing());
-        View form = compose.getWindow().getDecorView();
-        return text(form, R.id.tv_starttime) + (withEnd ? " 至 " + text(form, R.id.tv_endtime) : "");
+        return open(nextStarted(PublishPreviewActivity.class));
     }
 
     // ---- the jobs ----
@@ -477,27 +481,6 @@ public class MerchantTest {
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
-    /** The composer of a bureau of the store's package with a start time, up to its preview. */
-    private Activity bureauPreview(String name) throws Exception {
-        Activity compose = Robolectric.buildActivity(InitiatingBureauActivity.class).setup().get();
-        type(compose, R.id.et_name, name);
-        tap(compose, R.id.tvSj);
-        type(compose, R.id.et_xiwei, "4");
-        tap(compose, R.id.rl_starttime);
-        tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        tap(compose, R.id.rl_tchoose);
-        Intent choose = nextStarted(PackageSettingsActivity.class);
-        Activity packages = open(choose);
-        host.settle();
-        RecyclerView list = packages.findViewById(R.id.package_recycle_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        tap(list.getChildAt(0));
-        shadowOf(compose).receiveResult(choose, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
-        tap(compose, R.id.tv_next);
-        return open(nextStarted(PublishPreviewActivity.class));
-    }
-
     /** Two quick taps on 发布 before the server answers publish the bureau once. */
     @Test
     public void twoQuickTapsOnPublishMakeOneBureau() throws Exception {
@@ -507,7 +490,7 @@ public class MerchantTest {
         meal.addProperty("price", "100");
         host.call("POST", "businesssetmeal/insert", meal);
 
-        Activity preview = bureauPreview("周六夜局");
+        Activity preview = bureauPreview(Robolectric.buildActivity(InitiatingBureauActivity.class).setup().get(), "周六夜局", false);
         View publish = preview.findViewById(R.id.pending);
         assertTrue(publish.performClick());
         // The second tap comes a frame later (the click debouncer lets taps through again), before the answer.
