@@ -93,9 +93,12 @@ public class PackageSettingsAdapter extends BaseQuickAdapter<BusinesssetmealBean
                                 String xToastbMsgs = josn.getString("msg");   //提示消息
                                 if (xLabelListBean.equals("0")) {
 
-                                    // The position is read when the response arrives, not at bind
-                                    // time, because rows above may have moved in the meantime.
-                                    remove(helper.getAdapterPosition());
+                                    // The position is looked up from the item when the response
+                                    // arrives, because the holder may have been rebound meanwhile.
+                                    int pos = getData().indexOf(item);
+                                    if (pos >= 0) {
+                                        remove(pos);
+                                    }
                                     notifyDataSetChanged();
                                     ToastUtil.showShort(mContext, xToastbMsgs);
                                 } else {
@@ -108,9 +111,10 @@ public class PackageSettingsAdapter extends BaseQuickAdapter<BusinesssetmealBean
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 
-                                // Network or parse failures are only printed; the user sees no
-                                // message and the row stays.
+                                // Network or parse failures are printed and shown to the user;
+                                // the row stays.
                                 System.out.print(throwable);
+                                ToastUtil.showShort(mContext, "删除失败");
                             }
                         });
                     }
