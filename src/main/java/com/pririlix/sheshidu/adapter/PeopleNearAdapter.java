@@ -39,8 +39,8 @@ public class PeopleNearAdapter extends BaseQuickAdapter<PeopleNearBean.DataBean,
         // path uses #D9000000, which is black at alpha 0xD9, about 85% opaque.
         if (item.getIsMember() == 1) {
             if (item.getColorfulName() != null && item.getEndTime() != null) {
-                // Color.parseColor throws on a string it can't parse. The catch means no colour is
-                // set on that bind.
+                // Color.parseColor throws on a string it can't parse. The catch then sets #D9000000
+                // on that bind.
                 try {
                     boolean equa = DueDateTime.dateCompares(item.getEndTime());
                     if (!equa) {
@@ -50,6 +50,7 @@ public class PeopleNearAdapter extends BaseQuickAdapter<PeopleNearBean.DataBean,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ((TextView) holder.getView(R.id.username_tv)).setTextColor(Color.parseColor("#D9000000"));
                 }
             } else {
                 ((TextView) holder.getView(R.id.username_tv)).setTextColor(Color.parseColor("#D9000000"));
