@@ -149,6 +149,7 @@ public class PersonalHanderAdapter extends RecyclerView.Adapter<PersonalHanderAd
                 holder.ivtou.setVisibility(View.VISIBLE);
             } else {
                 holder.mIvDel.setVisibility(View.VISIBLE);
+                holder.ivtou.setVisibility(View.GONE);
             }
 
 
