@@ -175,6 +175,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        helper.<TextView>getView(R.id.user_name).setTextColor(Color.parseColor("#000000"));
                     }
                 } else {
                     helper.<TextView>getView(R.id.user_name).setTextColor(Color.parseColor("#000000"));
