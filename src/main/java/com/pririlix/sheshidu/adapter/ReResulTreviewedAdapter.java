@@ -60,8 +60,11 @@ public class ReResulTreviewedAdapter extends BaseQuickAdapter<RewardResultDataBe
 
         // only start the countdown when at least one second remains
         if (remainTime >= 1000) {
+            item_treviewed_time.setVisibility(View.VISIBLE);
             item_treviewed_time.dateDiff(remainTime);
 
+        } else {
+            item_treviewed_time.setVisibility(View.INVISIBLE);
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
