@@ -22,6 +22,7 @@ import com.pririlix.sheshidu.activity.ModifyNameActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PersonalDataActivity;
 import com.pririlix.sheshidu.activity.RecentVisitorsActivity;
+import com.pririlix.sheshidu.Utils.TimesUtil;
 import com.pririlix.sheshidu.backend.Store;
 
 import org.junit.After;
@@ -307,6 +308,35 @@ public class ProfileTest {
         Activity list = AppHost.open(visitors);
         host.settle();
         assertTrue(texts(list.findViewById(R.id.recentvisitors_recycle)).contains("桃子"));
+    }
+
+    /** 桃子 looked at my page at half past noon: my recent visitors tell how long ago that was on the 24-hour clock. */
+    @Test
+    public void aVisitAtHalfPastNoonShowsHowLongAgoItWas() throws Exception {
+        long me = host.signIn("13800000025", "阿狸");
+        host.signIn("13800000026", "桃子");
+        AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class).putExtra("focusUserIds", me));
+        host.settle();
+        java.util.Calendar noon = java.util.Calendar.getInstance(); // the last 12:30 that has passed
+        noon.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        noon.set(java.util.Calendar.MINUTE, 30);
+        noon.set(java.util.Calendar.SECOND, 0);
+        if (noon.getTimeInMillis() > System.currentTimeMillis()) {
+            noon.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        }
+        synchronized (host.backend().store) {
+            host.backend().store.table("visitor").find(v -> Store.num(v, "userId", 0) == me)
+                    .addProperty("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(noon.getTime()));
+        }
+        String before = TimesUtil.getTimeFormatText(noon.getTime());
+        host.signIn("13800000025", "阿狸");
+        ActivityController<MainActivity> main = myPage();
+        pause();
+        main.get().findViewById(R.id.my_recent_visitors).performClick();
+        Activity list = AppHost.open(nextStarted());
+        host.settle();
+        List<String> shown = texts(list.findViewById(R.id.recentvisitors_recycle));
+        assertTrue(shown.toString(), shown.contains(before) || shown.contains(TimesUtil.getTimeFormatText(noon.getTime())));
     }
 
     @Test

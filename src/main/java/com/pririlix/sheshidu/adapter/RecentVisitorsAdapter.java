@@ -110,7 +110,7 @@ public class RecentVisitorsAdapter extends BaseQuickAdapter<RecentVisitorsBean.D
         try {
             // android.icu.text.SimpleDateFormat is only available from API 24. On a parse failure
             // the time view is not set, so it keeps the text from its previous binding.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = sdf.parse(item.getUpdateTime());
             String timeFormatText = TimesUtil.getTimeFormatText(date);
             helper.setText(R.id.Recentvisitors_time, timeFormatText);
