@@ -1,6 +1,7 @@
 package com.pririlix.sheshidu.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,6 +72,9 @@ public class RecentfeedAdapter extends BaseQuickAdapter<FeedbackDetailsBean.Data
         }
 
         TextView item_recent_state = helper.getView(R.id.item_recent_state);
+        if (item_recent_state.getTag(R.id.item_recent_state) == null) {
+            item_recent_state.setTag(R.id.item_recent_state, item_recent_state.getTextColors());
+        }
 
         // Only status 0 shows as pending in red; any other value shows as handled.
         if (item.getStatus() == 0) {
@@ -78,6 +82,7 @@ public class RecentfeedAdapter extends BaseQuickAdapter<FeedbackDetailsBean.Data
             item_recent_state.setTextColor(Color.parseColor("#FF2300"));
         } else {
             item_recent_state.setText("已处理");
+            item_recent_state.setTextColor((ColorStateList) item_recent_state.getTag(R.id.item_recent_state));
         }
         helper.setText(R.id.item_recent_text, item.getContent());
         helper.setText(R.id.item_recent_time, item.getCreateTime());
