@@ -135,6 +135,7 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
         }
 
         /*收藏*/
+        final View rowMenuView = mMenuView;
         ImageView multiple_choice = helper.getView(R.id.multiple_choice);
         /*评论*/
         LinearLayout recommend_comment = helper.getView(R.id.recommend_comment);
@@ -210,10 +211,10 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                                 if (statuss.equals("0")) {
                                     imag_like.setVisibility(View.GONE);
                                     imag_like_off.setVisibility(View.VISIBLE);
-                                    // The shown count is the bound count plus one, e.g. 7 shows
-                                    // "8". The item itself is not updated, so a rebind shows the
-                                    // bound value again.
-                                    helper.setText(R.id.tv_like, (item.getLikesNumber() + 1) + "");
+                                    // The shown count is the bound count plus one if it was bound as
+                                    // not liked, e.g. 7 shows "8". The item itself is not updated, so a
+                                    // rebind shows the bound value again.
+                                    helper.setText(R.id.tv_like, (item.getLikesNumber() + (isLikes == 0 ? 1 : 0)) + "");
                                     ToastUtil.showLong(mContext, msg + "");
                                 }
                             }
@@ -244,8 +245,8 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                                 if (statuss.equals("0")) {
                                     imag_like.setVisibility(View.VISIBLE);
                                     imag_like_off.setVisibility(View.GONE);
-                                    // The bound count is shown unchanged, e.g. 7 stays "7".
-                                    helper.setText(R.id.tv_like, (item.getLikesNumber()) + "");
+                                    // The bound count drops by one if it was bound as liked, e.g. 7 shows "6".
+                                    helper.setText(R.id.tv_like, (item.getLikesNumber() - (isLikes == 0 ? 0 : 1)) + "");
                                     ToastUtil.showLong(mContext, msg + "");
                                 }
 
@@ -265,6 +266,11 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
             public void onClick(View v) {
                 // A new PopupWindow is built on every click. The button listeners are reassigned
                 // here so that they dismiss this instance.
+                mMenuView = rowMenuView;
+                btn_take_photo = (TextView) mMenuView.findViewById(R.id.pop_collection);
+                pop_collections = (TextView) mMenuView.findViewById(R.id.pop_collections);
+                btn_pick_photo = (TextView) mMenuView.findViewById(R.id.pop_report);
+                btn_cancel = (TextView) mMenuView.findViewById(R.id.pop_cancel);
                 collectionPopupWindow = new PopupWindow(mContext);
                 btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -284,7 +290,7 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                         RequestBody mBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                                 , json);
                         // The entries swap and the popup closes before the request is sent.
-                        // Success repeats the same swap. A failure does not undo it.
+                        // Success repeats the same swap. A failure undoes it.
                         btn_take_photo.setVisibility(View.GONE);
                         pop_collections.setVisibility(View.VISIBLE);
                         collectionPopupWindow.dismiss();
@@ -312,7 +318,9 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-
+                                        rowMenuView.findViewById(R.id.pop_collection).setVisibility(View.VISIBLE);
+                                        rowMenuView.findViewById(R.id.pop_collections).setVisibility(View.GONE);
+                                        ToastUtil.showLong(mContext, throwable.getMessage() + "");
                                     }
                                 });
                     }
@@ -326,8 +334,8 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                         String json = gson.toJson(bean);
                         RequestBody mBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                                 , json);
-                        // Mirror of collect: the entries swap back before the request, and nothing
-                        // rolls this back on failure.
+                        // Mirror of collect: the entries swap back before the request, and a
+                        // failure rolls this back.
                         btn_take_photo.setVisibility(View.VISIBLE);
                         pop_collections.setVisibility(View.GONE);
                         collectionPopupWindow.dismiss();
@@ -353,7 +361,9 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-
+                                        rowMenuView.findViewById(R.id.pop_collection).setVisibility(View.GONE);
+                                        rowMenuView.findViewById(R.id.pop_collections).setVisibility(View.VISIBLE);
+                                        ToastUtil.showLong(mContext, throwable.getMessage() + "");
                                     }
                                 });
                     }
