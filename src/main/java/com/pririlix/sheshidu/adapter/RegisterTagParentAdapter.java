@@ -52,8 +52,8 @@ public class RegisterTagParentAdapter extends BaseQuickAdapter<TagBean.DataBean,
 
 
     /**
-     * One counter for the whole adapter, set from the clicked group's selection count. Any row
-     * bound afterwards shows this value in its header.
+     * One counter for the whole adapter. Clicks keep their group's count locally, so a row bound
+     * afterwards starts its header at this value.
      */
     private int size;
 
@@ -71,8 +71,20 @@ public class RegisterTagParentAdapter extends BaseQuickAdapter<TagBean.DataBean,
             helper.getView(R.id.registertag_name).setVisibility(View.GONE);
             helper.getView(R.id.registertag_labels).setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = helper.getView(R.id.registertag_name).getLayoutParams();
+            if (helper.getView(R.id.registertag_name).getTag(R.id.registertag_name) == null) {
+                helper.getView(R.id.registertag_name).setTag(R.id.registertag_name, new int[]{layoutParams.width, layoutParams.height});
+            }
             layoutParams.height =0;
             layoutParams.width =0;
+        } else {
+            helper.getView(R.id.registertag_name).setVisibility(View.VISIBLE);
+            helper.getView(R.id.registertag_labels).setVisibility(View.VISIBLE);
+            int[] nameSize = (int[]) helper.getView(R.id.registertag_name).getTag(R.id.registertag_name);
+            if (nameSize != null) {
+                ViewGroup.LayoutParams layoutParams = helper.getView(R.id.registertag_name).getLayoutParams();
+                layoutParams.width = nameSize[0];
+                layoutParams.height = nameSize[1];
+            }
         }
 
         registertag_labels.setLabels(item.getChildTagManageVOList(), new LabelsView.LabelTextProvider<TagBean.DataBean.ChildTagManageVOListBean>() {
@@ -89,7 +101,7 @@ public class RegisterTagParentAdapter extends BaseQuickAdapter<TagBean.DataBean,
 
                 List<Integer> selectLabels = registertag_labels.getSelectLabels();
 
-                size = selectLabels.size();
+                int size = selectLabels.size();
 
                 helper.setText(R.id.registertag_name, item.getTagName() + " " + String.valueOf(size) + " / 5");
 
@@ -128,7 +140,7 @@ public class RegisterTagParentAdapter extends BaseQuickAdapter<TagBean.DataBean,
                         registertagId = jsonObject.getString("tagId");
 
                         // Removes the list entries equal to the deselected id.
-                        for (int i = 0; i < registertagList.size(); i++) {
+                        for (int i = registertagList.size() - 1; i >= 0; i--) {
 
                             String stringId = registertagList.get(i);
                             if (stringId.equals(registertagId)) {
