@@ -64,8 +64,10 @@ public class RewardDetailsAdapter extends BaseQuickAdapter<RewardDetailsBean,Bas
             }else if (helper.getAdapterPosition() == 8){
                 helper.setText(R.id.Rewarddetails_step,"步骤9");
             }else if (helper.getAdapterPosition() == 9){
-                // Positions past 9 set no label, so the view keeps whatever text it had before.
+                // Positions past 9 are numbered by the branch below.
                 helper.setText(R.id.Rewarddetails_step,"步骤10");
+            }else {
+                helper.setText(R.id.Rewarddetails_step,"步骤" + (helper.getAdapterPosition() + 1));
             }
 
         }
