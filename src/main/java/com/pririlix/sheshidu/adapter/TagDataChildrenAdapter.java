@@ -66,14 +66,9 @@ public class TagDataChildrenAdapter extends RecyclerView.Adapter<TagDataChildren
             holder.tagchildren_name.setTextColor(Color.parseColor("#FFCC00"));
             holder.tagchildren_name.setBackgroundResource(R.drawable.tagchildren_bg_t);
         }else {
-            holder.tagchildren_name.setTextColor(R.color.ablacks);
+            holder.tagchildren_name.setTextColor(context.getResources().getColor(R.color.ablacks));
             holder.tagchildren_name.setBackgroundResource(R.drawable.tagchildren_bg);
         }
-
-        // 重置为未选中样式
-        holder.tagchildren_name.setTextColor(R.color.ablacks);
-        holder.tagchildren_name.setBackgroundResource(R.drawable.tagchildren_bg);
-        childTagManageVOList.get(position).isSelect=false;
 
         // The position bound here is captured and passed with the holder to the listener. With no
         // listener set, a tap does nothing.
