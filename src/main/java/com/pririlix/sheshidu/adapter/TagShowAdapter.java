@@ -45,6 +45,7 @@ public class TagShowAdapter extends RecyclerView.Adapter<TagShowAdapter.ViewHold
         if (data.get(position).getTagName()==null){
             holder.show_layout.setVisibility(View.GONE);
         }else {
+            holder.show_layout.setVisibility(View.VISIBLE);
             holder.tagshow_name.setText(data.get(position).getTagName());
             // Every row opens the same screen, and nothing about the bound item is passed to the
             // activity.
