@@ -1,6 +1,7 @@
 package com.pririlix.sheshidu.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,8 @@ public class TagchildrenAdapter extends RecyclerView.Adapter<TagchildrenAdapter.
                 }
             });
         } else {
+            holder.tagchildren_name.setBackground(holder.defaultBackground);
+            holder.tagchildren_name.setOnClickListener(null);
             holder.tagchildren_name.setText(childTagManageVOList.get(position).getTagName());
             }
 
@@ -74,10 +77,12 @@ public class TagchildrenAdapter extends RecyclerView.Adapter<TagchildrenAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder{
         private final TextView tagchildren_name;
+        private final Drawable defaultBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tagchildren_name = itemView.findViewById(R.id.tagchildren_name);
+            defaultBackground = tagchildren_name.getBackground();
         }
     }
     public void setmOnItemClickListener(OnItemClickListener onItemClickListener) {
