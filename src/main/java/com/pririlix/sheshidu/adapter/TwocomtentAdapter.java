@@ -27,9 +27,9 @@ public class TwocomtentAdapter extends BaseQuickAdapter<CommentBean.DataBean.Row
 
     @Override
     protected void convert(BaseViewHolder helper, CommentBean.DataBean.RowsBean item) {
-        // The reply list must not be null. An empty list skips every setter, so a recycled row
-        // keeps whatever it showed before.
+        // The reply list must not be null. An empty list hides the preview views.
         if (item.getComtentReplyList().size()>0) {
+            setReplyViewsVisibility(helper, View.VISIBLE);
             try {
                 // Replies from the current year show month-day, e.g. "03-07". Older ones show the
                 // full date, e.g. "2019-03-07".
@@ -54,13 +54,13 @@ public class TwocomtentAdapter extends BaseQuickAdapter<CommentBean.DataBean.Row
                 // the other fields below are still set.
                 e.printStackTrace();
             }
-            // Name and content come from reply 0. The total on the next line comes from the stored
-            // "counts" value and is the same on every row.
+            // Name and content come from reply 0. The total on the next line is this comment's own
+            // reply count.
             helper.setText(R.id.two_name,item.getComtentReplyList().get(0).getNickName());
             helper.setText(R.id.two_content,item.getComtentReplyList().get(0).getContent());
 
             //评论总数
-            helper.setText(R.id.two_sumhuifu,"---"+"总共"+ SpUtils.getString(mContext,"counts")+"条评论点击查看");
+            helper.setText(R.id.two_sumhuifu,"---"+"总共"+ item.getReplyCount()+"条评论点击查看");
             ImageUtils.loadRoundImage(mContext, 0, item.getComtentReplyList().get(0).getAvatarUrl(), R.mipmap.imag_icon_square, (ImageView) helper.getView(R.id.two_hearimag));
             //按钮点击
             helper.getView(R.id.twoll).setOnClickListener(new View.OnClickListener() {
@@ -82,6 +82,15 @@ public class TwocomtentAdapter extends BaseQuickAdapter<CommentBean.DataBean.Row
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            setReplyViewsVisibility(helper, View.GONE);
+        }
+    }
+
+    private void setReplyViewsVisibility(BaseViewHolder helper, int visibility) {
+        int[] ids = {R.id.twoll, R.id.two_time, R.id.two_name, R.id.two_content, R.id.two_sumhuifu, R.id.two_hearimag};
+        for (int id : ids) {
+            helper.getView(id).setVisibility(visibility);
         }
     }
 
