@@ -64,8 +64,7 @@ public class UserComentAllAdapter extends BaseQuickAdapter<UserComentBean.RowsBe
        StarRatingView tsartimg = helper.getView(R.id.tsartimg);
         // Maps the score onto a 1–10 rating: [1.5,3) gives 1, exactly 3 gives 2, and (3,6) gives
         // 3. The pattern continues in steps of 3 up to exactly 15, which gives 10. For example,
-        // 4.5 gives 3 and 12 gives 8. A score below 1.5 or above 15 matches no branch, so setRate
-        // is not called.
+        // 4.5 gives 3 and 12 gives 8. A score below 1.5 or above 15 matches no range and gives 0.
         if (Float.valueOf(item.getStarnumb())>=1.5f&&Float.valueOf(item.getStarnumb())<3.0f){
             tsartimg.setRate(1);
         }else if (Float.valueOf(item.getStarnumb())==3.0f){
@@ -86,6 +85,8 @@ public class UserComentAllAdapter extends BaseQuickAdapter<UserComentBean.RowsBe
             tsartimg.setRate(9);
         }else if (Float.valueOf(item.getStarnumb())==15.0f){
             tsartimg.setRate(10);
+        }else {
+            tsartimg.setRate(0);
         }
 
         /**
