@@ -58,8 +58,8 @@ public class UserCommentAdapter extends BaseQuickAdapter<CommentManagerBean.Data
         helper.setText(R.id.tvname, item.getNickName());
         helper.getView(R.id.tvTcname).setVisibility(View.GONE);
 
-        // If createTime does not match "yyyy-MM-dd HH:mm:ss", the exception is swallowed and
-        // tvtime is not set for this row.
+        // If createTime does not match "yyyy-MM-dd HH:mm:ss", tvtime shows the raw createTime
+        // text for this row.
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getCreateTime());
             // When timeUtile returns "正常", the full date is shown without seconds. Otherwise the
@@ -71,6 +71,7 @@ public class UserCommentAdapter extends BaseQuickAdapter<CommentManagerBean.Data
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.tvtime, item.getCreateTime());
         }
 
         articletv = helper.getView(R.id.articletv);
