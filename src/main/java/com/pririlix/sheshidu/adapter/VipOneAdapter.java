@@ -39,12 +39,7 @@ public class VipOneAdapter extends BaseQuickAdapter<VipOneBean, BaseViewHolder> 
             helper.getView(R.id.allvip_item_layout).setBackground(mContext.getDrawable(R.drawable.vip_bg));
             helper.getView(R.id.allvip_use).setVisibility(View.GONE);
         }
-        // These two lines run for every row after the if/else, so each row ends with vip_bg and
-        // allvip_use hidden unless the callback changes them.
-        helper.getView(R.id.allvip_item_layout).setBackground(mContext.getDrawable(R.drawable.vip_bg));
-        helper.getView(R.id.allvip_use).setVisibility(View.GONE);
-        // The callback runs last, so it is the only thing that can change a row's final background
-        // or allvip_use visibility.
+        // The callback runs last, so anything it sets on the row is what gets shown.
         if(moneVipCallBack!=null){
             moneVipCallBack.convert(helper,helper.getLayoutPosition());
         }
