@@ -52,7 +52,7 @@ public class VipRecentVisitorsAdapter extends BaseQuickAdapter<RecentVisitorsBea
                 } catch (Exception e) {
 
                     if (!DueDateTime.dateCompares(item.getEndTime())) {
-                        ((TextView) helper.getView(R.id.Recentvisitors_name)).setTextColor(Color.parseColor(item.getColorfulName()));
+                        ((TextView) helper.getView(R.id.Recentvisitors_name)).setTextColor(Color.parseColor("#000000"));
                     } else {
 
                         ((TextView) helper.getView(R.id.Recentvisitors_name)).setTextColor(Color.parseColor("#000000"));
@@ -77,9 +77,9 @@ public class VipRecentVisitorsAdapter extends BaseQuickAdapter<RecentVisitorsBea
         helper.setText(R.id.Recentvisitors_name, item.getNickName());
         helper.setText(R.id.Recentvisitors_text, item.getSignature());
         try {
-            // The visit time is parsed as "yyyy-MM-dd hh:mm:ss" and TimesUtil turns it into
+            // The visit time is parsed as "yyyy-MM-dd HH:mm:ss" and TimesUtil turns it into
             // display text. On a ParseException the time text is left as it was.
-            helper.setText(R.id.Recentvisitors_time, TimesUtil.getTimeFormatText(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(item.getUpdateTime())));
+            helper.setText(R.id.Recentvisitors_time, TimesUtil.getTimeFormatText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getUpdateTime())));
         } catch (ParseException e) {
             e.printStackTrace();
         }
