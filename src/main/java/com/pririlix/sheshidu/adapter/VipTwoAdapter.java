@@ -49,8 +49,6 @@ public class VipTwoAdapter extends BaseQuickAdapter<VipTwoBean, BaseViewHolder> 
             helper.getView(R.id.allvip_item_layout).setBackground(mContext.getDrawable(R.drawable.vip_bg));
             helper.getView(R.id.allvip_use).setVisibility(View.GONE);
         }
-        helper.getView(R.id.allvip_item_layout).setBackground(mContext.getDrawable(R.drawable.vip_bg));
-        helper.getView(R.id.allvip_use).setVisibility(View.GONE);
         // The callback runs last, so anything it sets on the row is what gets shown.
         if (mtowVipCallBack != null) {
             mtowVipCallBack.convert(helper, helper.getLayoutPosition());
