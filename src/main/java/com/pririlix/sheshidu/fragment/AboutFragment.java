@@ -109,6 +109,7 @@ public class AboutFragment extends MyFragments {
                         } else {
                             // An empty result installs the empty view, and page is not advanced,
                             // even when the request came from load more.
+                            if (isRefresh) aboutAdapter.setNewData(new ArrayList<ActivityPageBean.DataBean.RowsBean>());
                             aboutAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup) recycleAbout.getParent(), false));
 
                         }
