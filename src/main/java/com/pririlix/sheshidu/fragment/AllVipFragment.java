@@ -123,7 +123,13 @@ public class AllVipFragment extends MyFragment {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    System.out.print(throwable);
+                                    if (throwable instanceof SocketTimeoutException) {
+                                        ToastUtil.showShort(getActivity(), "网络连接超时");
+                                    } else if (throwable instanceof ConnectException) {
+                                        ToastUtil.showShort(getActivity(), "服务器无响应");
+                                    } else {
+                                        ToastUtil.showShort(getActivity(), "设置失败，请重试");
+                                    }
                                 }
                             });
                 } else {
@@ -184,7 +190,13 @@ public class AllVipFragment extends MyFragment {
                                         }, new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
-                                                System.out.print(throwable);
+                                                if (throwable instanceof SocketTimeoutException) {
+                                                    ToastUtil.showShort(getActivity(), "网络连接超时");
+                                                } else if (throwable instanceof ConnectException) {
+                                                    ToastUtil.showShort(getActivity(), "服务器无响应");
+                                                } else {
+                                                    ToastUtil.showShort(getActivity(), "设置失败，请重试");
+                                                }
                                             }
                                         });
                             } else {
