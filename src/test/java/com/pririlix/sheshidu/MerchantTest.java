@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pririlix.sheshidu.Utils.BussinessAdressSpUtils;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.activity.AddStaffActivity;
@@ -27,6 +28,7 @@ import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
 import com.pririlix.sheshidu.activity.OrganizationManagementActivity;
 import com.pririlix.sheshidu.activity.PublishPreviewActivity;
 import com.pririlix.sheshidu.activity.BusinessUnderReviewActivity;
+import com.pririlix.sheshidu.activity.CommentMangerActivity;
 import com.pririlix.sheshidu.activity.NewPackageActivity;
 import com.pririlix.sheshidu.activity.PackageSettingsActivity;
 import com.pririlix.sheshidu.activity.StafflListActivity;
@@ -502,5 +504,32 @@ public class MerchantTest {
 
         assertTrue(preview.isFinishing());
         assertEquals(1, host.backend().store.table("businessGroup").count(g -> "周六夜局".equals(g.get("groupName").getAsString())));
+    }
+
+    /** Twenty reviews: 评价管理, left and reopened before its first page arrives, still pages through all twenty. */
+    @Test
+    public void theReviewsPageThroughAllAfterTheScreenIsLeftAndReopenedWhileLoading() throws Exception {
+        long reviewer = host.signIn("13900000008", "小李");
+        long shop = approvedStore("13900000009", "老板");
+        synchronized (host.backend().store) { // twenty reviews of the store, as insertComment keeps them
+            for (int i = 0; i < 20; i++) {
+                JsonObject review = new JsonObject();
+                review.addProperty("businessId", shop);
+                review.addProperty("userId", reviewer);
+                review.addProperty("comment", "评价" + i);
+                review.addProperty("point", "5");
+                review.addProperty("createTime", com.pririlix.sheshidu.backend.Store.now());
+                host.backend().store.table("businessComment").insert(review);
+            }
+        }
+        ActivityController<CommentMangerActivity> screen;
+        synchronized (host.backend().store) { // a slow line: the first pages are on their way while 老板 leaves and comes back
+            screen = Robolectric.buildActivity(CommentMangerActivity.class).setup();
+            screen.pause().resume();
+        }
+        host.settle();
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.smart)).autoLoadMore();
+        host.settle();
+        assertEquals(20, ((RecyclerView) screen.get().findViewById(R.id.recycleview)).getAdapter().getItemCount());
     }
 }

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class ComentManagerAllfragment extends MyFragment {
     private int pagenum = 1;//请求数据页码
     private int pagesize = 13;//每页请求数量
     private ComentManagerAllAdapter comentManagerAllAdapter;//数据适配器;
+    private Disposable commentListDisposable;
 
     @Override
     protected void initData() {
@@ -86,7 +88,10 @@ public class ComentManagerAllfragment extends MyFragment {
     private void httpgetBusinessCommentList(boolean isRefresh) {
         // The business id is stored as a string. Long.valueOf throws if it is not a number, and
         // that happens before any request is made.
-        RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize,1,Long.valueOf(SpUtils.getString(mContext, "newbusinessId")))
+        if (commentListDisposable != null) {
+            commentListDisposable.dispose();
+        }
+        commentListDisposable = RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize,1,Long.valueOf(SpUtils.getString(mContext, "newbusinessId")))
                 .subscribeOn(Schedulers.io())  //在子线程 进行耗时操作
                 .observeOn(AndroidSchedulers.mainThread()) //主线程  更新UI
                 .subscribe(new Consumer<ResponseBody>() {
@@ -161,6 +166,14 @@ public class ComentManagerAllfragment extends MyFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_usercomentall;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (commentListDisposable != null) {
+            commentListDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
