@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class CommFragment extends MyFragment implements CommFragmentListener {
      * onCommTypeClick it is null, and a refresh sends that null.
      */
     private String commType;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -100,8 +102,14 @@ public class CommFragment extends MyFragment implements CommFragmentListener {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void httpSearchTopicData(final Boolean isRefresh, String streams) {
-        RetrofitUtils.getIntance().create(ApiServer.class).selectDynamicTopic(streams)
+        mDisposables.add(RetrofitUtils.getIntance().create(ApiServer.class).selectDynamicTopic(streams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -157,7 +165,7 @@ public class CommFragment extends MyFragment implements CommFragmentListener {
                             ToastUtil.showShort(mContext, "服务器无响应");
                         }
                     }
-                });
+                }));
     }
 
     /**
