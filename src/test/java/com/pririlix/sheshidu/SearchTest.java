@@ -144,6 +144,27 @@ public class SearchTest {
         nextStarted(PhoneLoginActivity.class);
     }
 
+    /** A search sent again before the one before it answered: 综合 lists only the last one's posts, and goes on past its first page. */
+    @Test
+    public void aSecondSearchBeforeTheFirstAnswersListsAllItsPostsOnComprehensive() throws Exception {
+        for (int day = 1; day <= 7; day++) {
+            host.call("POST", "circledynamics/insertDynamicTopic?type=0&introduce=" + URLEncoder.encode("观鸟第" + day + "天", "UTF-8"), null);
+        }
+        host.signIn("13500000054", "找找看");
+        Activity search = search("观鸟");
+        ((EditText) search.findViewById(R.id.edit_query)).setText("西溪");
+        search.findViewById(R.id.iv_search).performClick();
+        ((EditText) search.findViewById(R.id.edit_query)).setText("观鸟");
+        search.findViewById(R.id.iv_search).performClick();
+        host.settle();
+
+        ((SmartRefreshLayout) search.findViewById(R.id.comprehe_dynamic_smart)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        host.settle();
+        RecyclerView posts = search.findViewById(R.id.comprehe_dynamic_recycle);
+        assertEquals(8, ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size());
+    }
+
     @Test
     public void leavingSearchWithoutSearchingClosesIt() throws Exception {
         tapSearchOnDynamicsTab();

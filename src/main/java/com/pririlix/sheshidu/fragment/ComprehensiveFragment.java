@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -103,6 +104,7 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
      * load-more finish at once without a request.
      */
     String date;
+    private Disposable topicDisposable;
     /**
      * 初始化数据
      */
@@ -126,7 +128,7 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page has already been advanced by setData, so page == 1 here only if no page has
                 // loaded yet. If "mainLat" or "mainLng" is missing or not a number, Double.valueOf
-                // throws. The catch only logs it, and finishLoadMore is not called on that path.
+                // throws. The catch logs it and stops the load-more spinner.
                 try {
                     if (date!=null){
                         Gson gson = new Gson();
@@ -143,6 +145,7 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    compreheDynamicSmart.finishLoadMore(false);
                 }
 
             }
@@ -171,6 +174,7 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    compreheDynamicSmart.finishRefresh(false);
                 }
             }
         });
@@ -205,6 +209,12 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
         try {
             page = 1;
             date = text;
+            if (IComprehPresenter != null) {
+                IComprehPresenter.detachView(this);
+            }
+            if (IHomepagenewsPresenter != null) {
+                IHomepagenewsPresenter.detachView(this);
+            }
             IComprehPresenter = new ComprehPresenter();
             IComprehPresenter.attachView(this);//将view也就是当前页面当做参数传入到p中使 p和v可以相互持有引用
             IComprehPresenter.requestComprehData(text);//请求数据
@@ -274,14 +284,14 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
 
     @Override
     public void showhomepagenewsData(boolean b, HomepagenewsBean homepagenewsBean) {
-        rows = homepagenewsBean.getData().getRows();
         int status = homepagenewsBean.getStatus();
         String msg = homepagenewsBean.getMsg();
         //设置数据
         if (status == 0) {
+            rows = homepagenewsBean.getData().getRows();
             // The empty view appears only when all three sections are empty. circlesVOList and
             // userVoList come from showData and are null until its first successful response.
-            if (rows.size() > 0 || circlesVOList.size() > 0 || userVoList.size()>0) {//如果有数据动态数据。话题。用户数据至少有一项数据
+            if (rows.size() > 0 || (circlesVOList != null && circlesVOList.size() > 0) || (userVoList != null && userVoList.size()>0)) {//如果有数据动态数据。话题。用户数据至少有一项数据
                 // Gson deserializes List fields as ArrayList, which this cast relies on.
                 setData(b, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) homepagenewsBean.getData().getRows());
             } else {
@@ -338,6 +348,12 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
         if (IComprehPresenter != null) {
             IComprehPresenter.detachView(this);//解除绑定
         }
+        if (IHomepagenewsPresenter != null) {
+            IHomepagenewsPresenter.detachView(this);
+        }
+        if (topicDisposable != null) {
+            topicDisposable.dispose();
+        }
     }
 
     @OnClick({R.id.comprehe_user_layout, R.id.more_communities_text})
@@ -359,7 +375,10 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
     private void httpSearchTopicData(Boolean isRefresh,String q) {
         // The request runs on the IO thread and the result arrives on the main thread, because it
         // changes view visibility and adapters.
-        RetrofitUtils.getIntance().create(ApiServer.class).selectDynamicTopic(q)
+        if (topicDisposable != null) {
+            topicDisposable.dispose();
+        }
+        topicDisposable = RetrofitUtils.getIntance().create(ApiServer.class).selectDynamicTopic(q)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
