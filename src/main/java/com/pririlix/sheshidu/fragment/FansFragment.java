@@ -88,8 +88,8 @@ public class FansFragment extends MyFragments implements FansContract.IFansView 
         FanscxBean fanscxBean = new FanscxBean();
         fanscxBean.setPageNum(PageNum);
         fanscxBean.setPageSize(PageSize);
-        // The first request is kept in the field. notifyData resends exactly this one (page 1,
-        // size 10), not the size reached by load-more.
+        // The first request is kept in the field. notifyData builds a new one from the current
+        // PageNum and PageSize, so the size reached by load-more is kept.
         request = gson.toJson(fanscxBean);
         fansPresenter.requestLoginData(request);
         fansSmart.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -174,7 +174,10 @@ public class FansFragment extends MyFragments implements FansContract.IFansView 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyData(String message) {
         if (message.equals("关注已取关")) {
-            fansPresenter.requestLoginData(request);
+            FanscxBean fanscxBean = new FanscxBean();
+            fanscxBean.setPageNum(PageNum);
+            fanscxBean.setPageSize(PageSize);
+            fansPresenter.requestLoginData(new Gson().toJson(fanscxBean));
         }
     }
 
