@@ -113,6 +113,7 @@ public class FollowFragment extends MyFragments implements FocusTrendsContract.I
                 bean.setLat(Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLat")));
                 bean.setLng(Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLng")));
                 // Reload after an item action: asks for page 1 as a refresh.
+                page=1;
                 bean.setPageNum(1);
                 bean.setPageSize(pagesize);
                 follodynamibean=gson.toJson(bean);
@@ -167,8 +168,11 @@ public class FollowFragment extends MyFragments implements FocusTrendsContract.I
             if (rows.size() > 0) {
                 setFollowData(isRefresh, (ArrayList<HomeFollowBeans.DataBean.RowsBean>) homeFocusTrendsBeans.getData().getRows());
             } else {
-                // An empty page only installs the empty layout; setFollowData is not called, so
-                // page does not advance and no-more-data is not set.
+                // An empty page clears the list on a refresh and installs the empty layout;
+                // setFollowData is not called, so page does not advance and no-more-data is not set.
+                if (isRefresh) {
+                    homeFollowAdapter.setNewData(rows);
+                }
                 homeFollowAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.empty_normal, (ViewGroup) followRecycle.getParent(), false));
             }
         }
