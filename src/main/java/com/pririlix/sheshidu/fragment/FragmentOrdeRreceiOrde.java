@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class FragmentOrdeRreceiOrde extends MyFragment {
     @BindView(R.id.orderece_orece_smart)
     SmartRefreshLayout ordereceOreceSmart;
     private FragOrdeRreceiAllAdapter fragOrdeRreceiAllAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     int pagenum = 1;
     int pagesize = 10;
     @BindView(R.id.resh_img)
@@ -95,7 +97,7 @@ public class FragmentOrdeRreceiOrde extends MyFragment {
 
     //按状态分页获取接单列表
     private void ordereceOrece(boolean isRefresh, int status) {
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getPlayWithOrderByManitoStatus(status, pagenum, pagesize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,12 +136,12 @@ public class FragmentOrdeRreceiOrde extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (throwable instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (throwable instanceof UnknownHostException) {
+                        } else if (throwable instanceof UnknownHostException && ordereceOreceRecycleview != null) {
                             fragOrdeRreceiAllAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) ordereceOreceRecycleview.getParent(), false));
                         }
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -173,6 +175,12 @@ public class FragmentOrdeRreceiOrde extends MyFragment {
         } else {
             fragOrdeRreceiAllAdapter.loadMoreComplete();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private class TLeaveItemDivider extends RecyclerView.ItemDecoration {
