@@ -546,6 +546,9 @@ public class FunOfPlayingFragment extends MyFragment {
                     @Override
                     public void accept(final ResponseBody responseBody) throws Exception {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String risStr = responseBody.string().toString();
                         try {
                             Gson gson = new Gson();
@@ -562,6 +565,9 @@ public class FunOfPlayingFragment extends MyFragment {
                                         // and id 0L, using the avatar and userId stored by
                                         // getUserInfor. It is added 1500 ms after the server
                                         // reports success.
+                                        if (getContext() == null) {
+                                            return;
+                                        }
                                         datas.add(new BarrageData.DataBean(SpUtils.getString(mContext, "avatarUrl"), content, 0, Long.valueOf(SpUtils.getString(getContext(), "userId")), 0L));
                                         mAdapter1.addList(datas);
                                     }
@@ -575,6 +581,9 @@ public class FunOfPlayingFragment extends MyFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                                         sendpopWindow.dismiss();
                                     }
