@@ -136,6 +136,9 @@ public class GroupBureauCancleFragment extends MyFragment {
                                 // request.
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
+                            } else {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException exception) {
                             // smart is nulled when the bindings are cleared, so a reply arriving
