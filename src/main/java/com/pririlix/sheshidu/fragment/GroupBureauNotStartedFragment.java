@@ -126,8 +126,8 @@ public class GroupBureauNotStartedFragment extends MyFragment {
                             String string = responseBody.string();
                             Gson gson = new Gson();
                             GroupBureauBeans businessgrouplist = gson.fromJson(string, GroupBureauBeans.class);
-                            // Only status 0 touches the list and finishes the indicators. Any
-                            // other status leaves refresh and load-more running.
+                            // Only status 0 touches the list. Any other status finishes refresh
+                            // and load-more as failed.
                             if (businessgrouplist.getStatus() == 0) {
                                 if (businessgrouplist.getData().getRows().size() > 0) { //团局列表
                                     // The cast requires the rows list to be an ArrayList, which is
@@ -143,6 +143,9 @@ public class GroupBureauNotStartedFragment extends MyFragment {
                                 }
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
+                            } else if (smart != null) {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             if (smart != null) {
