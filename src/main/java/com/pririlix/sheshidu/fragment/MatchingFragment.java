@@ -476,6 +476,8 @@ public class MatchingFragment extends MyFragment {
                         //调用定位
                         InitLocation();
                     }
+                } else {
+                    InitLocation();
                 }
 
                 break;
@@ -1189,6 +1191,9 @@ public class MatchingFragment extends MyFragment {
 
     private void InitLocation() {
         try {
+            if (locationClient != null) {
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getContext());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1231,8 +1236,8 @@ public class MatchingFragment extends MyFragment {
 
     @Override
     public void onDestroy() {
-        // Destroys both lanes and cancels the timer, so no task calls back into this fragment
-        // afterwards.
+        // Destroys both lanes and the location client and cancels the timer, so no task calls
+        // back into this fragment afterwards.
         super.onDestroy();
         try {
             if (barrageView1 != null) {
@@ -1243,6 +1248,10 @@ public class MatchingFragment extends MyFragment {
             }
             if (timer != null) {
                 timer.cancel();
+            }
+            if (locationClient != null) {
+                locationClient.onDestroy();
+                locationClient = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
