@@ -137,7 +137,8 @@ public class MyCollectionFragment extends MyFragment implements MyCollectionCont
                 myCollectionAdapter.setNewData(myFavoriteVOList);
             } else {
                 // On an empty result the adapter shows the empty layout, and the previous rows are
-                // not cleared here.
+                // cleared here.
+                myCollectionAdapter.setNewData(myFavoriteVOList);
                 myCollectionAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.empty_normal, (ViewGroup) collectionRecycle.getParent(), false));
             }
         } else if(status == 401){
