@@ -86,8 +86,6 @@ public class MyDynamicFragment extends MyFragment implements MyDyamicsContract.I
                 dynamicBean.setPageSize(pageSize);
                 String json = gson.toJson(dynamicBean);
                 IMyDyamicsPresenter.requestMyDyamicsData(json);
-                // Finished right after the request is issued, before showData runs.
-                dynamicSmart.finishLoadMore(true);
             }
         });
         dynamicSmart.setOnRefreshListener(new OnRefreshListener() {
@@ -103,7 +101,6 @@ public class MyDynamicFragment extends MyFragment implements MyDyamicsContract.I
                 dynamicBean.setPageSize(pageSize);
                 String json = gson.toJson(dynamicBean);
                 IMyDyamicsPresenter.requestMyDyamicsData(json);
-                dynamicSmart.finishRefresh(true);
             }
         });
         myDyamicsAdapter.setMyDyamicsOnItemClickLinsenter(new MyDyamicsAdapter.OnMyDyamicsFragMentAdapter() {
@@ -130,6 +127,8 @@ public class MyDynamicFragment extends MyFragment implements MyDyamicsContract.I
         // getData() is read before status, so it must be non-null even on failure.
         List<MyDyamicsBean.DataBean.RowsBean> rows = myDyamicsBean.getData().getRows();
         int status = myDyamicsBean.getStatus();
+        dynamicSmart.finishRefresh(status == 0);
+        dynamicSmart.finishLoadMore(status == 0);
         if (status == 0) {
             if (rows.size() > 0) {
                 // The data layout is shown and the placeholder hidden only when rows exist. An
@@ -139,16 +138,19 @@ public class MyDynamicFragment extends MyFragment implements MyDyamicsContract.I
                 baseNullImag.setVisibility(View.GONE);
                 myDyamicsAdapter.setNewData(rows);
             } else {
+                myDyamicsAdapter.setNewData(rows);
                 myDyamicsAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.empty_normal, (ViewGroup) dynamicRecycle.getParent(), false));
             }
         }
     }
 
     /**
-     * Request failures are ignored, so the list keeps whatever it showed before.
+     * On a request failure the list keeps whatever it showed before and the pull indicators finish as failed.
      */
     @Override
     public void httpError(Throwable ex) {
+        dynamicSmart.finishRefresh(false);
+        dynamicSmart.finishLoadMore(false);
 
     }
 
