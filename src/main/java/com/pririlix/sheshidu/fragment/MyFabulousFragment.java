@@ -77,9 +77,9 @@ public class MyFabulousFragment extends MyFragment implements MyLikesContract.IM
                 DynamicBean dynamicBean = new DynamicBean();
                 dynamicBean.setLat(Double.parseDouble(SpMainLocationUtils.getString(mContext,"mainLat")));
                 dynamicBean.setLng(Double.parseDouble(SpMainLocationUtils.getString(mContext,"mainLng")));
-                // This always asks for page 1 of 10, whatever the current paging state.
+                // This always asks for page 1 with the current pageSize.
                 dynamicBean.setPageNum(1);
-                dynamicBean.setPageSize(10);
+                dynamicBean.setPageSize(pageSize);
                 String s = gson.toJson(dynamicBean);
                 IMyLikesPresenter.requestMyLikesData(true,s);
             }
@@ -88,17 +88,17 @@ public class MyFabulousFragment extends MyFragment implements MyLikesContract.IM
         fabulousSmart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Each load-more widens pageSize by 10 (10, 20, 30 …). pageNum stays where setData
-                // last left it.
+                // Each load-more widens pageSize by 10 (10, 20, 30 …). The request always asks for
+                // page 1, so the response replaces the adapter contents.
                 pageSize+=10;
                 Gson gson = new Gson();
                 DynamicBean dynamicBean = new DynamicBean();
                 dynamicBean.setLat(Double.parseDouble(SpMainLocationUtils.getString(mContext,"mainLat")));
                 dynamicBean.setLng(Double.parseDouble(SpMainLocationUtils.getString(mContext,"mainLng")));
-                dynamicBean.setPageNum(pageNum);
+                dynamicBean.setPageNum(1);
                 dynamicBean.setPageSize(pageSize);
                 String s = gson.toJson(dynamicBean);
-                IMyLikesPresenter.requestMyLikesData(pageNum==1,s);
+                IMyLikesPresenter.requestMyLikesData(true,s);
 
                 fabulousSmart.finishLoadMore(true);
             }
@@ -133,7 +133,7 @@ public class MyFabulousFragment extends MyFragment implements MyLikesContract.IM
         dynamicBean.setLat(Double.parseDouble(SpMainLocationUtils.getString(mContext,"mainLat")));
         dynamicBean.setLng(Double.parseDouble(SpMainLocationUtils.getString(mContext,"mainLng")));
         dynamicBean.setPageNum(1);
-        dynamicBean.setPageSize(10);
+        dynamicBean.setPageSize(pageSize);
         String s = gson.toJson(dynamicBean);
         IMyLikesPresenter.requestMyLikesData(true,s);
     }
