@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.activity.BlacklistSettingActivity;
 import com.pririlix.sheshidu.activity.CollectionActivity;
@@ -24,6 +25,7 @@ import com.pririlix.sheshidu.activity.PersonalDataActivity;
 import com.pririlix.sheshidu.activity.RecentVisitorsActivity;
 import com.pririlix.sheshidu.Utils.TimesUtil;
 import com.pririlix.sheshidu.backend.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -359,6 +361,34 @@ public class ProfileTest {
         assertTrue(texts(lists.findViewById(R.id.fans_recycle)).contains("桃子"));
         assertEquals("1个粉丝", ((TextView) lists.findViewById(R.id.fans_statistics)).getText().toString());
         assertFalse(texts(lists.findViewById(R.id.follow_recycles_user)).contains("桃子"));
+    }
+
+    /** 我的关注: I pull up for the eleventh user I follow, look at another screen and come back: all eleven stay. */
+    @Test
+    public void followsLoadedByPullingStayListedWhenIComeBack() throws Exception {
+        JsonObject none = null;
+        List<Long> others = new ArrayList<>();
+        for (int i = 10; i <= 20; i++) {
+            others.add(asOther("138000001" + i, "桃子" + i, null, null, none));
+        }
+        host.signIn("13800000031", "阿狸");
+        for (long other : others) {
+            host.call("GET", "focususer/answerFocus?userId=" + other, none);
+        }
+        ActivityController<MainActivity> main = myPage();
+        pause();
+        main.get().findViewById(R.id.my_follow).performClick();
+        ActivityController<FollowActivity> lists = Robolectric.buildActivity(FollowActivity.class, nextStarted()).setup();
+        host.settle();
+        RecyclerView follows = lists.get().findViewById(R.id.follow_recycles_user);
+        assertEquals(10, ((BaseQuickAdapter<?, ?>) follows.getAdapter()).getData().size());
+        ((SmartRefreshLayout) lists.get().findViewById(R.id.follow_smart_user)).autoLoadMore();
+        host.settle();
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) follows.getAdapter()).getData().size());
+
+        lists.pause().stop().restart().resume();
+        host.settle();
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) follows.getAdapter()).getData().size());
     }
 
     @Test

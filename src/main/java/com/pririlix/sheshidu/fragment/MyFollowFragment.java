@@ -60,8 +60,7 @@ public class MyFollowFragment extends MyFragments implements FocusUserContract.I
     @BindView(R.id.follow_statistics_user)
     TextView followStatisticsUser;
     /**
-     * This is built once with page 1 and size 10. onResume and the event handler resend this same
-     * string, not the current PageSize.
+     * This is built once with page 1 and size 10 for the first load only.
      */
     private String follows;
     private LinearLayoutManager followlinearLayoutManager;
@@ -184,6 +183,7 @@ public class MyFollowFragment extends MyFragments implements FocusUserContract.I
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                ToastUtil.showShort(mContext, "取关失败");
                             }
                         });
             }
@@ -259,9 +259,13 @@ public class MyFollowFragment extends MyFragments implements FocusUserContract.I
     public void onResume() {
         super.onResume();
         mResume = true;
-        // This reloads with the initial page 1 / size 10 request, so any rows added by load-more
-        // are dropped on return.
-        IFocusUserPresenter.requestFocusUserData(follows);
+        // This reloads with the current PageNum and PageSize, so rows added by load-more
+        // are kept on return.
+        Gson gson = new Gson();
+        FollowBean cuBean = new FollowBean();
+        cuBean.setPageNum(PageNum);
+        cuBean.setPageSize(PageSize);
+        IFocusUserPresenter.requestFocusUserData(gson.toJson(cuBean));
     }
 
     @Override
@@ -273,7 +277,10 @@ public class MyFollowFragment extends MyFragments implements FocusUserContract.I
     public void notifyDatarecyle(String message) {
         // This reacts only to this exact string. Other String events on the bus are ignored.
         if (message.equals("关注取关")){
-            IFocusUserPresenter.requestFocusUserData(follows);
+            FollowBean cuBean = new FollowBean();
+            cuBean.setPageNum(PageNum);
+            cuBean.setPageSize(PageSize);
+            IFocusUserPresenter.requestFocusUserData(new Gson().toJson(cuBean));
         }
     }
 
