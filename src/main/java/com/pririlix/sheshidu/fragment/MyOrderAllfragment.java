@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class MyOrderAllfragment extends MyFragment {
     int orderalltype=1;
 
     private MyOrderAllAdapter groupBureauAllAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.smart)
     SmartRefreshLayout smart;
     @Override
@@ -117,7 +119,7 @@ public class MyOrderAllfragment extends MyFragment {
      * parameter hides the field of the same name.
      */
     private void httpOrderByStatus(boolean shuaxin ,int orderalltype){
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getOrderByStatus(pagenum,pagesize,orderalltype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +169,7 @@ public class MyOrderAllfragment extends MyFragment {
                         System.out.print(throwable);
 
                     }
-                });
+                }));
     }
 
     private void setData(Boolean isRefresh, ArrayList<OrderByStatusBean.DataBean.RowsBean> newsBeanList){
@@ -195,6 +197,13 @@ public class MyOrderAllfragment extends MyFragment {
 
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
