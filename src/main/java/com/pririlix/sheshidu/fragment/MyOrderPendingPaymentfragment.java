@@ -123,6 +123,9 @@ public class MyOrderPendingPaymentfragment extends MyFragment {
                 .subscribe(new Consumer<OrderByStatusBean>() {
                     @Override
                     public void accept(OrderByStatusBean orderByStatusBean) throws Exception {
+                        if (smart==null){
+                            return;
+                        }
 
                         // Only status 0 updates the list or finishes the refresh and load-more
                         // indicators. Any other status changes nothing.
@@ -198,6 +201,9 @@ public class MyOrderPendingPaymentfragment extends MyFragment {
         // Reload the first page shortly after the fragment becomes visible
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (smart==null){
+                    return;
+                }
                 pendingPaypage=1;
                 httpPendingPay(true,pendingPaytype);
                 smart.setNoMoreData(false);
