@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -41,6 +43,8 @@ import com.pririlix.sheshidu.activity.ScaneSuccessOfErroeActivity;
 import com.pririlix.sheshidu.activity.SureConsumptionActivity;
 import com.pririlix.sheshidu.activity.UserOrderDeatilsActivity;
 import com.pririlix.sheshidu.activity.UserRefundActivity;
+import com.pririlix.sheshidu.fragment.MyOrderRefundfragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -376,6 +380,27 @@ public class BureauOrderTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000001", dial.getDataString());
+    }
+
+    /** The buyer's session ends on the server while 我的订单 is open at 退款; a pull then answers 401, and a later pull still runs. */
+    @Test
+    public void aPullOnTheRefundsThatTheServerRefusesCanBePulledAgain() throws Exception {
+        signIn("13700000002", "小李");
+        FragmentActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(app(), MyOrderActivity.class).putExtra("types", "4")).setup().get();
+        host.settle();
+        SmartRefreshLayout refunds = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderRefundfragment) {
+                refunds = f.getView().findViewById(R.id.smart);
+            }
+        }
+        synchronized (host.backend().store) {
+            host.backend().store.dropToken(SpUtils.getString(app(), "token"));
+        }
+        assertTrue(refunds.autoRefresh());
+        host.settle();
+        assertTrue("the refused pull is finished, so a new one starts", refunds.autoRefresh());
     }
 
     /** The buyer's refund button on an order whose refund was refused opens that refund's details. */

@@ -117,6 +117,9 @@ public class MyOrderRefundfragment extends MyFragment {
                             smart.finishRefresh(true);
                             smart.finishLoadMore(true);
 
+                        } else {
+                            smart.finishRefresh(false);
+                            smart.finishLoadMore(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
