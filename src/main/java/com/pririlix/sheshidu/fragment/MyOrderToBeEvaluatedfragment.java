@@ -97,6 +97,9 @@ public class MyOrderToBeEvaluatedfragment extends MyFragment {
                 subscribe(new Consumer<OrderByStatusBean>() {
                     @Override
                     public void accept(OrderByStatusBean orderByStatusBean) throws Exception {
+                        if (smart == null) {
+                            return;
+                        }
                         // Only a status of 0 updates the list. Other statuses leave it as it was.
                         if (orderByStatusBean.getStatus() == 0) {
 
@@ -114,10 +117,9 @@ public class MyOrderToBeEvaluatedfragment extends MyFragment {
                                 toEvaluatedAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(
                                         R.layout.all_null,(ViewGroup) toEvaluatedrecycleview.getParent(),false));
                             }
-                             smart.finishRefresh(true);
-                             smart.finishLoadMore(true);
-
                         }
+                        smart.finishRefresh(orderByStatusBean.getStatus() == 0);
+                        smart.finishLoadMore(orderByStatusBean.getStatus() == 0);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -134,7 +136,7 @@ public class MyOrderToBeEvaluatedfragment extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (throwable instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (throwable instanceof UnknownHostException) {
+                        } else if (throwable instanceof UnknownHostException && toEvaluatedrecycleview != null) {
                             toEvaluatedAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(
                                     R.layout.null_network,(ViewGroup) toEvaluatedrecycleview.getParent(),false));
                         }
