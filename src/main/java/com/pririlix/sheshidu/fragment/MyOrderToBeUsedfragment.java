@@ -98,8 +98,13 @@ public class MyOrderToBeUsedfragment extends MyFragment {
             subscribe(new Consumer<OrderByStatusBean>() {
                 @Override
                 public void accept(OrderByStatusBean orderByStatusBean) throws Exception {
-                    // The list is updated only when status is 0. Other statuses change nothing
-                    // here.
+                    // smart becomes null once the views are unbound, so a late result must not use
+                    // it.
+                    if (smart == null) {
+                        return;
+                    }
+                    // The list is updated only when status is 0. Other statuses only end the
+                    // refresh and load-more indicators.
                     if (orderByStatusBean.getStatus() == 0) {
 
                         if (orderByStatusBean.getData().getRows().size() > 0) {
@@ -119,6 +124,9 @@ public class MyOrderToBeUsedfragment extends MyFragment {
                         smart.finishLoadMore(true);
 
 
+                    } else {
+                        smart.finishRefresh(false);
+                        smart.finishLoadMore(false);
                     }
 
                 }
@@ -137,7 +145,7 @@ public class MyOrderToBeUsedfragment extends MyFragment {
                         ToastUtil.showShort(mContext, "网络连接超时");
                     } else if (throwable instanceof ConnectException) {
                         ToastUtil.showShort(mContext, "服务器无响应");
-                    } else if (throwable instanceof UnknownHostException) {
+                    } else if (throwable instanceof UnknownHostException && toUsedrecycleview != null) {
                         toUsedAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(
                                 R.layout.null_network,(ViewGroup) toUsedrecycleview.getParent(),false));
                     }
