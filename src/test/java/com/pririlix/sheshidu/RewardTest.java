@@ -22,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.LauncherActivity;
+import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.MyRewardDetailsActivity;
 import com.pririlix.sheshidu.activity.PostRewardActivity;
 import com.pririlix.sheshidu.activity.PushRewardActivity;
@@ -488,5 +489,20 @@ public class RewardTest {
         JsonObject claim = host.backend().store.table("rewardOrder").find(o -> o.get("rewardId").getAsLong() == taskId);
         assertEquals("examine", claim.get("state").getAsString());
         assertTrue("no proof picture sent", !claim.get("urls").getAsString().isEmpty());
+    }
+
+    /** The session ends on the server; opening my rewards then clears the login and starts the main screen. */
+    @Test
+    public void myRewardsWithAnEndedSessionClearTheLoginAndOpenTheMainScreen() throws Exception {
+        signIn("13600000001", "发布者");
+        synchronized (host.backend().store) {
+            host.backend().store.dropToken(SpUtils.getString(app(), "token"));
+        }
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new com.pririlix.sheshidu.fragment.MyRewardAllFragment()).commitNow();
+        host.settle();
+        assertEquals("", SpUtils.getString(app(), "token"));
+        nextStarted(MainActivity.class);
     }
 }

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class MyRewardAllFragment extends MyFragment {
     @BindView(R.id.reward_all_smart)
     SmartRefreshLayout rewardAllSmart;
     private MyRewardAllAdapter myRewardAllAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -132,11 +134,11 @@ public class MyRewardAllFragment extends MyFragment {
    * stands when the call is made.
    */
   private void hettpdata(final boolean isshua) {
-    RetrofitUtils.getIntance().create(ApiServer.class).getMyRewardTaskByUser(0, page, pagesize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardAllBean>() {
+    disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getMyRewardTaskByUser(0, page, pagesize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardAllBean>() {
       @Override
       public void accept(RewardAllBean bean) throws Exception {
           try {
-            rows = bean.getData().getRows();
+            rows = bean.getData() != null ? bean.getData().getRows() : null;
             // Status 0 is success. 401 clears the stored token and restarts MainActivity, and any
             // other status only shows the server message.
             if (bean.getStatus() == 0) {
@@ -195,7 +197,7 @@ public class MyRewardAllFragment extends MyFragment {
           }
         System.out.print(throwable);
       }
-    });
+    }));
   }
 
 
@@ -265,5 +267,6 @@ public class MyRewardAllFragment extends MyFragment {
         super.onDestroy();
         // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this);
+        disposables.clear();
     }
 }
