@@ -160,7 +160,7 @@ public class MyRewardHaveFragment  extends MyFragment{
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (e instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (e instanceof UnknownHostException) {
+                        } else if (e instanceof UnknownHostException && myrewardhaveRecycleview != null) {
                             myRewardAllAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) myrewardhaveRecycleview.getParent(), false));
 
                         }
