@@ -93,9 +93,9 @@ public class MycommentsFragment extends MyFragment implements MyCommentsContract
     @Override
     public void showData(MyCommentsBean bean) {
         int status = bean.getStatus();
-        rows = bean.getData().getRows();
         // A non-zero status leaves the list and visibility unchanged.
         if(status==0){
+            rows = bean.getData().getRows();
             if(rows.size()>0){
                 commentData.setVisibility(View.VISIBLE);
                 commentNull.setVisibility(View.GONE);
@@ -103,7 +103,8 @@ public class MycommentsFragment extends MyFragment implements MyCommentsContract
 
             }else {
                 // On an empty result, commentData and commentNull keep their current visibility;
-                // only the adapter's empty view is set.
+                // the adapter is cleared and its empty view is set.
+                commentAdapter.setNewData(rows);
                 commentAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.empty_normal,(ViewGroup) commentRecycle.getParent(), false));
             }
         }
