@@ -97,6 +97,7 @@ public class NearbynewsFragment extends MyFragments {
             @Override
             public void onItemClick(View view1, int pos) {
                 //刷新数据
+                page = 1;
                 boolean isRefresh = true;
                 queryMaill(isRefresh);
                 nearSmart.setNoMoreData(false);
@@ -158,6 +159,11 @@ public class NearbynewsFragment extends MyFragments {
                                     // An empty page shows the empty layout and does not advance
                                     // page.
                                     nearByNewsAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.empty_normal, (ViewGroup) nearRecyview.getParent(), false));
+                                    if (isRefresh) {
+                                        nearByNewsAdapter.setNewData(new ArrayList<NearByNewBean.DataBean.RowsBean>());
+                                        nearByNewsAdapter.loadMoreEnd(true);
+                                        nearSmart.finishLoadMoreWithNoMoreData();
+                                    }
                                 }
                             }
                         } catch (JsonSyntaxException e) {
