@@ -507,6 +507,7 @@ public class NewCommunityHomeFragment extends MyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -542,7 +543,7 @@ public class NewCommunityHomeFragment extends MyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
-
+                        ToastUtil.showShort(mContext, "网络异常，请稍后重试");
                     }
                 });
     }
