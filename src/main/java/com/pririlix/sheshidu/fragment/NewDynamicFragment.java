@@ -627,6 +627,7 @@ public class NewDynamicFragment extends MyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "请求失败，请稍后重试");
 
                     }
                 });
@@ -667,6 +668,7 @@ public class NewDynamicFragment extends MyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(mContext, "请求失败，请稍后重试");
 
                     }
                 });
