@@ -233,6 +233,11 @@ public class NewNewsFragment  extends MyFragment {
         bindService();
     }
     @Override
+    public void onPause() {
+        super.onPause();
+        mContext.unbindService(serviceConnection);
+    }
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
