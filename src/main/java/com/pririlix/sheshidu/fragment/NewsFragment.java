@@ -223,6 +223,7 @@ public class NewsFragment extends MyFragment {
     }
     @Override
     public void onDestroy() {
+        mContext.unbindService(serviceConnection);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
