@@ -33,6 +33,7 @@ import com.pririlix.sheshidu.activity.MyOrderActivity;
 import com.pririlix.sheshidu.activity.MyOrderCommentActivity;
 import com.pririlix.sheshidu.activity.MyOrderDetailsActivity;
 import com.pririlix.sheshidu.activity.MerchatCommentDetailsActivity;
+import com.pririlix.sheshidu.activity.OrderManagementActivity;
 import com.pririlix.sheshidu.activity.OrderMangerComentAndNotComentActivity;
 import com.pririlix.sheshidu.activity.OrderMangerRefundErrorAndPendingActivity;
 import com.pririlix.sheshidu.activity.OrganizationDetailsActivity;
@@ -44,6 +45,7 @@ import com.pririlix.sheshidu.activity.SureConsumptionActivity;
 import com.pririlix.sheshidu.activity.UserOrderDeatilsActivity;
 import com.pririlix.sheshidu.activity.UserRefundActivity;
 import com.pririlix.sheshidu.fragment.MyOrderRefundfragment;
+import com.pririlix.sheshidu.fragment.OrderMangerFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -60,7 +62,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -538,5 +542,51 @@ public class BureauOrderTest {
         tap(details, R.id.tvRefund);
         host.settle();
         assertEquals("组局开始前两小时无法申请退款", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** This many seats paid at the store, a new bureau opened for each four; the orders. */
+    private List<JsonObject> paidSeats(int n) throws Exception {
+        List<JsonObject> seats = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            if (i > 0 && i % 4 == 0) {
+                as("老板");
+                groupId = bureau("周末桌游局" + i, 48 * 60);
+            }
+            seats.add(paidOrder());
+        }
+        return seats;
+    }
+
+    /** The store opens 订单管理; the view of its tab of this class. */
+    private View orderManagementTab(Class<? extends Fragment> tab) throws Exception {
+        as("老板");
+        SpUtils.putString(app(), "newbusinessId", String.valueOf(storeId));
+        FragmentActivity manager = Robolectric.buildActivity(OrderManagementActivity.class).setup().get();
+        host.settle();
+        for (Fragment f : manager.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** The store filters 订单管理 by 待付款, types in the search box and clears it: all seventeen orders show again as it scrolls. */
+    @Test
+    public void afterTheSearchIsClearedScrollingLoadsTheRestOfAllOrders() throws Exception {
+        storeWithBureau();
+        paidSeats(17);
+        View orders = orderManagementTab(OrderMangerFragment.class);
+        tap(orders.findViewById(R.id.tvsSreen));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.check_Pendingpayment).performClick();
+        tap(filter.findViewById(R.id.orderstatus_agree));
+        ((EditText) orders.findViewById(R.id.edit_query)).setText("1");
+        tap(orders.findViewById(R.id.iv_clear_search));
+        RecyclerView list = orders.findViewById(R.id.recycle);
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertTrue(((SmartRefreshLayout) orders.findViewById(R.id.smart)).autoLoadMore());
+        host.settle();
+        assertEquals(17, list.getAdapter().getItemCount());
     }
 }

@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -96,6 +97,13 @@ public class OrderMangerFragment extends MyFragment implements CompoundButton.On
     private int pagesize = 15;
     private ArrayList<String> hobbies = new ArrayList<>();
     private String sbtype;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -256,6 +264,7 @@ public class OrderMangerFragment extends MyFragment implements CompoundButton.On
                 if (s.length() > 0) {
                     ivClearSearch.setVisibility(View.VISIBLE);
                 } else {
+                    sbtype = "";
                     page = 1;
                     httpgetBusinessOrderList(true, "", "");
                     ivClearSearch.setVisibility(View.INVISIBLE);
@@ -313,7 +322,7 @@ public class OrderMangerFragment extends MyFragment implements CompoundButton.On
         String json = gson.toJson(response);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getBusinessOrderList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,8 +333,8 @@ public class OrderMangerFragment extends MyFragment implements CompoundButton.On
                             OrderManagerBean bean = new Gson().
                                     fromJson(resultData.string(), OrderManagerBean.class);
 
-                            // Only status 0 updates the list and stops the refresh and load-more
-                            // indicators.
+                            // Only status 0 updates the list; any other status finishes the
+                            // refresh and load-more indicators as failed.
                             if (bean.getStatus() == 0) {
 
                                 if (bean.getData().getRows().size() > 0) {
@@ -347,6 +356,9 @@ public class OrderMangerFragment extends MyFragment implements CompoundButton.On
                                 orderMangerAdapter.notifyDataSetChanged();
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
+                            } else {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             if (smart != null) {
@@ -365,7 +377,7 @@ public class OrderMangerFragment extends MyFragment implements CompoundButton.On
                         }
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     private void setData(Boolean isRefresh, ArrayList<OrderManagerBean.DataBean.RowsBean> rowsBeans) {
