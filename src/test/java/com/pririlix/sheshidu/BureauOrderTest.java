@@ -46,6 +46,7 @@ import com.pririlix.sheshidu.activity.UserOrderDeatilsActivity;
 import com.pririlix.sheshidu.activity.UserRefundActivity;
 import com.pririlix.sheshidu.fragment.MyOrderRefundfragment;
 import com.pririlix.sheshidu.fragment.OrderMangerFragment;
+import com.pririlix.sheshidu.fragment.OrderMangerPendingFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -588,5 +589,23 @@ public class BureauOrderTest {
         assertTrue(((SmartRefreshLayout) orders.findViewById(R.id.smart)).autoLoadMore());
         host.settle();
         assertEquals(17, list.getAdapter().getItemCount());
+    }
+
+    /** Fourteen seats in refund: 订单管理's 退款申请 shows thirteen, and the fourteenth, loaded by scrolling, comes under them. */
+    @Test
+    public void theStoresSecondPageOfRefundRequestsComesUnderTheFirst() throws Exception {
+        storeWithBureau();
+        for (JsonObject seat : paidSeats(14)) {
+            JsonObject refund = new JsonObject();
+            refund.addProperty("orderId", seat.get("outTradeNo").getAsString());
+            refund.addProperty("refundReason", "计划有变，没时间消费");
+            host.call("POST", "business/refund/apply/insertApply", refund);
+        }
+        View pending = orderManagementTab(OrderMangerPendingFragment.class);
+        RecyclerView list = pending.findViewById(R.id.recycle);
+        assertEquals(13, list.getAdapter().getItemCount());
+        assertTrue(((SmartRefreshLayout) pending.findViewById(R.id.smart)).autoLoadMore());
+        host.settle();
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 }

@@ -73,7 +73,12 @@ public class OrderMangerPendingFragment extends MyFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                httpgetBusinessRefundApplyList(true, Long.valueOf(businessId));
+                try {
+                    httpgetBusinessRefundApplyList(true, Long.valueOf(businessId));
+                } catch (NumberFormatException e) {
+                    smart.finishRefresh(false);
+                    e.printStackTrace();
+                }
             }
         });
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -81,7 +86,12 @@ public class OrderMangerPendingFragment extends MyFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // While page is still 1 (no page has arrived yet), load-more is sent as a refresh,
                 // so the rows replace the list instead of being appended.
-                httpgetBusinessRefundApplyList(page == 1, Long.valueOf(businessId));
+                try {
+                    httpgetBusinessRefundApplyList(page == 1, Long.valueOf(businessId));
+                } catch (NumberFormatException e) {
+                    smart.finishLoadMore(false);
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -119,12 +129,16 @@ public class OrderMangerPendingFragment extends MyFragment {
                             Gson gson = new Gson();
                             OrderMangerPedingBean orderMangerPedingBean = gson.fromJson(string, OrderMangerPedingBean.class);
                             if (orderMangerPedingBean.getStatus() == 0) {
-                                orderMangerPendingAdapter = new OrderMangerPendingAdapter(R.layout.iteam_ordermangerpending);
-                                recycle.setAdapter(orderMangerPendingAdapter);
+                                if (orderMangerPendingAdapter == null || recycle.getAdapter() != orderMangerPendingAdapter) {
+                                    orderMangerPendingAdapter = new OrderMangerPendingAdapter(R.layout.iteam_ordermangerpending);
+                                    recycle.setAdapter(orderMangerPendingAdapter);
+                                }
                                 if (orderMangerPedingBean.getData().getRows() != null && orderMangerPedingBean.getData().getRows().size() > 0) {
                                     setData(BooRefresh, (ArrayList<OrderMangerPedingBean.DataBean.RowsBean>) orderMangerPedingBean.getData().getRows());
                                 } else {
-                                    setData(BooRefresh, (ArrayList<OrderMangerPedingBean.DataBean.RowsBean>) orderMangerPedingBean.getData().getRows());
+                                    setData(BooRefresh, orderMangerPedingBean.getData().getRows() == null
+                                            ? new ArrayList<OrderMangerPedingBean.DataBean.RowsBean>()
+                                            : (ArrayList<OrderMangerPedingBean.DataBean.RowsBean>) orderMangerPedingBean.getData().getRows());
                                     // An empty page also turns off load-more and shows the
                                     // all_null layout as the adapter's empty view.
                                     smart.finishLoadMoreWithNoMoreData();
