@@ -60,8 +60,8 @@ public class OtherCommunityFragment extends MyFragment implements  OtherCommunit
         otherCommunityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                // Indexes into the rows of the last response, which showOtherCommunityData
-                // replaces on every call.
+                // Indexes into the rows on screen, which showOtherCommunityData replaces
+                // only when it shows new ones.
                 OtherCommunityBean.DataBean.RowsBean rowsBean = rows.get(i);
                 long id = rowsBean.getId();
                 // A fresh bundle per click, so no earlier circle id is carried into this launch.
@@ -99,8 +99,9 @@ public class OtherCommunityFragment extends MyFragment implements  OtherCommunit
     public void showOtherCommunityData(OtherCommunityBean otherCommunityBean) {
         // A non-zero status or an empty row list leaves the current items on screen.
         int status = otherCommunityBean.getStatus();
-        rows = otherCommunityBean.getData().getRows();
-        if (status==0&&rows.size()>0){
+        List<OtherCommunityBean.DataBean.RowsBean> newRows = otherCommunityBean.getData().getRows();
+        if (status==0&&newRows.size()>0){
+            rows = newRows;
             otherCommunityAdapter.setNewData(rows);
         }
     }
