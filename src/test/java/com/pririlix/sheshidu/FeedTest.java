@@ -3,6 +3,7 @@ package com.pririlix.sheshidu;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
 import com.pririlix.sheshidu.activity.FabulouActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
+import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -34,6 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -440,6 +443,27 @@ public class FeedTest {
         assertEquals(0, count("dynamicLike"));
         assertEquals("点赞", text(row, R.id.tv_like));
         assertEquals(View.VISIBLE, row.findViewById(R.id.folowimag_like).getVisibility());
+    }
+
+    /** The author's own home page (动态 tab): after deleting their only post from its menu, the row left on screen still opens the post. */
+    @Test
+    public void onTheAuthorsHomePageTheRowLeftAfterDeletingTheOnlyPostStillOpens() throws Exception {
+        long postId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
+        Activity page = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class)
+                .putExtra("focusUserIds", authorId));
+        host.settle();
+        RecyclerView posts = page.findViewById(R.id.othersss_dy);
+        posts.findContainingItemView(findText(posts, POST)).findViewById(R.id.other_dynamic_choice).performClick();
+        host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_delel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100)); // the confirm button's countdown
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        host.settle();
+        assertEquals(0, count("dynamic"));
+
+        posts.findContainingItemView(findText(posts, POST)).performClick();
+        assertEquals(postId, nextStarted(DynamicDetailsActivity.class).getLongExtra("dynamicsId", 0));
     }
 
     /** Two comments, the newer one replied to and liked by the reader: tapping its reply opens 评论详情 with its own like and count. */

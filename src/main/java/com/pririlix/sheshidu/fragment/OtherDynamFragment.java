@@ -177,14 +177,15 @@ public class OtherDynamFragment extends MyFragments implements OtherDynamicContr
     @Override
     public void showOtherDynamicData(OtherDynamicBean otherDynamicBean) {
         int status = otherDynamicBean.getStatus();
-        // rows is replaced by every response, whatever its status. Only status 0 changes what the
-        // adapter shows.
-        rows = otherDynamicBean.getData().getRows();
+        // rows is replaced only when the adapter takes the new rows, so it matches what is shown.
+        // Only status 0 changes what the adapter shows.
+        List<OtherDynamicBean.DataBean.RowsBean> newRows = otherDynamicBean.getData().getRows();
         otherDynamicBean.getData().getTotal();
         if (status == 0){
-            if (rows.size()>0){
+            if (newRows.size()>0){
                 try {
-                    otherDynamicAdapter.setNewData(rows);
+                    otherDynamicAdapter.setNewData(newRows);
+                    rows = newRows;
                 } catch (Exception e) {
                     Log.d("错误",""+e);
                 }
