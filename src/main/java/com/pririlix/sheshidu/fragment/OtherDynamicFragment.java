@@ -91,6 +91,7 @@ public class OtherDynamicFragment extends MyFragment implements OtherDynamicCont
     @Override
     public void showOtherDynamicData(OtherDynamicBean otherDynamicBean) {
         int status = otherDynamicBean.getStatus();
+        if (status!=0) return;
         otherDynamicBean.getData().getTotal();
         List<OtherDynamicBean.DataBean.RowsBean> rows = otherDynamicBean.getData().getRows();
         if (status==0&&rows.size()>0){
