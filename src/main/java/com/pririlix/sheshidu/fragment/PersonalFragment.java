@@ -98,6 +98,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -307,6 +308,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
      */
     private String userNikeName;
     private String userNikePhone;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -498,7 +500,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
      * is only printed.
      */
     private void httpRewardNumbers() {
-        RetrofitUtils.getIntance().create(ApiServer.class).getRewardNumbers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardNumbersBean>() {
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getRewardNumbers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardNumbersBean>() {
             @Override
             public void accept(RewardNumbersBean model) throws Exception {
                 int status = model.getStatus();
@@ -520,7 +522,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
             public void accept(Throwable e) throws Exception {
                 System.out.print(e);
             }
-        });
+        }));
     }
 
     /**
@@ -663,6 +665,12 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @OnClick({2131364108, 2131362092, 2131364115, 2131361909, 2131361907, 2131361910, 2131361908, 2131364945,
@@ -1064,7 +1072,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
      * Fills the four mission counters from raw JSON.
      */
     private void httpgetRewardOrderNumbers() { //悬赏统计
-        RetrofitUtils.getIntance().create(ApiServer.class).getRewardOrderNumbers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getRewardOrderNumbers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 try {
@@ -1094,7 +1102,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
             public void accept(Throwable e) throws Exception {
                 System.out.print(e);
             }
-        });
+        }));
     }
 
     /**
@@ -1102,7 +1110,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
      * MerchantHomedata.
      */
     private void httpgetisBusiness() {
-        RetrofitUtils.getIntance().create(ApiServer.class).isBusiness().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).isBusiness().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 // org.json throws JSONException, which this catch does not cover. RxJava passes an
@@ -1176,7 +1184,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
             public void accept(Throwable e) throws Exception {
                 System.out.print(e);
             }
-        });
+        }));
     }
 
     /**
@@ -1184,7 +1192,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
      * InitiatingBureauActivity. A non-zero status does nothing.
      */
     private void httpgetGroupCount() {
-        RetrofitUtils.getIntance().create(ApiServer.class).getGroupCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getGroupCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 try {
@@ -1213,7 +1221,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
             public void accept(Throwable e) throws Exception {
                 System.out.print(e);
             }
-        });
+        }));
     }
 
     /**
@@ -1228,7 +1236,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
         merchantHomeBean.setTypes(Integer.valueOf(types));
         String toJson = gson.toJson(merchantHomeBean);
         RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson);
-        RetrofitUtils.getIntance().create(ApiServer.class).getBusinessIndex(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getBusinessIndex(json).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 try {
@@ -1270,7 +1278,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
             public void accept(Throwable e) throws Exception {
                 System.out.print(e);
             }
-        });
+        }));
 
     }
 
@@ -1339,7 +1347,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
      * a non-zero status shows the server msg on the error screen.
      */
     private void httpgetVerifyDetail(long verifyIds) {
-        RetrofitUtils.getIntance().create(ApiServer.class).getVerifyDetail(verifyIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getVerifyDetail(verifyIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 try {
@@ -1376,7 +1384,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
             public void accept(Throwable e) throws Exception {
                 System.out.print(e);
             }
-        });
+        }));
     }
 
     @Override
@@ -1398,7 +1406,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
      * Above 99 the badge shows "99+" in a 27×16 dp pill, so 150 shows "99+".
      */
     private void httporderquantity() {
-        RetrofitUtils.getIntance().create(ApiServer.class).getOrderStatusList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<OrderQuantityBean>() {
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getOrderStatusList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<OrderQuantityBean>() {
             @Override
             public void accept(OrderQuantityBean bean) throws Exception {
                 int status = bean.getStatus();
@@ -1460,7 +1468,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
             public void accept(Throwable e) throws Exception {
                 System.out.print(e);
             }
-        });
+        }));
     }
     /**
      * Resizes a view to width × height pixels. The view must already have layout params, meaning
