@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class PlayWithFragment extends MyFragments {
     private int selected = 0;
     private int page = 1;
     private final int pageSize = 15;
+    private Disposable playWithRequest;
 
     @Override
     protected int getLayoutId() {
@@ -177,7 +179,10 @@ public class PlayWithFragment extends MyFragments {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        HomeRetrofitUtils.getIntance().create(ApiServer.class).getPlayWithFiltrate(body)
+        if (playWithRequest != null) {
+            playWithRequest.dispose();
+        }
+        playWithRequest = HomeRetrofitUtils.getIntance().create(ApiServer.class).getPlayWithFiltrate(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameDataBean>() {
