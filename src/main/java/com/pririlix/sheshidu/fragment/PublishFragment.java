@@ -78,10 +78,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PublishFragment extends MyFragment {
     /**
-     * Paths from the last picker result. It is null until the picker returns, and release() treats
-     * null as a text-only post.
+     * Paths from the last picker result. It is null until the picker returns and again once a media
+     * post has started, and release() treats null as a text-only post.
      */
     ArrayList<String> pathlist = null;
+    boolean pickedVideo;
     /**
      * Upper limit shared by the picker and the grid's add slot.
      */
@@ -175,8 +176,8 @@ public class PublishFragment extends MyFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Publishing needs both a chosen community and non-empty text. circleName and
-                // circleID are set together by the sticky list event. The state is recomputed only
-                // when the text changes.
+                // circleID are set together by the sticky list event. The state is recomputed when
+                // the text changes and when a community is chosen.
                 baseRight.setEnabled(circleName != null && s.length() > 0);
 
                 if (circleName != null && s.length() > 0) {
@@ -270,11 +271,10 @@ public class PublishFragment extends MyFragment {
     private void release() {
 
         if (pathlist != null) {
-           // The media kind is judged only from the last character of the first selected path.
-           // "photo.jpg" or "a.png" end in "g" and go to the image upload, while "clip.mp4" ends
-           // in "4" and is compressed and sent as video. pathlist stays null until the picker has
-           // returned once, so with no selection the post is text-only.
-           if (pathlist.get(0).substring(pathlist.get(0).length()-1).equals("g")){
+           // The media kind is judged from the mime type of the first picked item. Images go to
+           // the image upload, while a video is compressed and sent as video. pathlist stays null
+           // until the picker has returned once, so with no selection the post is text-only.
+           if (!pickedVideo){
                uploads();
                Toast.makeText(getContext(), "发布图片", Toast.LENGTH_SHORT).show();
 
@@ -284,6 +284,7 @@ public class PublishFragment extends MyFragment {
                Toast.makeText(getContext(), "发布视频", Toast.LENGTH_SHORT).show();
 
            }
+           pathlist = null;
         } else {
             uploadsText();
         }
@@ -310,10 +311,16 @@ public class PublishFragment extends MyFragment {
         circleID = list.get(1).toString();
 
         tvCommunitynamePublishfragment.setText(circleName);
+        baseRight.setEnabled(etPublish.getText().length() > 0);
+        baseRight.setTextColor(getResources().getColor(etPublish.getText().length() > 0 ? R.color.white : R.color.blacks));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(String name) {
+        // The marker this fragment posts for the friend picker is not a mention.
+        if ("AIters".equals(name)) {
+            return;
+        }
 
         // Expects "id,name" with at least two comma-separated parts, otherwise get(1) throws. For
         // "42,Tom", dyId becomes "42" and the input is replaced with "@Tom ". dyId is then sent as
@@ -540,6 +547,7 @@ public class PublishFragment extends MyFragment {
         public void onResult(List<LocalMedia> result) {
 
             pathlist = new ArrayList<>();
+            pickedVideo = !result.isEmpty() && PictureMimeType.getMimeType(result.get(0).getMimeType()) == 2;
             for (LocalMedia media : result) {
 
                 Log.i("onResults", "是否压缩:" + media.isCompressed());
@@ -557,6 +565,8 @@ public class PublishFragment extends MyFragment {
 
                 if (media.getCompressPath() != null) {
                     if (media.getCompressPath().substring(media.getCompressPath().length()-1).equals("g")){
+                        path = media.getCompressPath();
+                    } else {
                         path = media.getCompressPath();
                     }
                 }
@@ -586,9 +596,7 @@ public class PublishFragment extends MyFragment {
                 }
 
                 // path is a field, not a local, so after the loop it holds the last item's path,
-                // and prograssVideo() compresses that value. When a compressed path exists but
-                // does not end in "g", path keeps whatever it held before, and that value is what
-                // gets added.
+                // and prograssVideo() compresses that value.
                 pathlist.add(path);
             }
 
@@ -650,8 +658,8 @@ public class PublishFragment extends MyFragment {
                     public void accept(ResponseBody responseBody) throws Exception {
                         String release = responseBody.string().toString();
                         PublishBena publishBena = new Gson().fromJson(release, PublishBena.class);
-                        // Only the server's msg is shown. Failures below are printed, and the user
-                        // sees no toast.
+                        // Only the server's msg is shown here. Failures below are printed and
+                        // shown as a toast.
                         ToastUtil.showShort(getContext(), publishBena.getMsg() + "");
                     }
 
@@ -659,6 +667,7 @@ public class PublishFragment extends MyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(getContext(), "发布失败");
                     }
 
                 });
@@ -666,6 +675,7 @@ public class PublishFragment extends MyFragment {
     }
 
     public void prograssVideo() {
+        final String introduce = etPublish.getText().toString().trim();
         // Output goes to the public Downloads folder, named out_VID_ plus a yyyyMMdd_HHmmss stamp
         // and .mp4. The digits are formatted with the system locale from getLocale().
         destPath = outputDir + File.separator + "out_VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", getLocale()).format(new Date()) + ".mp4";
@@ -688,7 +698,7 @@ public class PublishFragment extends MyFragment {
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("circleId", circleID);
                                 params.put("type", "1");
-                                params.put("introduce", etPublish.getText().toString().trim());
+                                params.put("introduce", introduce);
                                 if (dyId != null) {
                                     params.put("remindUid", dyId);
                                 }
@@ -721,6 +731,7 @@ public class PublishFragment extends MyFragment {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
                                                 System.out.print(throwable);
+                                                ToastUtil.showShort(getContext(), "发布失败");
                                             }
 
                                         });
