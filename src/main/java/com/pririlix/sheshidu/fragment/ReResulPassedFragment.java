@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class ReResulPassedFragment extends MyFragment {
     private long rewardResultId;
     private ReResulPassedAdapter reResulPassedAdapter;
     private List<RewardResultDataBean.DataBean.RowsBean> rows;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void initData() {
@@ -159,7 +161,7 @@ public class ReResulPassedFragment extends MyFragment {
         String tstring = gson.toJson(bean);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tstring);
-        RetrofitUtils.getIntance().create(ApiServer.class).getrewardCheckList(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardResultDataBean>() {
+        compositeDisposable.add(RetrofitUtils.getIntance().create(ApiServer.class).getrewardCheckList(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardResultDataBean>() {
             @Override
             public void accept(RewardResultDataBean bean) throws Exception {
                 // Only JsonSyntaxException is caught here. Any other exception, such as a null
@@ -211,7 +213,7 @@ public class ReResulPassedFragment extends MyFragment {
 
                 System.out.print(e);
             }
-        });
+        }));
 
 
     }
@@ -250,5 +252,11 @@ public class ReResulPassedFragment extends MyFragment {
         page = 1;
         hettpResulPassed(true, page, pagesize, rewardResultId, 3);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 }
