@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class ReResulRejectedFragment extends MyFragment {
     private long rewardResultId;
     private ReResulRejectedAdapter reResulRejectedAdapter;
     private List<RewardResultDataBean.DataBean.RowsBean> rows;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void initData() {
@@ -160,7 +162,7 @@ public class ReResulRejectedFragment extends MyFragment {
         String tstring = gson.toJson(bean);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), tstring);
-        RetrofitUtils.getIntance().create(ApiServer.class).getrewardCheckList(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardResultDataBean>() {
+        compositeDisposable.add(RetrofitUtils.getIntance().create(ApiServer.class).getrewardCheckList(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RewardResultDataBean>() {
             @Override
             public void accept(RewardResultDataBean bean) throws Exception {
                 // Only JsonSyntaxException is caught here. Any other exception, such as a null
@@ -212,7 +214,7 @@ public class ReResulRejectedFragment extends MyFragment {
 
                 System.out.print(e);
             }
-        });
+        }));
 
 
     }
@@ -242,6 +244,12 @@ public class ReResulRejectedFragment extends MyFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void onResume() {
