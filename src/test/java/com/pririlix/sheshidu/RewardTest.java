@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -27,10 +29,12 @@ import com.pririlix.sheshidu.activity.MyRewardDetailsActivity;
 import com.pririlix.sheshidu.activity.PostRewardActivity;
 import com.pririlix.sheshidu.activity.PushRewardActivity;
 import com.pririlix.sheshidu.activity.RewardDetailsActivity;
+import com.pririlix.sheshidu.activity.RewardResultActivity;
 import com.pririlix.sheshidu.activity.ReviewDetailsActivity;
 import com.pririlix.sheshidu.activity.ScreenJumpActivity;
 import com.pririlix.sheshidu.fragment.PlayWithFragment;
 import com.pririlix.sheshidu.fragment.RewardFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -505,4 +510,31 @@ public class RewardTest {
         assertEquals("", SpUtils.getString(app(), "token"));
         nextStarted(MainActivity.class);
     }
+
+    /** Eleven takers wait for review: the publisher's results list shows ten, and a load-more brings the eleventh. */
+    @Test
+    public void aLoadMoreOnTheSubmissionsToReviewBringsTheSecondPage() throws Exception {
+        signIn("13600000001", "发布者");
+        recharge();
+        long taskId = publishedTask("关注公众号领度币", 1, 11);
+        for (int i = 0; i < 11; i++) { // each taker claims and submits on a phone of their own
+            signIn(String.format("137000000%02d", i), "接单者" + i);
+            long orderId = host.call("GET", "rewardorder/insert/" + taskId, null).get("data").getAsLong();
+            JsonObject result = new JsonObject();
+            result.addProperty("id", orderId);
+            result.addProperty("answer", "已关注");
+            host.call("POST", "rewardorder/insertReward", result);
+        }
+        as("发布者");
+        Activity results = Robolectric.buildActivity(RewardResultActivity.class,
+                new Intent(app(), RewardResultActivity.class).putExtra("rewardId", taskId)).setup().get();
+        host.settle();
+        RecyclerView waiting = results.findViewById(R.id.reresultreviewed_recycle);
+        assertEquals(10, ((BaseQuickAdapter<?, ?>) waiting.getAdapter()).getData().size());
+        assertTrue(((SmartRefreshLayout) results.findViewById(R.id.reresultreviewed_smart)).autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        host.settle();
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) waiting.getAdapter()).getData().size());
+    }
+
 }

@@ -71,8 +71,8 @@ public class ReResulTreviewedFragment extends MyFragment {
     protected void initData() {
         // Falls back to 0 when no id is stored, and requests are still sent with that value.
         rewardResultId =SpUtils.getLong(getActivity(),"rewardResultId",0L);
-        if (!EventBus.getDefault().isRegistered(getActivity())){
-            EventBus.getDefault().register(getActivity());
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         Glide.with(getActivity()).asGif().load(R.drawable.refersh_ssd).into(reresultreviewedReshImg);
         LinearLayoutManager manager =new LinearLayoutManager(mContext);
@@ -139,8 +139,8 @@ public class ReResulTreviewedFragment extends MyFragment {
                     @Override
                     public void accept(RewardResultDataBean data) throws Exception {
                         try {
-                            rows = data.getData().getRows();
                             if (data.getStatus()==0){
+                                rows = data.getData().getRows();
                                 EventBus.getDefault().post(new Event("" +data.getData().getTotal()));
                                 // Both branches pass the rows to setData. An empty page also marks
                                 // no more data and shows the all_null empty view.
@@ -190,7 +190,7 @@ public class ReResulTreviewedFragment extends MyFragment {
     private void setData(Boolean isRefresh, ArrayList<RewardResultDataBean.DataBean.RowsBean> list) {
         // Advanced before the size check. After a full first page of 10 rows, the next load-more
         // requests page 2.
-        page ++;
+        page = isRefresh ? 2 : page + 1;
         final int size = list.size();
         if (isRefresh) {
             reResulTreviewedAdapter.setNewData(list);
@@ -234,7 +234,7 @@ public class ReResulTreviewedFragment extends MyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(getActivity());
+        EventBus.getDefault().unregister(this);
     }
     @Override
     protected int getLayoutId() {
