@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.AIterActivity;
@@ -464,6 +465,37 @@ public class FeedTest {
 
         posts.findContainingItemView(findText(posts, POST)).performClick();
         assertEquals(postId, nextStarted(DynamicDetailsActivity.class).getLongExtra("dynamicsId", 0));
+    }
+
+    /** 最新: after the second page and a 不感兴趣 that reloads the first, load-more brings the second page again. */
+    @Test
+    public void afterNotInterestedReloadsTheFeedLoadMoreBringsTheNextPage() throws Exception {
+        for (int i = 1; i <= 21; i++) { // 22 posts with the setUp's: a page of 20 and a page of 2
+            host.call("POST", "circledynamics/insertDynamicTopic?type=0&introduce="
+                    + java.net.URLEncoder.encode("第" + i + "条", "UTF-8"), null);
+        }
+        host.signIn("13600000054", "翻页的人");
+        View row = postRow("第21条");
+        // a visit to 我的 first: the row menu anchors on its page's view (refreshs), which the main screen lacks without it
+        main.findViewById(R.id.lottietab_mypre).performClick();
+        host.settle();
+        main.findViewById(R.id.lottietab_community).performClick();
+        host.settle();
+        SmartRefreshLayout pages = main.findViewById(R.id.refresh);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) feed.getAdapter();
+        pages.autoLoadMore();
+        host.settle();
+        assertEquals(22, shown.getData().size());
+
+        row.findViewById(R.id.multiple_choice).performClick();
+        host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_uninterested).performClick();
+        host.settle();
+        assertEquals(20, shown.getData().size());
+        pages.autoLoadMore();
+        host.settle();
+        assertEquals("the 21 posts left", 21, shown.getData().size());
     }
 
     /** Two comments, the newer one replied to and liked by the reader: tapping its reply opens 评论详情 with its own like and count. */

@@ -224,6 +224,7 @@ public class RecommendFragment extends MyFragments implements BannerContract.IBa
         recommenAdapter.setReCommendsOnItemClickLinsenter(new ReCommendsFragMentAdapter.OnReCommendsItemClickLinsenter() {
             @Override
             public void onReCommendsCallBack() {
+                page = 1;
                 Gson gson = new Gson();
                 DynamicBean bean = new DynamicBean();
                 bean.setLat(Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLat")));
@@ -415,6 +416,12 @@ public class RecommendFragment extends MyFragments implements BannerContract.IBa
         // The service is bound on every resume, so onServiceConnected, and with it the location
         // upload, runs again each time.
         bindService();//绑定服务
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mContext.unbindService(serviceConnection);
     }
 
     @OnClick(R.id.editor_fubu)
