@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class RewardFragment extends MyFragments {
     int page = 1;
     int pagesize = 10;
     private List<RewardBean.DataBean.RowsBean> rows;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void initData(View view) {
@@ -107,7 +109,7 @@ public class RewardFragment extends MyFragments {
     private void httpData(boolean isRefresh) {
         // The current page value is sent with the request. Results and errors are both delivered
         // on the main thread.
-        RetrofitUtils.getIntance().create(ApiServer.class).getrewardtask(page, pagesize)
+        compositeDisposable.add(RetrofitUtils.getIntance().create(ApiServer.class).getrewardtask(page, pagesize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RewardBean>() {
@@ -173,7 +175,7 @@ public class RewardFragment extends MyFragments {
                         ToastUtil.showShort(mContext, "网络请求失败");
                         System.out.print(throwable);
                     }
-                });
+                }));
 
     }
 
@@ -273,6 +275,12 @@ public class RewardFragment extends MyFragments {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 
     @Override
