@@ -403,6 +403,9 @@ public class SetBureauFragment extends MyFragments {
                                 smart.finishLoadMore(true);
 
 
+                            } else {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             if (smart != null) {
@@ -463,6 +466,9 @@ public class SetBureauFragment extends MyFragments {
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
 
+                            } else {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             if (smart != null) {
