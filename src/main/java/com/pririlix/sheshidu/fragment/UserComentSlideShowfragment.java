@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class UserComentSlideShowfragment extends MyFragment {
      * data.
      */
     private int pagesize = 13;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -95,7 +97,7 @@ public class UserComentSlideShowfragment extends MyFragment {
      * the stored "merchatBusinessId" value parses as a long.
      */
     private void httpgetBusinessCommentList(boolean b) {
-        RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize, 4, Long.valueOf(SpUtils.getString(mContext, "merchatBusinessId"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize, 4, Long.valueOf(SpUtils.getString(mContext, "merchatBusinessId"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
                 try {
@@ -142,7 +144,7 @@ public class UserComentSlideShowfragment extends MyFragment {
                 System.out.print(throwable);
 
             }
-        });
+        }));
     }
 
     /**
@@ -188,6 +190,12 @@ public class UserComentSlideShowfragment extends MyFragment {
             pagenum = 1;
             httpgetBusinessCommentList(true);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
