@@ -176,6 +176,37 @@ public class SearchTest {
         host.settle();
     }
 
+    /** 用户 tab: after pulling for a search's second page, the user searches again and pulls: the second page comes again. */
+    @Test
+    public void searchingUsersAgainGoesOnToTheSecondPage() throws Exception {
+        for (int i = 10; i < 50; i++) { // forty users, as their own SMS registrations leave them
+            String phone = "135000001" + i;
+            host.call("GET", "app/login/mgr/getAppYzm/" + phone + "/1", null);
+            JsonObject body = new JsonObject();
+            body.addProperty("phone", phone);
+            body.addProperty("yzm", host.backend().latestSmsCode(phone));
+            body.addProperty("nickName", "观鸟友" + i);
+            body.addProperty("sex", "1");
+            body.addProperty("birthday", "2000-01-01");
+            host.call("POST", "app/login/mgr/yzmRegisterLogin", body);
+        }
+        host.signIn("13500000052", "找找看");
+        Activity search = search("观鸟友");
+        RecyclerView users = search.findViewById(R.id.search_userrecycle);
+        SmartRefreshLayout pull = search.findViewById(R.id.search_smartrefreshlayout);
+        for (int round = 1; round <= 2; round++) {
+            search.findViewById(R.id.radiobutton_user).performClick();
+            host.settle();
+            assertEquals(20, ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size());
+            pull.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            host.settle();
+            assertEquals("round " + round, 40, ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size());
+            search.findViewById(R.id.iv_search).performClick();
+            host.settle();
+        }
+    }
+
     /** 社区广场 opens on 推荐: the circles it recommends are listed there, where the user can see and follow them. */
     @Test
     public void theCircleSquareListsItsRecommendedCircles() throws Exception {

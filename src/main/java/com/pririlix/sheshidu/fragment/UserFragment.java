@@ -72,6 +72,9 @@ public class UserFragment extends MyFragment implements SearchUserContract.ISear
     public void onUserTypeClick(String message) {
         try {
             usermessages = message;
+            if (ISearchUserPresenter != null) {
+                ISearchUserPresenter.detachView(this);
+            }
             ISearchUserPresenter = new SearchUserPresenter();
             ISearchUserPresenter.attachView(this);
             Gson gson = new Gson();
@@ -190,11 +193,11 @@ public class UserFragment extends MyFragment implements SearchUserContract.ISear
     }
 
     /**
-     * Advances page on every response. With count 20, a page of 20 rows keeps load-more open and
+     * Sets page to the one after the page just received. With count 20, a page of 20 rows keeps load-more open and
      * 19 or fewer ends it.
      */
     private void setData(Boolean isRefresh, ArrayList<SearchUserBean.DataBean.RowsBean> getDataArray) {
-        page = page + 1;
+        page = isRefresh ? 2 : page + 1;
         int size = getDataArray.size();
         if (isRefresh) {
             searchUserAdapter.setNewData(getDataArray);
