@@ -23,6 +23,7 @@ import com.pririlix.sheshidu.bean.MemberBubbleBean;
 import com.pririlix.sheshidu.bean.VipFourBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class VipFourFragment extends BasicFragment {
     private int currentPosition = -1;
     private int textbg;
     private String vipbubblename;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected int setLayoutResourceID() {
         return R.layout.vipfour_fragment;
@@ -105,7 +107,7 @@ public class VipFourFragment extends BasicFragment {
                         // Equal or higher levels may use the bubble. VIP5 and VIP4 pass; VIP3 gets
                         // the toast.
                         if (integer2 >= integer){
-                            RetrofitUtils.getIntance().create(ApiServer.class).insertMemberBubble(bubblename)
+                            disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).insertMemberBubble(bubblename)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<ResponseBody>() {
@@ -146,11 +148,16 @@ public class VipFourFragment extends BasicFragment {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            // Failures are only printed, and the selection and
-                                            // highlight stay as they were.
+                                            // Network failures are reported to the user, and the
+                                            // selection and highlight stay as they were.
                                             System.out.print(throwable);
+                                            if (throwable instanceof SocketTimeoutException) {
+                                                ToastUtil.showShort(getActivity(), "网络连接超时");
+                                            } else if (throwable instanceof ConnectException) {
+                                                ToastUtil.showShort(getActivity(), "服务器无响应");
+                                            }
                                         }
-                                    });
+                                    }));
                         }else {
                             ToastUtil.showShort(getActivity(),"亲! 你的会员等级还不满足哦。");
                         }
@@ -205,7 +212,7 @@ public class VipFourFragment extends BasicFragment {
      * unattached. Only timeouts and refused connections are reported to the user.
      */
     private void isfourvipname() {
-        RetrofitUtils.getIntance().create(ApiServer.class).getMemberBubbleData()
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getMemberBubbleData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MemberBubbleBean>() {
@@ -242,6 +249,12 @@ public class VipFourFragment extends BasicFragment {
                             ToastUtil.showShort(getActivity(), "服务器无响应");
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
