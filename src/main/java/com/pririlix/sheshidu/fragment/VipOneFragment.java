@@ -180,9 +180,10 @@ public class VipOneFragment extends BasicFragment {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            // Failures of the apply request are only printed, and
-                                            // the list keeps its previous highlight.
+                                            // Failures of the apply request are printed and shown
+                                            // to the user, and the list keeps its previous highlight.
                                             System.out.print(throwable);
+                                            ToastUtil.showShort(getActivity(), "气泡使用失败，请稍后重试");
                                         }
                                     });
 
