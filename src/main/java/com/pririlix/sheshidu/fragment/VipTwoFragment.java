@@ -177,9 +177,10 @@ public class VipTwoFragment extends BasicFragment {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            // Failures of the apply request are only printed, and
-                                            // the list keeps its previous highlight.
+                                            // Failures of the apply request are printed and shown
+                                            // to the user, and the list keeps its previous highlight.
                                             System.out.print(throwable);
+                                            ToastUtil.showShort(getActivity(), "设置失败，请稍后重试");
                                         }
                                     });
 
