@@ -217,6 +217,7 @@ public class RecentContactFragment extends MyFragment implements RecentContactCo
                 follownumb.setText(chatListBean.getData().getRows().size() + "个最近联系人");
            } else {
               recyclerview.setAdapter(recentContactAdapter);
+               recentContactAdapter.setNewData(chatListBean.getData().getRows());
                recentContactAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.aites_null, (ViewGroup) recyclerview.getParent(), false));
           }
        } else if (chatListBean.getStatus()==1){
