@@ -115,8 +115,8 @@ public class MyAppealFragment extends MyFragment {
                             // The body can be read only once. Gson fills List fields with
                             // ArrayList, which the casts below rely on.
                             MyMissionBean bean = new Gson().fromJson(responseBody.string(), MyMissionBean.class);
-                            // Only status 0 finishes the refresh and load-more indicators; any
-                            // other status only shows the message.
+                            // Status 0 finishes the refresh and load-more indicators as successful;
+                            // any other status shows the message and finishes them as failed.
                             if (bean.getStatus()==0) {
                                 if (bean.getData().getRows().size()>0){
                                     setData(isRefresh,(ArrayList<MyMissionBean.DataBean.RowsBean>)bean.getData().getRows());
@@ -131,6 +131,8 @@ public class MyAppealFragment extends MyFragment {
                                 smart.finishLoadMore(true);
                             }else {
                                 ToastUtil.showShort(mContext, bean.getMsg());
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             if (smart != null) {
