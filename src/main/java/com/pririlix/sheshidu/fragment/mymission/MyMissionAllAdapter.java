@@ -157,7 +157,9 @@ public class MyMissionAllAdapter extends BaseQuickAdapter<MyMissionBean.DataBean
                 helper.getView(R.id.Tv_mission_but2).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        httptgetrewardorder(item.getId());
+                        if (DontDobleClickUtils.isFastClick()) {
+                            httptgetrewardorder(item.getId());
+                        }
                     }
                 });
                 break;
