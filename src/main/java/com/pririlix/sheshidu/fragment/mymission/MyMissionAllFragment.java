@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class MyMissionAllFragment extends MyFragment {
     private MyMissionAllAdapter myMissionAdapter;
     private int page=1;
     private int pageSize=10;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -118,7 +120,7 @@ public class MyMissionAllFragment extends MyFragment {
      * When type is true the rows replace the list; when it is false they are appended.
      */
     private void httpgetRewardorderFindAll(boolean type) {
-        RetrofitUtils.getIntance().create(ApiServer.class).rewardorderFindAll(0,page,pageSize)
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).rewardorderFindAll(0,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -141,6 +143,8 @@ public class MyMissionAllFragment extends MyFragment {
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
                             }else {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                                 ToastUtil.showShort(mContext,myMissionBean.getMsg());
                             }
                         }catch (JsonSyntaxException e){
@@ -170,7 +174,7 @@ public class MyMissionAllFragment extends MyFragment {
                         }
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -223,6 +227,7 @@ public class MyMissionAllFragment extends MyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // Pairs with the registration in initData, so the bus no longer delivers events to this
         // fragment.
         EventBus.getDefault().unregister(this);
