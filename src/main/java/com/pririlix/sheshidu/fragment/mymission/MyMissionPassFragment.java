@@ -131,6 +131,8 @@ public class MyMissionPassFragment extends MyFragment {
                                 smart.finishLoadMore(true);
                             }else {
                                 ToastUtil.showShort(mContext,myMissionBean.getMsg());
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         }catch (JsonSyntaxException e){
                             // The views are set to null when the bindings are cleared, so the
