@@ -140,6 +140,10 @@ public class MyMissionReviewedFragment extends MyFragment {
                                 smart.finishLoadMore(true);
                             } else {
                                 ToastUtil.showShort(mContext, bean.getMsg());
+                                if (smart != null) {
+                                    smart.finishRefresh(false);
+                                    smart.finishLoadMore(false);
+                                }
                             }
                         } catch (JsonSyntaxException ex) {
                             // smart is null once the bindings are cleared, and a late response can
