@@ -141,6 +141,10 @@ public class MyMissionSubmittedFragment extends MyFragment {
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
                             } else {
+                                if (smart != null) {
+                                    smart.finishRefresh(false);
+                                    smart.finishLoadMore(false);
+                                }
                                 ToastUtil.showShort(mContext, bean.getMsg());
                             }
                         } catch (JsonSyntaxException ex) {
