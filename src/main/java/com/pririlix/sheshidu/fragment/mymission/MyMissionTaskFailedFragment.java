@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class MyMissionTaskFailedFragment extends MyFragment {
     private MyMissionAllAdapter myMissionAdapter;
     private int page = 1;
     private int pageSize = 10;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void initData() {
@@ -102,7 +104,7 @@ public class MyMissionTaskFailedFragment extends MyFragment {
     private void httpgetRewardorderFindAll(boolean b) {
         // page and pageSize are read when the request is built. setData advances page only after a
         // successful response.
-        RetrofitUtils.getIntance().create(ApiServer.class).rewardorderFindAll(4, page, pageSize)
+        compositeDisposable.add(RetrofitUtils.getIntance().create(ApiServer.class).rewardorderFindAll(4, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -126,6 +128,8 @@ public class MyMissionTaskFailedFragment extends MyFragment {
                                 smart.finishLoadMore(true);
                             } else {
                                 ToastUtil.showShort(mContext, myMissionBean.getMsg());
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             // smart is nulled when the views are unbound, so a late response after
@@ -155,7 +159,7 @@ public class MyMissionTaskFailedFragment extends MyFragment {
                         }
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
     /**
@@ -223,6 +227,7 @@ public class MyMissionTaskFailedFragment extends MyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        compositeDisposable.clear();
         // Pairs with the registration in initData so the bus no longer delivers to a destroyed
         // fragment.
         EventBus.getDefault().unregister(this);
