@@ -180,6 +180,7 @@ public class InteractionFragment extends MyFragments {
                                     friendsSmart.finishRefresh(true);
                                     friendsSmart.finishLoadMore(true);
                                 } catch (Exception e) {
+                                    e.printStackTrace();
                                     // A failure while filling the views still stops the indicator,
                                     // so it does not spin forever.
                                     friendsSmart.finishRefresh(true);
@@ -197,7 +198,7 @@ public class InteractionFragment extends MyFragments {
                                     ToastUtil.showShort(mContext, "网络连接超时");
                                 } else if (throwable instanceof ConnectException) {
                                     ToastUtil.showShort(mContext, "服务器无响应");
-                                } else if (throwable instanceof UnknownHostException) {
+                                } else if (throwable instanceof UnknownHostException && netNull != null) {
                                     netNull.setVisibility(View.VISIBLE);
                                     fanNull.setVisibility(View.GONE);
                                     sideBar.setVisibility(View.GONE);
