@@ -239,6 +239,9 @@ public class TidingsFragment extends MyFragments implements RecentContactContrac
                     public void run() {
                         // client comes only from serviceConnection and can be stale. It is cleared
                         // before re-initialising so the closed instance is not reused.
+                        if (jWebSClientService == null) {
+                            return;
+                        }
                         if (client == null || !client.isOpen()) {
                             client = null;
                             jWebSClientService.initSocketClient();
@@ -539,7 +542,7 @@ public class TidingsFragment extends MyFragments implements RecentContactContrac
                 });
     }
 
-    @OnClick({R.id.base_back, R.id.aite, R.id.pinglun, R.id.zan, R.id.fen, R.id.gonggao, R.id.newfriend_ll})
+    @OnClick({R.id.base_back, R.id.aite, R.id.pinglun, R.id.zan, R.id.fen, R.id.gonggao, R.id.newfriend_ll, R.id.chatroom_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_back:
@@ -629,6 +632,11 @@ public class TidingsFragment extends MyFragments implements RecentContactContrac
         // If initData never ran, recentContactPresentre is null. The resulting exception is
         // caught, and the EventBus unregistration after it is then skipped.
         super.onDestroy();
+        try {
+            mContext.unbindService(serviceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         try {
             recentContactPresentre.detachView(this);
             EventBus.getDefault().unregister(this);//解注册
