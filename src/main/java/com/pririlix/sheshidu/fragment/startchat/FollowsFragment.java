@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +67,15 @@ public class FollowsFragment extends MyFragment {
      * A page shorter than this is taken as the last one.
      */
     int pagesize = 10;
+    Disposable disposable;
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -113,7 +123,7 @@ public class FollowsFragment extends MyFragment {
         Gson gson = new Gson();
         String strEntity = gson.toJson(logeErorBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        disposable = RetrofitUtils.getIntance().create(ApiServer.class)
                 .getChooseFollow(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,6 +149,7 @@ public class FollowsFragment extends MyFragment {
                                 chooseFollowAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R
                                                 .layout.all_null,
                                         (ViewGroup) recommendRecyview.getParent(), false));
+                                swipeLayout.finishLoadMoreWithNoMoreData();
                             }
                             // Both are finished because this method serves refresh and load-more
                             // alike.
