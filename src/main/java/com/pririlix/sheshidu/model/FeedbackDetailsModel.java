@@ -5,6 +5,8 @@ import com.pririlix.sheshidu.api.ApiServer;
 import com.pririlix.sheshidu.bean.FeedbackDetailsBean;
 import com.pririlix.sheshidu.contract.FeedbackDetailsContract;
 
+import android.util.Log;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -26,11 +28,10 @@ public class FeedbackDetailsModel implements FeedbackDetailsContract.IFeedbackDe
                         callBack.responseData(feedbackDetailsBean);
                     }
                     }, new Consumer<Throwable>() {
-                    // Failures end here and reach neither the callback nor a log, so callers get
-                    // no reply.
+                    // Failures are logged here; they do not reach the callback.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Log.e("FeedbackDetailsModel", "getNearlyAMonthFeedback failed", throwable);
                     }
                 });
     }
