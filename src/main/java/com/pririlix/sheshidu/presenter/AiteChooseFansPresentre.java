@@ -25,6 +25,7 @@ public class AiteChooseFansPresentre implements AiteChooseFansContract.IAiteChoo
     @Override
     public void detachView(AiteChooseFansContract.IAiteChooseFansView IAiteChooseFansView) {
         iFocusTrendsViewSoftReference.clear();
+        IRecommentView = null;
     }
 
     @Override
@@ -32,7 +33,10 @@ public class AiteChooseFansPresentre implements AiteChooseFansContract.IAiteChoo
         IRecommentModel.AiteChooseFansData(page, size, new AiteChooseFansContract.IAiteChooseFansModel.CallBack() {
             @Override
             public void responseData(FansBean bean) {
-                IRecommentView.showData(bean);
+                AiteChooseFansContract.IAiteChooseFansView view = IRecommentView;
+                if (view != null) {
+                    view.showData(bean);
+                }
             }
         });
     }
