@@ -26,6 +26,7 @@ public class AiteChooseFollowPresentre implements AiteChooseFollowContract.IAite
     @Override
     public void detachView(AiteChooseFollowContract.IAiteChooseFollowView IAiteChooseFollowView) {
         iFocusTrendsViewSoftReference.clear();
+        this.IRecommentView = null;
     }
 
     @Override
@@ -33,7 +34,10 @@ public class AiteChooseFollowPresentre implements AiteChooseFollowContract.IAite
         IRecommentModel.AiteChooseFollowData(page, size, new AiteChooseFollowContract.IAiteChooseFollowModel.CallBack() {
             @Override
             public void responseData(ChooseFansBean bean) {
-                IRecommentView.showData(bean);
+                AiteChooseFollowContract.IAiteChooseFollowView view = iFocusTrendsViewSoftReference.get();
+                if (view != null) {
+                    view.showData(bean);
+                }
             }
         });
     }
