@@ -24,13 +24,17 @@ public class BannerPresenter implements BannerContract.IBannerPresenter<BannerCo
     @Override
     public void detachView(BannerContract.IBannerView IBannerView) {
             iBannerViewSoftReference.clear();
+            this.IBannerView = null;
     }
     @Override
     public void requestBannerData(int code) {
         IBannerModel.BannerData(code, new BannerContract.IBannerModel.CallBack() {
             @Override
             public void responseData(BananaBean bean) {
-                IBannerView.showData(bean);
+                BannerContract.IBannerView view = iBannerViewSoftReference.get();
+                if (view != null) {
+                    view.showData(bean);
+                }
             }
         });
     }
