@@ -25,6 +25,7 @@ public class BlackListPresenter implements BlackListContract.IBlackListPresenter
     @Override
     public void detachView(BlackListContract.IBlackListView IBlackListView) {
         iBlackListViewSoftReference.clear();
+        this.IBlackListView = null;
     }
 
     @Override
@@ -32,7 +33,10 @@ public class BlackListPresenter implements BlackListContract.IBlackListPresenter
         IBlackListModel.containBlackListData(page, pageSize, new BlackListContract.IBlackListModel.CallBack() {
             @Override
             public void responseBlackListData(BlockListBean bean) {
-                IBlackListView.showBlackListData(bean);
+                BlackListContract.IBlackListView view = iBlackListViewSoftReference.get();
+                if (view != null) {
+                    view.showBlackListData(bean);
+                }
             }
         });
     }
