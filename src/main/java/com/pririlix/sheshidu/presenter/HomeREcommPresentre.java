@@ -28,6 +28,7 @@ public class HomeREcommPresentre implements HomeRecommContract.IHomeRecommPresen
     @Override
     public void detachView(HomeRecommContract.IHomeRecommView view) {
         iHomeRecommViewSoftReference.clear();
+        IHomeRecommView=null;
     }
 
     /**
@@ -39,12 +40,16 @@ public class HomeREcommPresentre implements HomeRecommContract.IHomeRecommPresen
         IHomeRecommModel.HomeRecommData(isresh,s, new HomeRecommContract.IHomeRecommModel.CallBack() {
             @Override
             public void responseData(Beans beans) {
-                IHomeRecommView.showHomeRecommData(isresh,beans);
+                if (IHomeRecommView!=null) {
+                    IHomeRecommView.showHomeRecommData(isresh,beans);
+                }
             }
 
             @Override
             public void responseHttpMessage(Throwable e) {
-                IHomeRecommView.httpError(e);
+                if (IHomeRecommView!=null) {
+                    IHomeRecommView.httpError(e);
+                }
             }
 
 
