@@ -27,6 +27,7 @@ public class HomepagenewsPresenter implements HomepagenewsContract.IHomepagenews
     @Override
     public void detachView(HomepagenewsContract.IHomepagenewsView view) {
         iHomepagenewsViewSoftReference.clear();
+        IHomepagenewsView = null;
     }
 
     /**
@@ -38,7 +39,9 @@ public class HomepagenewsPresenter implements HomepagenewsContract.IHomepagenews
         IHomepagenewsModel.containHomepagenewsData(isresh,s, new HomepagenewsContract.IHomepagenewsModel.CallBack() {
             @Override
             public void responseData(HomepagenewsBean bean) {
-                IHomepagenewsView.showhomepagenewsData(isresh,bean);
+                if (IHomepagenewsView != null) {
+                    IHomepagenewsView.showhomepagenewsData(isresh,bean);
+                }
             }
         });
     }
