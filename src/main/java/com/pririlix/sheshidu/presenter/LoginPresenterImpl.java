@@ -25,6 +25,7 @@ public class LoginPresenterImpl implements ILoginContract.ILoginPresenter<ILogin
     @Override
     public void detachView(ILoginContract.ILoginView view) {
         iLoginViewSoftReference.clear();
+        this.ILoginView = null;
     }
 
     /**
@@ -35,7 +36,9 @@ public class LoginPresenterImpl implements ILoginContract.ILoginPresenter<ILogin
         loginModel.contextLoginData(map, new ILoginContract.ILoginModel.CallBackListenter() {
             @Override
             public void responseData(MyLoginBean bean) {
-                ILoginView.loginData(bean);
+                if (ILoginView != null) {
+                    ILoginView.loginData(bean);
+                }
             }
         });
     }
