@@ -23,11 +23,12 @@ public class LogoutDataPresenter implements LogoutDataContract.ILogoutDataPresen
     }
 
     /**
-     * Only the soft reference is cleared. ILogoutDataView still points at the view.
+     * Clears both the soft reference and ILogoutDataView.
      */
     @Override
     public void detachView(LogoutDataContract.ILogoutDataView view) {
         iLogoutDataViewSoftReference.clear();
+        ILogoutDataView = null;
     }
 
     @Override
@@ -35,7 +36,10 @@ public class LogoutDataPresenter implements LogoutDataContract.ILogoutDataPresen
         ILogoutDataModel.LogoutDataData(new LogoutDataContract.ILogoutDataModel.CallBack() {
             @Override
             public void responseData(String s) {
-                ILogoutDataView.showLogoutDataData(s);
+                LogoutDataContract.ILogoutDataView v = ILogoutDataView;
+                if (v != null) {
+                    v.showLogoutDataData(s);
+                }
             }
         });
     }
