@@ -118,7 +118,7 @@ public class RewardFragment extends MyFragments {
                         // Only JSON errors are caught here. In RxJava any other exception thrown
                         // from this consumer is routed to the error consumer below.
                         try {
-                            rows = rewardBean.getData().getRows();
+                            rows = rewardBean.getData() != null ? rewardBean.getData().getRows() : null;
                             if (rewardBean.getStatus() == 0) {
                                 if (rewardBean.getData().getRows().size() > 0) {
                                     setData(isRefresh, (ArrayList<RewardBean.DataBean.RowsBean>) rewardBean.getData().getRows());
