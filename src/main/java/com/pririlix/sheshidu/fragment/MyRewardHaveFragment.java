@@ -110,7 +110,7 @@ public class MyRewardHaveFragment  extends MyFragment{
                     @Override
                     public void accept(RewardAllBean bean) throws Exception {
                         try {
-                            rows = bean.getData().getRows();
+                            rows = bean.getData() != null ? bean.getData().getRows() : null;
                             // 0 applies the rows. 401 clears the token and restarts MainActivity.
                             // Any other status just shows the message.
                             if (bean.getStatus() == 0) {
