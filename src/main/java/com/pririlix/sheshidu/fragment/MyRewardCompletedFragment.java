@@ -112,7 +112,7 @@ public class MyRewardCompletedFragment extends MyFragment {
                     @Override
                     public void accept(RewardAllBean bean) throws Exception {
                         try {
-                            rows = bean.getData().getRows();
+                            rows = bean.getData() != null ? bean.getData().getRows() : null;
                             // Status 0 applies the rows. 401 clears the stored token and restarts
                             // MainActivity. Any other status only shows the server message.
                             if (bean.getStatus() == 0) {
@@ -164,7 +164,7 @@ public class MyRewardCompletedFragment extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (e instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (e instanceof UnknownHostException) {
+                        } else if (e instanceof UnknownHostException && RewardCompletedRecycleview != null) {
                             // Only an unknown host swaps in the no-network view. Timeouts and
                             // refused connections only show a toast.
                             myRewardAllAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) RewardCompletedRecycleview.getParent(), false));
