@@ -136,7 +136,7 @@ public class MyRewardCancelledFragment extends MyFragment {
                     @Override
                     public void accept(RewardAllBean bean) throws Exception {
                         try {
-                            rows = bean.getData().getRows();
+                            rows = bean.getData() != null ? bean.getData().getRows() : null;
                             // 0 means success. 401 clears the token and restarts MainActivity, and
                             // anything else shows the server message.
                             if (bean.getStatus() == 0) {
@@ -181,7 +181,7 @@ public class MyRewardCancelledFragment extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (throwable instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (throwable instanceof UnknownHostException) {
+                        } else if (throwable instanceof UnknownHostException && RewardCancelledRecycleview != null) {
                             myRewardAllAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) RewardCancelledRecycleview.getParent(), false));
                         }
                         // Views may already be unbound when a late result arrives.
