@@ -168,7 +168,7 @@ public class ReResulPassedFragment extends MyFragment {
                 // data field, goes through RxJava to the error consumer below, which also stops
                 // the indicators.
                 try {
-                    rows = bean.getData().getRows();
+                    rows = bean.getData() != null ? bean.getData().getRows() : null;
                     if (bean.getStatus() == 0) {
                         // The cast relies on Gson filling List fields with ArrayList.
                         if (bean.getData().getRows().size() > 0) {
@@ -225,7 +225,7 @@ public class ReResulPassedFragment extends MyFragment {
      */
     private void setData(Boolean isRefresh, ArrayList<RewardResultDataBean.DataBean.RowsBean> data) {
 
-        page++;
+        page = isRefresh ? 2 : page + 1;
         final int size = data.size();
         if (isRefresh) {
             reResulPassedAdapter.setNewData(data);
