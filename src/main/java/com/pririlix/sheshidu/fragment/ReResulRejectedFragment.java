@@ -169,7 +169,7 @@ public class ReResulRejectedFragment extends MyFragment {
                 // data field, is routed by RxJava to the error consumer below, which also stops
                 // the indicators.
                 try {
-                    rows = bean.getData().getRows();
+                    rows = bean.getData() != null ? bean.getData().getRows() : null;
                     if (bean.getStatus() == 0) {
                         // The cast relies on Gson filling List fields with ArrayList.
                         if (bean.getData().getRows().size() > 0) {
@@ -225,7 +225,7 @@ public class ReResulRejectedFragment extends MyFragment {
      */
     private void setData(Boolean isRefresh, ArrayList<RewardResultDataBean.DataBean.RowsBean> rows) {
 
-        page++;
+        page = isRefresh ? 2 : page + 1;
         final int size = rows.size();
         if (isRefresh) {
             reResulRejectedAdapter.setNewData(rows);
