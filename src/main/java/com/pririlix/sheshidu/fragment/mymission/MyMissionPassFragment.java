@@ -159,7 +159,7 @@ public class MyMissionPassFragment extends MyFragment {
                         } else if (throwable instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
 
-                        }else if (throwable instanceof UnknownHostException) {
+                        }else if (throwable instanceof UnknownHostException && recyclerview != null) {
                             myMissionAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) recyclerview.getParent(), false));
 
                         }
