@@ -171,7 +171,7 @@ public class MyMissionSubmittedFragment extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (e instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (e instanceof UnknownHostException) {
+                        } else if (e instanceof UnknownHostException && recyclerview != null) {
                             // Only an unknown host swaps in the no-network view. Timeouts and
                             // refused connections just show a toast and keep the current rows.
                             myMissionAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) recyclerview.getParent(), false));
