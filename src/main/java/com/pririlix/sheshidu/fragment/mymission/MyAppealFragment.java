@@ -154,7 +154,7 @@ public class MyAppealFragment extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (throwable instanceof ConnectException) {//连接异常
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        }else if (throwable instanceof UnknownHostException) {
+                        }else if (throwable instanceof UnknownHostException && recyclerview != null) {
                             myMissionAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) recyclerview.getParent(), false));
                         }
                         System.out.print(throwable);
