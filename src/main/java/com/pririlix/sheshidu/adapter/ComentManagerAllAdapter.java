@@ -57,7 +57,7 @@ public class ComentManagerAllAdapter extends BaseQuickAdapter<CommentManagerBean
 
 
                 try {
-                    // On ParseException the time view is not updated for this row.
+                    // On ParseException the time view shows the raw createTime text.
                     @SuppressLint("SimpleDateFormat") Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getCreateTime());
                     // When the helper returns "正常", the absolute minute-precision time is shown.
                     // Any other return value is shown as the time text itself.
@@ -68,6 +68,7 @@ public class ComentManagerAllAdapter extends BaseQuickAdapter<CommentManagerBean
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    helper.setText(R.id.tvtime, item.getCreateTime());
                 }
 
                 articletv = helper.getView(R.id.articletv);
