@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class ComentManagerNegativefragment extends MyFragment {
      */
     private int pagesize = 13;
     private ComentManagerAllAdapter comentManagerAllAdapter;
+    private Disposable commentListDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -93,7 +95,10 @@ public class ComentManagerNegativefragment extends MyFragment {
         // ComentManagerPraisefragment. Long.valueOf throws NumberFormatException unless the stored
         // "newbusinessId" is a decimal long, and it throws here, before subscribe, so neither
         // consumer runs.
-        RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize,3,Long.valueOf(SpUtils.getString(mContext, "newbusinessId")))
+        if (commentListDisposable != null) {
+            commentListDisposable.dispose();
+        }
+        commentListDisposable = RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize,3,Long.valueOf(SpUtils.getString(mContext, "newbusinessId")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -177,6 +182,14 @@ public class ComentManagerNegativefragment extends MyFragment {
             comentManagerAllAdapter.loadMoreComplete();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (commentListDisposable != null) {
+            commentListDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
