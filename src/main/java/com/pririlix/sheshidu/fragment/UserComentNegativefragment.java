@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class UserComentNegativefragment extends MyFragment {
      * Rows per request. A reply with fewer rows than this is treated as the last page.
      */
     private int pagesize = 13;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -95,7 +97,7 @@ public class UserComentNegativefragment extends MyFragment {
         // The stored id is parsed before subscribing, so a non-numeric value throws here, not in
         // the error consumer. Replies come back on the main thread because the callbacks touch
         // views.
-        RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize, 3, Long.valueOf(SpUtils.getString(mContext, "merchatBusinessId")))
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize, 3, Long.valueOf(SpUtils.getString(mContext, "merchatBusinessId")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -149,7 +151,7 @@ public class UserComentNegativefragment extends MyFragment {
                         System.out.print(throwable);
 
                     }
-                });
+                }));
     }
 
     private void setData(Boolean isRefresh, ArrayList<CommentManagerBean.DataBean.RowsBean> data) {
@@ -191,6 +193,12 @@ public class UserComentNegativefragment extends MyFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
