@@ -23,6 +23,7 @@ import com.pririlix.sheshidu.bean.MemberBubbleBean;
 import com.pririlix.sheshidu.bean.VipTherrBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class VipThreeFragment extends BasicFragment {
     private ArrayList<String> objects;
     //会员名
     private String vipbubblename;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Index in vipTherrlist of the bubble the server reports as in use. It is -1 when the server
      * reports none or a name not in the list, and it stays 0 until the first lookup answers.
@@ -136,7 +138,7 @@ public class VipThreeFragment extends BasicFragment {
                         String s = membername.substring(3);
                         Integer MemberVip = Integer.valueOf(s);
                         if (MemberVip >= integer) {
-                            RetrofitUtils.getIntance().create(ApiServer.class).insertMemberBubble(bubblename)
+                            disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).insertMemberBubble(bubblename)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<ResponseBody>() {
@@ -182,7 +184,7 @@ public class VipThreeFragment extends BasicFragment {
                                             System.out.print(throwable);
                                             ToastUtil.showShort(getActivity(), "气泡设置失败");
                                         }
-                                    });
+                                    }));
 
                         } else {
                             ToastUtil.showShort(getActivity(), "亲! 你的会员等级还不满足哦。");
@@ -229,7 +231,7 @@ public class VipThreeFragment extends BasicFragment {
 
     //判断哪个气泡是使用中
     private void isvipthreename() {
-        RetrofitUtils.getIntance().create(ApiServer.class).getMemberBubbleData()
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getMemberBubbleData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MemberBubbleBean>() {
@@ -272,7 +274,13 @@ public class VipThreeFragment extends BasicFragment {
                             ToastUtil.showShort(getActivity(), "服务器无响应");
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 }
