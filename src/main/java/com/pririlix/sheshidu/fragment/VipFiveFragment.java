@@ -21,6 +21,7 @@ import com.pririlix.sheshidu.bean.MemberBubbleBean;
 import com.pririlix.sheshidu.bean.VipFiveBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public class VipFiveFragment extends BasicFragment {
      */
     private int currentPosition = -1;
     private String vipbubblename;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private int textbg;
     @Override
     protected int setLayoutResourceID() {
@@ -106,7 +108,7 @@ public class VipFiveFragment extends BasicFragment {
                             bubblename = vipFivelist.get(position).getBubblename();
                             textbg = vipFivelist.get(position).getTextbg();
                             vipbubblename = vipFivelist.get(position).getVipbubblename();
-                            RetrofitUtils.getIntance().create(ApiServer.class).insertMemberBubble(bubblename)
+                            disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).insertMemberBubble(bubblename)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<ResponseBody>() {
@@ -140,11 +142,16 @@ public class VipFiveFragment extends BasicFragment {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            // Failures are only printed, and the selection and
-                                            // highlight stay as they were.
+                                            // Network failures are reported to the user, and the
+                                            // selection and highlight stay as they were.
                                             System.out.print(throwable);
+                                            if (throwable instanceof SocketTimeoutException) {
+                                                ToastUtil.showShort(getActivity(), "网络连接超时");
+                                            } else if (throwable instanceof ConnectException) {
+                                                ToastUtil.showShort(getActivity(), "服务器无响应");
+                                            }
                                         }
-                                    });
+                                    }));
                         }else {
                             ToastUtil.showShort(getActivity(),"亲! 你的会员等级还不满足哦。");
                         }
@@ -199,7 +206,7 @@ public class VipFiveFragment extends BasicFragment {
      * unattached. Only timeouts and refused connections are reported to the user.
      */
     private void isfivevipname() {
-        RetrofitUtils.getIntance().create(ApiServer.class).getMemberBubbleData()
+        disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getMemberBubbleData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MemberBubbleBean>() {
@@ -236,6 +243,12 @@ public class VipFiveFragment extends BasicFragment {
                             ToastUtil.showShort(getActivity(), "服务器无响应");
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
