@@ -99,7 +99,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
 
     /**
      * Form used by the older OtherDynamicFragment, which passes no Activity: the window dimming of
-     * the share panel then has no host.
+     * the share panel then uses mContext as its host.
      */
     public OtherDynamicAdapter(int layoutResId) {
         this(null, layoutResId);
@@ -720,6 +720,10 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                 // A new PopupWindow is made on each click and reuses mMenuView. Every button
                 // listener is set again here so it acts on this row's item.
                 collectionPopupWindow = new PopupWindow(mContext);
+                btn_pick_photo.setVisibility(UserId.equals(userNumber) ? View.VISIBLE : View.GONE);
+                if (!mine.equals(" ") && mine != null) {
+                    pop_report.setVisibility(item.getUserId() == Long.valueOf(mine) ? View.GONE : View.VISIBLE);
+                }
                 if (item.getIsCollect() == 0) {
                     btn_take_photo.setVisibility(View.VISIBLE);
                     pop_collections.setVisibility(View.GONE);
@@ -1054,14 +1058,15 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
 
     };
     /**
-     * This works on the Activity passed to the constructor, not on mContext. FLAG_DIM_BEHIND is
+     * This works on the Activity passed to the constructor, or on mContext when none was passed. FLAG_DIM_BEHIND is
      * added each time and never cleared, so only the alpha value changes between open and close.
      */
     private void darkenBackground(Float bgcolor) {
-        WindowManager.LayoutParams lp = countent.getWindow().getAttributes();
+        Activity host = countent != null ? countent : (Activity) mContext;
+        WindowManager.LayoutParams lp = host.getWindow().getAttributes();
         lp.alpha = bgcolor;
-        countent.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        countent.getWindow().setAttributes(lp);
+        host.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        host.getWindow().setAttributes(lp);
     }
 
 }
