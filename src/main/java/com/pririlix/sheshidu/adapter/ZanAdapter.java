@@ -58,9 +58,9 @@ public class ZanAdapter extends BaseQuickAdapter<ZanBean.DataBean.RowsBean, Base
 
                     }
                 } catch (Exception e) {
-                    // A bad colour string or date lands here, and the name keeps whatever colour
-                    // it had before.
+                    // A bad colour string or date lands here, and the name gets the default colour.
                     e.printStackTrace();
+                    ((TextView) helper.getView(R.id.zan_nickName)).setTextColor(Color.parseColor("#D9000000"));
                 }
             }else{
                 //没有颜色
