@@ -49,9 +49,9 @@ public class DiscussAdapter extends BaseQuickAdapter<AiteBean.DataBean.RowsBean,
                         ((TextView) helper.getView(R.id.zan_nickName)).setTextColor(Color.parseColor("#D9000000"));
                     }
                 } catch (Exception e) {
-                    // A bad colour string or date is caught here, and the name keeps whatever
-                    // colour it had.
+                    // A bad colour string or date is caught here, and the name gets #D9000000.
                     e.printStackTrace();
+                    ((TextView) helper.getView(R.id.zan_nickName)).setTextColor(Color.parseColor("#D9000000"));
                 }
             } else {
                 ((TextView) helper.getView(R.id.zan_nickName)).setTextColor(Color.parseColor("#D9000000"));
