@@ -153,9 +153,9 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                     }
                 } catch (Exception e) {
                     // Color.parseColor throws on a malformed color string, and dateCompares may
-                    // also throw. Either way the name keeps whatever color the recycled view
-                    // already had.
+                    // also throw. Either way the name falls back to black.
                     e.printStackTrace();
+                    ((TextView) helper.getView(R.id.user_name)).setTextColor(Color.parseColor("#000000"));
                 }
             } else {
                 ((TextView) helper.getView(R.id.user_name)).setTextColor(Color.parseColor("#000000"));
