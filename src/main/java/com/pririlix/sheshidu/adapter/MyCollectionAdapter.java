@@ -151,9 +151,9 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                         ((TextView) helper.getView(R.id.mycollection_name)).setTextColor(Color.parseColor("#000000"));
                     }
                 } catch (Exception e) {
-                    // If the date check or Color.parseColor throws, no colour is set, so a
-                    // recycled row keeps the colour it had before.
+                    // If the date check or Color.parseColor throws, the name falls back to black.
                     e.printStackTrace();
+                    ((TextView) helper.getView(R.id.mycollection_name)).setTextColor(Color.parseColor("#000000"));
                 }
 
             } else {
