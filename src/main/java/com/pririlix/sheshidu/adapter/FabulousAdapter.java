@@ -125,9 +125,8 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
     @Override
     protected void convert(BaseViewHolder helper, MyLikesBean.DataBean.MyDynamicsVOListBean item) {
         // The name is shown in the member color only when isMember is 1, colorfulName and endTime
-        // are both set, and dateCompares(endTime) returns false. Otherwise it is black. If
-        // anything in the try throws, such as a color string Color.parseColor cannot read, the
-        // recycled view keeps whatever color it last had.
+        // are both set, and dateCompares(endTime) returns false. Otherwise it is black, also when
+        // anything in the try throws, such as a color string Color.parseColor cannot read.
         if (item.getIsMember() == 1) {
             if (item.getColorfulName() != null && item.getEndTime() != null) {
                 try {
@@ -138,6 +137,7 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ((TextView) helper.getView(R.id.fabulous_name)).setTextColor(Color.parseColor("#000000"));
                 }
             } else {
                 ((TextView) helper.getView(R.id.fabulous_name)).setTextColor(Color.parseColor("#000000"));
