@@ -129,8 +129,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
 
         // The colorful name applies only to members with both a color and an end time, and only
         // while dateCompares returns false. Every other case sets black so recycled rows don't
-        // keep a previous colour. If the color string fails to parse, the name keeps its previous
-        // colour.
+        // keep a previous colour, also when the color string fails to parse.
         if (item.getIsMember() == 1) { //是会员
             if (item.getColorfulName() != null && item.getEndTime() != null) { //彩色钻石字体颜色不为空
                 try {
@@ -142,6 +141,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ((TextView) helper.getView(R.id.user_name)).setTextColor(Color.parseColor("#000000"));
                 }
             } else {
                 ((TextView) helper.getView(R.id.user_name)).setTextColor(Color.parseColor("#000000"));
