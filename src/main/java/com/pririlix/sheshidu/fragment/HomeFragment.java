@@ -222,9 +222,12 @@ public class HomeFragment extends MyFragment {
     private void InitLocation() {
         //初始化client
         try {
-            locationClient = new AMapLocationClient(getContext());
+            if (locationClient == null) {
+                locationClient = new AMapLocationClient(getContext());
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         locationClient.setLocationOption(getDefaultOption());
         //设置定位监听
