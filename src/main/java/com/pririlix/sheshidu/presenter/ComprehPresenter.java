@@ -25,6 +25,7 @@ public class ComprehPresenter implements ComprehContract.IComprehPresenter<Compr
     @Override
     public void detachView(ComprehContract.IComprehView IComprehView) {
         iComprehViewSoftReference.clear();
+        this.IComprehView = null;
     }
 
     @Override
@@ -32,7 +33,9 @@ public class ComprehPresenter implements ComprehContract.IComprehPresenter<Compr
         IComprehModel.containComprehData(keyword, new ComprehContract.IComprehModel.CallBack() {
             @Override
             public void responseComprehData(ComprehBean bean) {
-                IComprehView.showData(bean);
+                if (IComprehView != null) {
+                    IComprehView.showData(bean);
+                }
             }
         });
     }
