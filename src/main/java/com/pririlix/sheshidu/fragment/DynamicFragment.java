@@ -67,6 +67,9 @@ public class DynamicFragment extends MyFragment implements HomepagenewsContract.
             page = 1;
             // A new presenter is built and attached on every call, and the field then points at
             // it, so later callbacks go through this newest one.
+            if (IHomepagenewsPresenter != null) {
+                IHomepagenewsPresenter.detachView(this);
+            }
             IHomepagenewsPresenter = new HomepagenewsPresenter();
             IHomepagenewsPresenter.attachView(this);
 
