@@ -226,5 +226,8 @@ public class DynamicFragment extends MyFragment implements HomepagenewsContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (IHomepagenewsPresenter != null) {
+            IHomepagenewsPresenter.detachView(this);
+        }
     }
 }
