@@ -65,7 +65,7 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatListBean.DataBean.Rows
             // The custom colour applies only when isMember is 1, colorfulName and endTime are both
             // non-null, and DueDateTime.dateCompares(endTime) returns false. The nickname falls
             // back to "#D9000000" otherwise. Color.parseColor throws on an unparseable
-            // colorfulName, and the catch swallows that and leaves the colour unchanged.
+            // colorfulName, and the catch then sets "#D9000000".
             try {
                 if (item.getColorfulName() != null && item.getEndTime() != null) {
                     if (!DueDateTime.dateCompares(item.getEndTime())) {
@@ -78,6 +78,7 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatListBean.DataBean.Rows
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ((TextView) helper.getView(R.id.cahtlist_user_name)).setTextColor(Color.parseColor("#D9000000"));
             }
         } else {
             ((TextView) helper.getView(R.id.cahtlist_user_name)).setTextColor(Color.parseColor("#D9000000"));
