@@ -476,11 +476,6 @@ public class FeedTest {
         }
         host.signIn("13600000054", "翻页的人");
         View row = postRow("第21条");
-        // a visit to 我的 first: the row menu anchors on its page's view (refreshs), which the main screen lacks without it
-        main.findViewById(R.id.lottietab_mypre).performClick();
-        host.settle();
-        main.findViewById(R.id.lottietab_community).performClick();
-        host.settle();
         SmartRefreshLayout pages = main.findViewById(R.id.refresh);
         BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) feed.getAdapter();
         pages.autoLoadMore();
