@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class FragmentOrdeRreceiComplete extends MyFragment {
     @BindView(R.id.resh_img)
     ImageView reshImg;
     private FragOrdeRreceiAllAdapter fragOrdeRreceiAllAdapter;
+    private final CompositeDisposable ordereceDisposables = new CompositeDisposable();
 
     /**
      * Status sent on load-more. The refresh paths pass the literal 1, so the two values must stay
@@ -111,13 +113,17 @@ public class FragmentOrdeRreceiComplete extends MyFragment {
     private void ordereceComplete(final boolean isRefresh, int orderStatus) {
         // Fetches page pagenum of pagesize rows on an IO thread and handles the result on the main
         // thread. isRefresh chooses between replacing and appending.
-        RetrofitUtils.getIntance().create(ApiServer.class)
+        ordereceDisposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
                 .getPlayWithOrderByManitoStatus(orderStatus, pagenum, pagesize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FragOrdeRreceiAllBean>() {
                     @Override
                     public void accept(FragOrdeRreceiAllBean fragOrdeRreceiAllBean) throws Exception {
+                        // The views may already be unbound when the reply arrives.
+                        if (ordereceCompleteSmart == null) {
+                            return;
+                        }
                         // Only status 0 fills the list. Any other status finishes both spinners
                         // as failed.
                         if (fragOrdeRreceiAllBean.getStatus() == 0) {
@@ -154,7 +160,7 @@ public class FragmentOrdeRreceiComplete extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (throwable instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (throwable instanceof UnknownHostException) {
+                        } else if (throwable instanceof UnknownHostException && ordereceCompleteRecycleview != null) {
                             // Only an unknown host swaps in the no-network view. Timeouts and
                             // refused connections only show a toast.
                             View emptyError = LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) ordereceCompleteRecycleview.getParent(), false);
@@ -162,7 +168,7 @@ public class FragmentOrdeRreceiComplete extends MyFragment {
                         }
                         System.out.print(throwable);
                     }
-                });
+                }));
     }
 
 
@@ -225,5 +231,6 @@ public class FragmentOrdeRreceiComplete extends MyFragment {
         super.onDestroy();
         // Pairs with the registration in initData.
         EventBus.getDefault().unregister(this);
+        ordereceDisposables.clear();
     }
 }
