@@ -147,7 +147,7 @@ public class FragmentOrdeRreceiAll extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (e instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (e instanceof UnknownHostException) {
+                        } else if (e instanceof UnknownHostException && ordereceAllRecycleview != null) {
                             fragOrdeRreceiAllAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) ordereceAllRecycleview.getParent(), false));
                         }
                         System.out.print(e);
