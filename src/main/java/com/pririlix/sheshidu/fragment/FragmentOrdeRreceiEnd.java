@@ -149,7 +149,7 @@ public class FragmentOrdeRreceiEnd extends MyFragment {
                             ToastUtil.showShort(mContext, "网络连接超时");
                         } else if (throwable instanceof ConnectException) {
                             ToastUtil.showShort(mContext, "服务器无响应");
-                        } else if (throwable instanceof UnknownHostException) {
+                        } else if (throwable instanceof UnknownHostException && ordereceEndRecycleview != null) {
                             // Only UnknownHostException changes the list content. The other two
                             // cases show a toast.
                             View emptyError = LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) ordereceEndRecycleview.getParent(), false);
