@@ -137,7 +137,7 @@ public class MyOrderRefundfragment extends MyFragment {
                                 ToastUtil.showShort(mContext, "网络连接超时");
                             } else if (throwable instanceof ConnectException) {
                                 ToastUtil.showShort(mContext, "服务器无响应");
-                            } else if (throwable instanceof UnknownHostException) {
+                            } else if (throwable instanceof UnknownHostException && refundRecycleview != null) {
                                 refundAdaper.setEmptyView(LayoutInflater.from(getActivity()).inflate(
                                         R.layout.null_network,(ViewGroup) refundRecycleview.getParent(),false));
                              }
