@@ -127,8 +127,8 @@ public class MyOrderPendingPaymentfragment extends MyFragment {
                             return;
                         }
 
-                        // Only status 0 updates the list or finishes the refresh and load-more
-                        // indicators. Any other status changes nothing.
+                        // Only status 0 updates the list. Any other status finishes the refresh
+                        // and load-more indicators as failed.
                         if (orderByStatusBean.getStatus()==0){
                             if (orderByStatusBean.getData().getRows().size()>0){
                                 setData(shuaxin,(ArrayList) orderByStatusBean.getData().getRows());
@@ -144,6 +144,9 @@ public class MyOrderPendingPaymentfragment extends MyFragment {
                             }
                             smart.finishRefresh(true);
                             smart.finishLoadMore(true);
+                        }else {
+                            smart.finishRefresh(false);
+                            smart.finishLoadMore(false);
                         }
 
                     }
