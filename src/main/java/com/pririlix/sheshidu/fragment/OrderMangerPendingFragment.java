@@ -112,7 +112,7 @@ public class OrderMangerPendingFragment extends MyFragment {
 
     /**
      * BooRefresh true replaces the list with the response and false appends it. Only status 0
-     * touches the list; other statuses also leave the refresh and load-more indicators open.
+     * touches the list; other statuses finish the refresh and load-more indicators as failed.
      */
     private void httpgetBusinessRefundApplyList(boolean BooRefresh, long businessId) {
         RetrofitUtils
@@ -147,6 +147,9 @@ public class OrderMangerPendingFragment extends MyFragment {
                                 }
                                 smart.finishRefresh(true);
                                 smart.finishLoadMore(true);
+                            } else {
+                                smart.finishRefresh(false);
+                                smart.finishLoadMore(false);
                             }
                         } catch (JsonSyntaxException e) {
                             // The view binding's unbind nulls smart, so a response that arrives
