@@ -215,6 +215,12 @@ public class MyOrderPendingPaymentfragment extends MyFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Adds 20 px above the first item and 30 px below the last one. A single item gets only the
      * top offset.
