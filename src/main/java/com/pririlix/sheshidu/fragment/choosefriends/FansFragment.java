@@ -227,6 +227,7 @@ public class FansFragment extends MyFragment implements AiteChooseFansContract.I
                 fansnumb.setText(bean.getData().getTotal() + "个粉丝");
             } else {
                 recommendRecyview.setAdapter(chooseFollowAdapter);
+                chooseFollowAdapter.setNewData(bean.getData().getRows());
                 chooseFollowAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.aites_null, (ViewGroup) recommendRecyview.getParent(), false));
             }
 
