@@ -22,6 +22,7 @@ import com.pririlix.sheshidu.activity.PhoneLoginActivity;
 import com.pririlix.sheshidu.activity.PubslishActivity;
 import com.pririlix.sheshidu.fragment.NewDynamicFragment;
 import com.pririlix.sheshidu.fragment.choosefriends.FollowFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +226,31 @@ public class PublishTest {
         assertTrue(publish.isFinishing());
         assertEquals(String.valueOf(friendId), posts().get(0).get("remindUid").getAsString());
         assertNotNull("the mention is not in the feed", findText(tab.findViewById(R.id.recommend_recyview), "@阿竹"));
+    }
+
+    /** The @ picker's 关注 list, pulled again after its only user was unfollowed on another device, no longer lists them. */
+    @Test
+    public void theMentionPickerPulledAgainAfterAnUnfollowNoLongerListsThem() throws Exception {
+        long friendId = host.signIn("13700000027", "阿竹");
+        host.signIn("13700000028", "小林");
+        host.call("GET", "focususer/answerFocus?userId=" + friendId, null);
+        ActivityController<PubslishActivity> composer = composer(dynamicsTab());
+        composer.get().findViewById(R.id.aiteFriend).performClick();
+        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
+        host.settle();
+        View page = null;
+        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowFragment) {
+                page = f.getView();
+            }
+        }
+        RecyclerView follows = page.findViewById(R.id.recyclerview);
+        assertNotNull(findText(follows, "阿竹"));
+
+        host.call("GET", "focususer/cancelFocus?userId=" + friendId, null);
+        ((SmartRefreshLayout) page.findViewById(R.id.swipeLayout)).autoRefresh();
+        host.settle();
+        assertNull("阿竹 is still listed", findText(follows, "阿竹"));
     }
 
     private static TextView findText(View root, String text) {

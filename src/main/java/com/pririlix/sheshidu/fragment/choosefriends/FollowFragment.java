@@ -237,6 +237,7 @@ public class FollowFragment extends MyFragment implements AiteChooseFollowContra
                     follownumb.setText(chooseFansBean.getData().getTotal() + "个关注");
             } else {
                     recommendRecyview.setAdapter(chooseFollowAdapter);
+                    chooseFollowAdapter.setNewData(chooseFansBean.getData().getRows());
                     chooseFollowAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.aites_null, (ViewGroup) recommendRecyview.getParent(), false));
             }
         }
