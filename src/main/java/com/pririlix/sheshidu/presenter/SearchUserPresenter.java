@@ -26,6 +26,7 @@ public class SearchUserPresenter implements SearchUserContract.ISearchUserPresen
     @Override
     public void detachView(SearchUserContract.ISearchUserView view) {
         iSearchUserViewSoftReference.clear();
+        ISearchUserView = null;
     }
 
     @Override
@@ -36,8 +37,10 @@ public class SearchUserPresenter implements SearchUserContract.ISearchUserPresen
 
             @Override
             public void responseSearchUserData(boolean isPlst,SearchUserBean searchUserBean) {
-                // Uses the strong field, which detachView leaves set.
-                ISearchUserView.showSearchUserData(isPlst,searchUserBean);
+                // Uses the strong field, which detachView clears.
+                if (ISearchUserView != null) {
+                    ISearchUserView.showSearchUserData(isPlst,searchUserBean);
+                }
             }
         });
     }
