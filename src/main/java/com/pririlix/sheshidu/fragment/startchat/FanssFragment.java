@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,15 @@ public class FanssFragment extends MyFragment {
 
     ChooseFansAdapter chooseFollowAdapter;
     List<FansBean.DataBean.RowsBean> rows;
+    Disposable disposable;
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -124,7 +134,7 @@ public class FanssFragment extends MyFragment {
                 MediaType.parse("application/json; charset=utf-8"), jsonStr);
         Observable<FansBean> observable = RetrofitUtils.getIntance().create(ApiServer.class).getMyFans(requestBody);
 
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FansBean>() {
+        disposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FansBean>() {
             @Override
             public void accept(FansBean response) throws Exception {
                 if (response.getStatus() == 0) {
@@ -139,6 +149,7 @@ public class FanssFragment extends MyFragment {
                     } else {
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.all_null, (ViewGroup) recommendRecyview.getParent(), false);
                         chooseFollowAdapter.setEmptyView(view);
+                        swipeLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 // Both indicators are ended after every response, so neither the refresh spinner
