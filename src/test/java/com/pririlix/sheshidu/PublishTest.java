@@ -175,9 +175,7 @@ public class PublishTest {
 
     @Test
     public void aPostWithATypedPlaceKeywordAndAnAtMentionOfAFollowedUserShowsTheMentionInTheFeed() throws Exception {
-        long friendId = host.signIn("13700000023", "阿竹");
-        host.signIn("13700000024", "小林");
-        host.call("GET", "focususer/answerFocus?userId=" + friendId, null);
+        long friendId = signInFollowingAZhu("13700000023", "13700000024");
         View tab = dynamicsTab();
         ActivityController<PubslishActivity> composer = composer(tab);
         Activity publish = composer.get();
@@ -231,9 +229,7 @@ public class PublishTest {
     /** The @ picker's 关注 list, pulled again after its only user was unfollowed on another device, no longer lists them. */
     @Test
     public void theMentionPickerPulledAgainAfterAnUnfollowNoLongerListsThem() throws Exception {
-        long friendId = host.signIn("13700000027", "阿竹");
-        host.signIn("13700000028", "小林");
-        host.call("GET", "focususer/answerFocus?userId=" + friendId, null);
+        long friendId = signInFollowingAZhu("13700000027", "13700000028");
         ActivityController<PubslishActivity> composer = composer(dynamicsTab());
         composer.get().findViewById(R.id.aiteFriend).performClick();
         ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
@@ -251,6 +247,14 @@ public class PublishTest {
         ((SmartRefreshLayout) page.findViewById(R.id.swipeLayout)).autoRefresh();
         host.settle();
         assertNull("阿竹 is still listed", findText(follows, "阿竹"));
+    }
+
+    /** 阿竹 signs up on the first phone; 小林 signs in on the second and follows 阿竹. Returns 阿竹's id. */
+    private long signInFollowingAZhu(String friendPhone, String myPhone) throws Exception {
+        long friendId = host.signIn(friendPhone, "阿竹");
+        host.signIn(myPhone, "小林");
+        host.call("GET", "focususer/answerFocus?userId=" + friendId, null);
+        return friendId;
     }
 
     private static TextView findText(View root, String text) {
@@ -272,9 +276,7 @@ public class PublishTest {
     /** A mention picked and then deleted from the text is not sent: that user gets no reminder. */
     @Test
     public void aMentionDeletedFromTheTextIsNotSent() throws Exception {
-        long friendId = host.signIn("13700000025", "阿竹");
-        host.signIn("13700000026", "小林");
-        host.call("GET", "focususer/answerFocus?userId=" + friendId, null);
+        long friendId = signInFollowingAZhu("13700000025", "13700000026");
         ActivityController<PubslishActivity> composer = composer(dynamicsTab());
         Activity publish = composer.get();
         EditText text = publish.findViewById(R.id.et_publish);
