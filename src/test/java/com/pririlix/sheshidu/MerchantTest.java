@@ -184,6 +184,14 @@ public class MerchantTest {
         return id;
     }
 
+    /** The signed-in store adds a meal, 四人欢乐局 at 100. */
+    private void addFourPlayerMeal() throws Exception {
+        JsonObject meal = new JsonObject();
+        meal.addProperty("names", "四人欢乐局");
+        meal.addProperty("price", "100");
+        host.call("POST", "businesssetmeal/insert", meal);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -444,10 +452,7 @@ public class MerchantTest {
     @Test
     public void theBureauManagementBadgesCountTheStoresBureaus() throws Exception {
         approvedStore("13900000006", "老板");
-        JsonObject meal = new JsonObject();
-        meal.addProperty("names", "四人欢乐局");
-        meal.addProperty("price", "100");
-        host.call("POST", "businesssetmeal/insert", meal);
+        addFourPlayerMeal();
         JsonObject group = new JsonObject();
         group.addProperty("setmealId", host.backend().store.table("businessSetmeal").find(x -> true).get("id").getAsLong());
         group.addProperty("numbers", 4);
@@ -487,10 +492,7 @@ public class MerchantTest {
     @Test
     public void twoQuickTapsOnPublishMakeOneBureau() throws Exception {
         approvedStore("13900000007", "老板");
-        JsonObject meal = new JsonObject();
-        meal.addProperty("names", "四人欢乐局");
-        meal.addProperty("price", "100");
-        host.call("POST", "businesssetmeal/insert", meal);
+        addFourPlayerMeal();
 
         Activity preview = bureauPreview(Robolectric.buildActivity(InitiatingBureauActivity.class).setup().get(), "周六夜局", false);
         View publish = preview.findViewById(R.id.pending);
