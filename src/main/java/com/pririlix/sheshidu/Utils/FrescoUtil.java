@@ -210,7 +210,7 @@ public class FrescoUtil {
      * arrives. No ResizeOptions, so the image decodes at full size.
      */
     public void roundImgAutoHeight(final SimpleDraweeView simpleDraweeView, int defRes, int failRes, String url, int round1, int round2, int round3, int round4, final int width) {
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                 .setOldController(simpleDraweeView.getController());
         AbstractDraweeController controller = builder.setControllerListener(new ControllerListener<ImageInfo>() {
             @Override

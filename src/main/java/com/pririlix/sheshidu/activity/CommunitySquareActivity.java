@@ -372,8 +372,8 @@ public class CommunitySquareActivity extends BaseActivity {
                 // with the "fabu" extra.
                 if (getIntent().getStringExtra("chosecommunity") != null) {
                     if (getIntent().getStringExtra("chosecommunity").equals("ture")) {
-                        String title = ((RightClassFyBean.DataBean.RowsBean) rightCommnitySquareAdapter.getData().get(position)).getTitle();
-                        long id = ((RightClassFyBean.DataBean.RowsBean) rightCommnitySquareAdapter.getData().get(position)).getId();//社区id
+                        String title = rightCommnitySquareAdapter.getData().get(position).getTitle();
+                        long id = rightCommnitySquareAdapter.getData().get(position).getId();//社区id
                         ArrayList<String> mList = new ArrayList<>();
                         mList.add(title);
                         mList.add(String.valueOf(id));
@@ -391,7 +391,7 @@ public class CommunitySquareActivity extends BaseActivity {
                     // id passed as a string under "circleId".
                     Intent intent = new Intent(CommunitySquareActivity.this, CircleDetailsActivity.class);
 
-                    intent.putExtra("circleId", String.valueOf(((RightClassFyBean.DataBean.RowsBean) rightCommnitySquareAdapter.getData().get(position)).getId()));
+                    intent.putExtra("circleId", String.valueOf(rightCommnitySquareAdapter.getData().get(position).getId()));
                     startActivity(intent);
                     // The toast reports the adapter position, which counts from 0.
                     Toast.makeText(CommunitySquareActivity.this, "你点击了第" + position + "条目", Toast.LENGTH_LONG).show();
@@ -748,8 +748,8 @@ public class CommunitySquareActivity extends BaseActivity {
 
                 if (getIntent().getStringExtra("chosecommunity") != null) {
                     if (getIntent().getStringExtra("chosecommunity").equals("ture")) {
-                        String title = ((HotBean.DataBean) suqareHotdAdapter.getData().get(position)).getTitle();
-                        long id = ((HotBean.DataBean) suqareHotdAdapter.getData().get(position)).getId();
+                        String title = suqareHotdAdapter.getData().get(position).getTitle();
+                        long id = suqareHotdAdapter.getData().get(position).getId();
                         ArrayList<String> mList = new ArrayList<>();
                         mList.add(title);
                         mList.add(String.valueOf(id));
@@ -765,7 +765,7 @@ public class CommunitySquareActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(CommunitySquareActivity.this, CircleDetailsActivity.class);
 
-                    intent.putExtra("circleId", String.valueOf(((HotBean.DataBean) suqareHotdAdapter.getData().get(position)).getId()));
+                    intent.putExtra("circleId", String.valueOf(suqareHotdAdapter.getData().get(position).getId()));
                     startActivity(intent);
                     Toast.makeText(CommunitySquareActivity.this, "你点击了第" + position + "条目", Toast.LENGTH_LONG).show();
                 }

@@ -175,7 +175,7 @@ public class FabulouActivity extends BaseActivity {
                         //成功
                         String s=responseBody.string().toString();
                         try {
-                            ZanBean zanBean= (ZanBean) new Gson().fromJson(s,ZanBean.class);
+                            ZanBean zanBean= new Gson().fromJson(s,ZanBean.class);
                             if (zanBean.getStatus()==0){
                                 data=zanBean.getData().getRows();
                                 if (zanBean.getData().getRows().size()>0){

@@ -566,7 +566,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
             // The stored "userId" preference must be a numeric string, because Long.valueOf throws
             // on anything else. On your own profile every follow, message and menu action is
             // hidden.
-            if (data.getUserId() == Long.valueOf((String) SpUtils.getString(this, "userId"))) {
+            if (data.getUserId() == Long.valueOf(SpUtils.getString(this, "userId"))) {
                 otherPrivateLetter.setVisibility(View.GONE);
                 otherAddfollow.setVisibility(View.GONE);
                 otherAddfollows.setVisibility(View.GONE);
@@ -845,7 +845,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
                         if (status == 0) {
 
                             int isFans = otherdataBean.getData().getIsFans();
-                            Long myself = Long.valueOf((String) SpUtils.getString(OthersHomeActivity.this, "userId"));
+                            Long myself = Long.valueOf(SpUtils.getString(OthersHomeActivity.this, "userId"));
                             // myself is unboxed here, so the two ids are compared by value.
                             if (userIds == myself) {
                                 mBundle = new Bundle();
@@ -893,7 +893,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
                         if (status == 0) {
 
                             int isFollow = otherdataBean.getData().getIsFollow();
-                            Long myself = Long.valueOf((String) SpUtils.getString(OthersHomeActivity.this, "userId"));
+                            Long myself = Long.valueOf(SpUtils.getString(OthersHomeActivity.this, "userId"));
                             if (userIds == myself) {
                                 mBundle = new Bundle();
                                 mBundle.putString("intents", "1");
@@ -1055,7 +1055,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
         // The viewer id comes from the stored "userId" preference. Status 0 with data 1 opens chat
         // with staturs "true", and data 0 shows a refusal. Status 1 opens chat with staturs
         // "false". Any other status does nothing.
-        RetrofitUtils.getIntance().create(ApiServer.class).queryPrivateSet(Long.valueOf((String) SpUtils.getString(mContext, "userId")), toUserId)
+        RetrofitUtils.getIntance().create(ApiServer.class).queryPrivateSet(Long.valueOf(SpUtils.getString(mContext, "userId")), toUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PrivateSetBean>() {
@@ -1068,7 +1068,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
                                     mBundle.putString("herName", nickName);
                                     mBundle.putString("isFocus", String.valueOf(isFocus));
                                     mBundle.putString("herId", String.valueOf(userIds));
-                                    mBundle.putString("myId", (String) SpUtils.getString(OthersHomeActivity.this, "userId"));
+                                    mBundle.putString("myId", SpUtils.getString(OthersHomeActivity.this, "userId"));
                                     mBundle.putString("staturs", "true");
                                     if (isMember == 1) {
                                         if (colorfulName!=null&&endTime!=null){
@@ -1090,7 +1090,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
                                 mBundle.putString("herName", nickName);
                                 mBundle.putString("isFocus", String.valueOf(isFocus));
                                 mBundle.putString("herId", String.valueOf(userIds));
-                                mBundle.putString("myId", (String) SpUtils.getString(OthersHomeActivity.this, "userId"));
+                                mBundle.putString("myId", SpUtils.getString(OthersHomeActivity.this, "userId"));
                                 mBundle.putString("staturs", "false");
                                 if (isMember == 1) {
                                     if (colorfulName!=null&&endTime!=null){

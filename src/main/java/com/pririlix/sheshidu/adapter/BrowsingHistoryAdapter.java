@@ -82,7 +82,7 @@ public class BrowsingHistoryAdapter extends BaseQuickAdapter<BrowsingHistoryBean
                         if (!Urlstr.equals(ords.get(r))){
                             continue;
                         }else {
-                            String Str = (String) ords.get(r);
+                            String Str = ords.get(r);
                             if (ord.contains(Str)) {
                                 // replaceAll swaps every occurrence of this URL. Later duplicates
                                 // in ord are therefore already replaced when the outer loop

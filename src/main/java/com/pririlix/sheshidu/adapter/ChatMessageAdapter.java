@@ -430,10 +430,10 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
         // entry and view3 are hidden.
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
         mMenuViewe = inflater.inflate(R.layout.take_pop, null);
-        view1 = (View) mMenuViewe.findViewById(R.id.view1);
-        view2 = (View) mMenuViewe.findViewById(R.id.view2);
-        view3 = (View) mMenuViewe.findViewById(R.id.view3);
-        view4 = (View) mMenuViewe.findViewById(R.id.view4);
+        view1 = mMenuViewe.findViewById(R.id.view1);
+        view2 = mMenuViewe.findViewById(R.id.view2);
+        view3 = mMenuViewe.findViewById(R.id.view3);
+        view4 = mMenuViewe.findViewById(R.id.view4);
         pop_collection = (TextView) mMenuViewe.findViewById(R.id.pop_collection);
         pop_report = (TextView) mMenuViewe.findViewById(R.id.pop_report);
         pop_cancel = (TextView) mMenuViewe.findViewById(R.id.pop_cancel);
@@ -544,7 +544,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
                     public boolean onLongClick(View view) {
                         try {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+                            LayoutInflater inflater = LayoutInflater.from(mContext);
                             // 引入窗口配置文件
                             View vPopupWindow = inflater.inflate(R.layout.pop_chatcopy, null);
                             LinearLayout copyll = vPopupWindow.findViewById(R.id.copyll);
@@ -648,7 +648,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
                     public boolean onLongClick(View view) {
                         try {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+                            LayoutInflater inflater = LayoutInflater.from(mContext);
                             // 引入窗口配置文件
                             View vPopupWindow = inflater.inflate(R.layout.pop_chatcopy, null);
                             LinearLayout copyll = vPopupWindow.findViewById(R.id.copyll);
@@ -797,7 +797,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
             public boolean onLongClick(View view) {
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+                    LayoutInflater inflater = LayoutInflater.from(mContext);
                     // 引入窗口配置文件
                     View vPopupWindow = inflater.inflate(R.layout.pop_chatcopy, null);
                     LinearLayout copyll = vPopupWindow.findViewById(R.id.copyll);
@@ -879,7 +879,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
             public boolean onLongClick(View view) {
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+                    LayoutInflater inflater = LayoutInflater.from(mContext);
                     // 引入窗口配置文件
                     View vPopupWindow = inflater.inflate(R.layout.pop_chatcopy, null);
                     LinearLayout copyll = vPopupWindow.findViewById(R.id.copyll);
@@ -945,7 +945,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
                 try {
 
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+                    LayoutInflater inflater = LayoutInflater.from(mContext);
                     // 引入窗口配置文件
                     View vPopupWindow = inflater.inflate(R.layout.pop_chatcopy, null);
                     LinearLayout copyll = vPopupWindow.findViewById(R.id.copyll);

@@ -210,7 +210,7 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
         // The menu is inflated again on every bind into shared fields, so they hold the last bound
         // row's views. The menu click handler below rewires those views with its own row's item
         // each time it opens. That keeps every action tied to the row that opened the menu.
-        mMenuView = (View) (LayoutInflater.from(mContext).inflate(R.layout.recomment_follow_pop, null));
+        mMenuView = LayoutInflater.from(mContext).inflate(R.layout.recomment_follow_pop, null);
         btn_take_photo = (TextView) mMenuView.findViewById(R.id.pop_collection);
         pop_collections = (TextView) mMenuView.findViewById(R.id.pop_collections);
         btn_pick_photo = (TextView) mMenuView.findViewById(R.id.pop_report);

@@ -441,11 +441,11 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
         // on has to be reset there.
         mMenuView = inflater.inflate(R.layout.recomment_follow_pop, null);
         //灰色条
-        view1 = (View) mMenuView.findViewById(R.id.view1);
-        view2 = (View) mMenuView.findViewById(R.id.view2);
-        view3 = (View) mMenuView.findViewById(R.id.view3);
-        view4 = (View) mMenuView.findViewById(R.id.view4);
-        view5 = (View) mMenuView.findViewById(R.id.view5);
+        view1 = mMenuView.findViewById(R.id.view1);
+        view2 = mMenuView.findViewById(R.id.view2);
+        view3 = mMenuView.findViewById(R.id.view3);
+        view4 = mMenuView.findViewById(R.id.view4);
+        view5 = mMenuView.findViewById(R.id.view5);
         //pop
         btn_take_photo = (TextView) mMenuView.findViewById(R.id.pop_collection);
         pop_collections = (TextView) mMenuView.findViewById(R.id.pop_collections);

@@ -66,10 +66,10 @@ public class OtherReportAdapter extends RecyclerView.Adapter<OtherReportAdapter.
                     //保存新的位置状态
                     map.put(position, true);
                     checkedPosition = position;
-                    String typeName = (String) mList.getTypeName().get(checkedPosition);
+                    String typeName = mList.getTypeName().get(checkedPosition);
                     // typeId is read at the same index as typeName, so the two lists must be
                     // parallel and typeId at least as long.
-                    String typeId = (String) mList.getTypeId().get(checkedPosition);
+                    String typeId = mList.getTypeId().get(checkedPosition);
                     // The listener must be set before any box changes state; it is called without
                     // a null check.
                     onItemClickLinsenter.onCallBack(typeName,typeId);

@@ -296,7 +296,7 @@ public class GameAuthenticationActivity extends BaseActivity {
                             if (status.equals("0")) {
                                 imagedataUrl = jsonObject.getString("data");
                                 // A 15-pixel corner radius is applied after the center crop.
-                                Glide.with((Context) mContext).load(imagedataUrl).centerCrop()
+                                Glide.with(mContext).load(imagedataUrl).centerCrop()
                                         .error(R.mipmap.imag_icon_square)
                                         .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(15)))
                                         .into(lookImg);
