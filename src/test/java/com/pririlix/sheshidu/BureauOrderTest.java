@@ -267,7 +267,7 @@ public class BureauOrderTest {
         Activity sure = AppHost.open(nextStarted(SureConsumptionActivity.class));
         host.settle();
         assertEquals("摄氏度桌游馆", text(sure, R.id.nameTv));
-        tap(sure, 2131362491);
+        tap(sure, R.id.btn_right);
 
         Intent done = nextStarted(ScaneSuccessOfErroeActivity.class);
         assertEquals("0", done.getStringExtra("successType"));
@@ -323,12 +323,12 @@ public class BureauOrderTest {
         tap(details, R.id.tvRefund);
         Activity refund = AppHost.open(nextStarted(UserRefundActivity.class));
         host.settle();
-        tap(refund, 2131362491);
+        tap(refund, R.id.btn_right);
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         tap(refund, R.id.tv_refundTypes);
         Dialog picker = ShadowDialog.getLatestDialog();
         tap(picker.findViewById(R.id.presonal_finish));
-        tap(refund, 2131362491);
+        tap(refund, R.id.btn_right);
         assertEquals(5, order.get("orderStatus").getAsInt());
     }
 

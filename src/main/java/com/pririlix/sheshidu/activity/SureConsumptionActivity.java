@@ -91,10 +91,9 @@ public class SureConsumptionActivity extends BaseActivity {
     }
 
     /**
-     * The numeric ids are bound the same way in the view binding. 2131362488 closes the screen and
-     * 2131362491 submits.
+     * btn_left closes the screen and btn_right submits.
      */
-    @OnClick({R.id.base_back, 2131362488, 2131362491})
+    @OnClick({R.id.base_back, R.id.btn_left, R.id.btn_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_back:
@@ -104,14 +103,14 @@ public class SureConsumptionActivity extends BaseActivity {
                     finish();
                 }
                 break;
-            case 2131362488:
+            case R.id.btn_left:
                 if (scanerType.equals("1")) {
                     finish();
                 } else {
                     finish();
                 }
                 break;
-            case 2131362491:
+            case R.id.btn_right:
                 if (DontDobleClickUtils.isFastClick()) {
                     // Long.valueOf throws NumberFormatException for a null or non-numeric orderId.
                     httpgetconfirmVerify(Long.valueOf(orderId));

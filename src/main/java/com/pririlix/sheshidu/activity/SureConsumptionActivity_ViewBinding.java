@@ -42,9 +42,8 @@ public class SureConsumptionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // Bound by raw id. If the layout has no view with this id, findRequiredView throws
-        // IllegalStateException.
-        view = Utils.findRequiredView(source, 2131362488, "method 'onViewClicked'");
+        // If the layout has no view with this id, findRequiredView throws IllegalStateException.
+        view = Utils.findRequiredView(source, R.id.btn_left, "method 'onViewClicked'");
         view7f0a02b8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +51,7 @@ public class SureConsumptionActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131362491, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_right, "method 'onViewClicked'");
         view7f0a02bb = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

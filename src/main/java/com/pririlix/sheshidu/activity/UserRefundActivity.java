@@ -153,17 +153,16 @@ public class UserRefundActivity extends BaseActivity {
     }
 
     /**
-     * 2131362488 and 2131362491 are view ids that must match the ones the binding class routes to
-     * onViewClicked.
+     * btn_left and btn_right are the ids that the binding class routes to onViewClicked.
      */
-    @OnClick({R.id.base_back, R.id.tv_refundTypes, 2131362488, 2131362491})
+    @OnClick({R.id.base_back, R.id.tv_refundTypes, R.id.btn_left, R.id.btn_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.base_back:
-            case 2131362488:
+            case R.id.btn_left:
                 finish();
                 break;
-            case 2131362491:
+            case R.id.btn_right:
 
                 // The request is sent only when isFastClick() returns true. The binding's
                 // debouncing listener also runs before this check.

@@ -67,7 +67,7 @@ public class UserRefundActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362488, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_left, "method 'onViewClicked'");
     viewFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class UserRefundActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362491, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_right, "method 'onViewClicked'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -115,12 +115,12 @@ public class UserRefundDealisActivity extends BaseActivity {
     }
 
     /**
-     * 2131362488 sends the cancel request; 2131362491 is bound but does nothing.
+     * btn_left sends the cancel request; btn_right is bound but does nothing.
      */
-    @OnClick({R.id.base_back, 2131362488, 2131362491})
+    @OnClick({R.id.base_back, R.id.btn_left, R.id.btn_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362488:
+            case R.id.btn_left:
                 if (DontDobleClickUtils.isFastClick()) {
                     // The outTradeNo extra must be a decimal long string for Long.valueOf.
                     httpcancelBusinessRefundApply(Long.valueOf(outTradeNo));
@@ -131,7 +131,7 @@ public class UserRefundDealisActivity extends BaseActivity {
 
                 finish();
                 break;
-            case 2131362491:
+            case R.id.btn_right:
 
 
                 break;

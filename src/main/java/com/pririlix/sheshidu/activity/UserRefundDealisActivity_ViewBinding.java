@@ -45,7 +45,7 @@ public class UserRefundDealisActivity_ViewBinding implements Unbinder {
     });
     // These ids must equal the ones in the activity's @OnClick list and switch. Each click handler
     // is debounced against rapid repeats.
-    view = Utils.findRequiredView(source, 2131362488, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_left, "method 'onViewClicked'");
     viewCancelRefund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class UserRefundDealisActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362491, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_right, "method 'onViewClicked'");
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -673,13 +673,19 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
         super.onDestroyView();
     }
 
-    @OnClick({2131364108, 2131362092, 2131364115, 2131361909, 2131361907, 2131361910, 2131361908, 2131364945,
-            2131364661, 2131364665, 2131364660, 2131364663, 2131364658, 2131364659, 2131364895, 2131363921, 2131361884,
-            2131361883, 2131363710, 2131363709, 2131363708, 2131363729, 2131362527, 2131362534, 2131362519, 2131362930,
-            2131362535, 2131362525, 2131362530, 2131362532, 2131364130, 2131364132, 2131364122, 2131364316, 2131364128,
-            2131364129, 2131364117, 2131364119, 2131363713, 2131363717, 2131363711, 2131363727, 2131364124, 2131364125,
-            2131364123, 2131364113, 2131364116, 2131364111, 2131364114, 2131364109, 2131364127, 2131364112, 2131361988,
-            2131361926, 2131361927, 2131361925, 2131361924, 2131361875, 2131361876, 2131361874, 2131361873})
+    @OnClick({R.id.per_Put_card, R.id.TvAlls, R.id.per_expand_card, R.id.MyMissopn_tijiao, R.id.MyMissopn_senhe,
+            R.id.MyMissopn_wanceng, R.id.MyMissopn_sibai, R.id.tvTcsz, R.id.staff_down, R.id.staff_scan,
+            R.id.staff_Zjmanagement, R.id.staff_messageLL, R.id.staff_Evaluationmanagement, R.id.staff_Ordermanagement,
+            R.id.tvMyzj, R.id.order_management, R.id.Ll_per_extra2, R.id.Ll_per_extra1, R.id.my_dzf, R.id.my_dsy,
+            R.id.my_dpj, R.id.my_tk, R.id.business_down, R.id.business_scan, R.id.bureau_management,
+            R.id.evaluation_management, R.id.business_sponsor, R.id.business_bureau, R.id.business_merchant_settings,
+            R.id.business_package_settings, R.id.per_setimgs, R.id.per_sign, R.id.per_intation, R.id.real_person,
+            R.id.per_proposal, R.id.per_setimg, R.id.per_hander, R.id.per_hander_layout, R.id.my_follow, R.id.my_friend,
+            R.id.my_fans, R.id.my_recent_visitors, R.id.per_money, R.id.per_moneys, R.id.per_member, R.id.per_comment,
+            R.id.per_fabulous, R.id.per_collection, R.id.per_dynamic, R.id.per_activity, R.id.per_myreward,
+            R.id.per_collectionssss, R.id.Question_Center, R.id.My_reward_all, R.id.My_reward_have,
+            R.id.My_reward_Completed, R.id.My_reward_Cancelled, R.id.LL_PeiWan_Order, R.id.LLsy, R.id.LL_JiedanJilu,
+            R.id.LL_DashenRenZheng})
     public void onViewClicked(View view) {
         // Dispatches on the clicked view's id. Ids without a case reach default and do nothing.
         switch (view.getId()) {

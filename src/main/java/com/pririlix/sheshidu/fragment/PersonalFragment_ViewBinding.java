@@ -225,7 +225,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     target.bannerProposal = Utils.findRequiredViewAsType(source, R.id.banner_proposal, "field 'bannerProposal'", Banner.class);
     target.tvMyzj = Utils.findRequiredViewAsType(source, R.id.tvMyzj, "field 'tvMyzj'", TextView.class);
     target.tvTcsz = Utils.findRequiredViewAsType(source, R.id.tvTcsz, "field 'tvTcsz'", TextView.class);
-    view = Utils.findRequiredView(source, 2131364108, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_Put_card, "method 'onViewClicked'");
     viewClick0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362092, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.TvAlls, "method 'onViewClicked'");
     viewClick1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,7 +241,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364115, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_expand_card, "method 'onViewClicked'");
     viewClick2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,7 +249,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361909, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.MyMissopn_tijiao, "method 'onViewClicked'");
     viewClick3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,7 +257,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361907, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.MyMissopn_senhe, "method 'onViewClicked'");
     viewClick4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,7 +265,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361910, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.MyMissopn_wanceng, "method 'onViewClicked'");
     viewClick5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -273,7 +273,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361908, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.MyMissopn_sibai, "method 'onViewClicked'");
     viewClick6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,7 +281,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364945, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvTcsz, "method 'onViewClicked'");
     viewClick7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -289,7 +289,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364661, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.staff_down, "method 'onViewClicked'");
     viewClick8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -297,7 +297,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364665, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.staff_scan, "method 'onViewClicked'");
     viewClick9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -305,7 +305,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364660, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.staff_Zjmanagement, "method 'onViewClicked'");
     viewClick10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -313,7 +313,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364663, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.staff_messageLL, "method 'onViewClicked'");
     viewClick11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -321,7 +321,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364658, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.staff_Evaluationmanagement, "method 'onViewClicked'");
     viewClick12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -329,7 +329,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364659, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.staff_Ordermanagement, "method 'onViewClicked'");
     viewClick13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -337,7 +337,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364895, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvMyzj, "method 'onViewClicked'");
     viewClick14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -345,7 +345,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363921, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.order_management, "method 'onViewClicked'");
     viewClick15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -353,7 +353,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361884, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.Ll_per_extra2, "method 'onViewClicked'");
     viewClick16 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -361,7 +361,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361883, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.Ll_per_extra1, "method 'onViewClicked'");
     viewClick17 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -369,7 +369,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363710, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_dzf, "method 'onViewClicked'");
     viewClick18 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -377,7 +377,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363709, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_dsy, "method 'onViewClicked'");
     viewClick19 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -385,7 +385,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363708, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_dpj, "method 'onViewClicked'");
     viewClick20 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -393,7 +393,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363729, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_tk, "method 'onViewClicked'");
     viewClick21 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -401,7 +401,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362527, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.business_down, "method 'onViewClicked'");
     viewClick22 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -409,7 +409,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362534, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.business_scan, "method 'onViewClicked'");
     viewClick23 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -417,7 +417,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362519, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bureau_management, "method 'onViewClicked'");
     viewClick24 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -425,7 +425,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362930, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.evaluation_management, "method 'onViewClicked'");
     viewClick25 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -433,7 +433,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362535, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.business_sponsor, "method 'onViewClicked'");
     viewClick26 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -441,7 +441,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362525, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.business_bureau, "method 'onViewClicked'");
     viewClick27 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -449,7 +449,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362530, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.business_merchant_settings, "method 'onViewClicked'");
     viewClick28 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -457,7 +457,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362532, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.business_package_settings, "method 'onViewClicked'");
     viewClick29 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -465,7 +465,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364130, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_setimgs, "method 'onViewClicked'");
     viewClick30 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -473,7 +473,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364132, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_sign, "method 'onViewClicked'");
     viewClick31 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -481,7 +481,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364122, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_intation, "method 'onViewClicked'");
     viewClick32 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -489,7 +489,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364316, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.real_person, "method 'onViewClicked'");
     viewClick33 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -497,7 +497,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364128, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_proposal, "method 'onViewClicked'");
     viewClick34 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -505,7 +505,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364129, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_setimg, "method 'onViewClicked'");
     viewClick35 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -513,7 +513,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364117, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_hander, "method 'onViewClicked'");
     viewClick36 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -521,7 +521,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364119, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_hander_layout, "method 'onViewClicked'");
     viewClick37 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -529,7 +529,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363713, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_follow, "method 'onViewClicked'");
     viewClick38 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -537,7 +537,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363717, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_friend, "method 'onViewClicked'");
     viewClick39 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -545,7 +545,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363711, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_fans, "method 'onViewClicked'");
     viewClick40 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -553,7 +553,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363727, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_recent_visitors, "method 'onViewClicked'");
     viewClick41 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -561,7 +561,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364124, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_money, "method 'onViewClicked'");
     viewClick42 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -569,7 +569,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364125, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_moneys, "method 'onViewClicked'");
     viewClick43 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -577,7 +577,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364123, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_member, "method 'onViewClicked'");
     viewClick44 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -585,7 +585,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364113, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_comment, "method 'onViewClicked'");
     viewClick45 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -593,7 +593,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364116, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_fabulous, "method 'onViewClicked'");
     viewClick46 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -601,7 +601,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364111, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_collection, "method 'onViewClicked'");
     viewClick47 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -609,7 +609,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364114, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_dynamic, "method 'onViewClicked'");
     viewClick48 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -617,7 +617,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364109, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_activity, "method 'onViewClicked'");
     viewClick49 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -625,7 +625,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364127, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_myreward, "method 'onViewClicked'");
     viewClick50 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -633,7 +633,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131364112, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.per_collectionssss, "method 'onViewClicked'");
     viewClick51 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -641,7 +641,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361988, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.Question_Center, "method 'onViewClicked'");
     viewClick52 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -649,7 +649,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361926, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.My_reward_all, "method 'onViewClicked'");
     viewClick53 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -657,7 +657,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361927, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.My_reward_have, "method 'onViewClicked'");
     viewClick54 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -665,7 +665,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361925, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.My_reward_Completed, "method 'onViewClicked'");
     viewClick55 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -673,7 +673,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361924, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.My_reward_Cancelled, "method 'onViewClicked'");
     viewClick56 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -681,7 +681,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361875, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.LL_PeiWan_Order, "method 'onViewClicked'");
     viewClick57 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -689,7 +689,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361876, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.LLsy, "method 'onViewClicked'");
     viewClick58 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -697,7 +697,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361874, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.LL_JiedanJilu, "method 'onViewClicked'");
     viewClick59 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -705,7 +705,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361873, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.LL_DashenRenZheng, "method 'onViewClicked'");
     viewClick60 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
