@@ -286,7 +286,7 @@ public class AIterActivity extends BaseActivity {
     }
     private void startJWebSClientService() {
         Intent intent = new Intent(mContext, JWebSocketClientService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);

@@ -412,7 +412,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
         try {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and setStatusBarColor exist from API 21, and the
             // flag is needed for the colour to take effect.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(activity.getResources().getColor(R.color.white));
@@ -799,7 +799,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
             case R.id.locationes_img:
                 // Below API 23 this button does nothing. From 23 on, a missing coarse location
                 // permission requests both location permissions and stops here.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //检查定位权限，未授予则申请
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -819,7 +819,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
             case R.id.ivAudio:
                 btnAudio.setHasRecordPromission(true);
                 // Below API 23 tapping enables recording but shows no voice panel.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (ContextCompat.checkSelfPermission(ChatActivity.this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         //未申请权限，申请
@@ -1242,10 +1242,10 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // api>8
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
