@@ -230,8 +230,7 @@ public class ActivityGameSingleSet extends BaseActivity {
         list.add(new ChooseZhouQiBean.DataBean("周日", "7"));
 
 
-        List<ChooseZhouQiBean.DataBean> data = list;
-        chooseZhouQiAdapter = new ChooseZhouQiAdapter(this, R.layout.item_zhouqi, data);
+        chooseZhouQiAdapter = new ChooseZhouQiAdapter(this, R.layout.item_zhouqi, list);
         chooseZhouQiAdapter.OnItemBlackClickListener(new ChooseZhouQiAdapter.OnItemBlackClickListener() {
             @Override
             public void onItemClick(ArrayList<String> list) {
@@ -806,8 +805,7 @@ public class ActivityGameSingleSet extends BaseActivity {
                                            recycleChosseDaqu.setNestedScrollingEnabled(false);
                                            recycleChosseDaqu.setHasFixedSize(true);
 
-                                           List<ChooseDaquBean.DataBean> datalist = list;
-                                           final ChooseDaquAdapter adapter = new ChooseDaquAdapter(R.layout.item_choosedaqu, datalist);
+                                           final ChooseDaquAdapter adapter = new ChooseDaquAdapter(R.layout.item_choosedaqu, list);
                                            adapter.OnItemBlackClickListener(new ChooseDaquAdapter.OnItemBlackClickListener() {
                                                @Override
                                                public void onItemClick(ArrayList<String> list) {

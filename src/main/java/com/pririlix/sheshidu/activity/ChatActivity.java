@@ -1577,8 +1577,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(time);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     /**

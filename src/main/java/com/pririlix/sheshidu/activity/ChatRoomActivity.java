@@ -893,8 +893,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
     public static long dateToStamp(String s) throws Exception {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     private void setData(List<ChatRommBean.DataBean.RowsBean> messageList) throws Exception {

@@ -294,8 +294,7 @@ public class ChooseTopicActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Throwable e=throwable;
-                        System.out.print(e);
+                        System.out.print(throwable);
                     }
                 });
     }
