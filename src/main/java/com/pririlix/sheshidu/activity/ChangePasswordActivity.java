@@ -40,8 +40,6 @@ public class ChangePasswordActivity extends BaseActivity {
     protected void initView() {
         // The shared title bar's text is hidden on this screen.
         baseTitle.setVisibility(View.GONE);
-        String changPassStr = changePass.getText().toString();
-        String agaPassStr = againPass.getText().toString();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.icu.text.SimpleDateFormat;
-import android.icu.util.Calendar;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -172,7 +171,6 @@ public class CommentReplyDetailsActivity extends BaseActivity implements Replyco
             // The text must match "yyyy-MM-dd HH:mm:ss". Only ParseException is caught, and in
             // that case the time view is left empty. The android.icu format classes need API 24.
             if (getIntent().getStringExtra("usertime")!=null){
-                Calendar c = Calendar.getInstance();
                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date formatDateTime = sdf2.parse(getIntent().getStringExtra("usertime"));
                 /*时间*/
