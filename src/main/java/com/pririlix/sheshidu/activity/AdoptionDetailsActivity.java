@@ -72,11 +72,11 @@ public class AdoptionDetailsActivity extends BaseActivity {
      * Raw example-image URLs from the task requirement. The grid is built from these and
      * createData reads them, so they must be set before setDataList runs.
      */
-    private List<String> strings;
+    private List<String> exampleImgUrls;
     /**
      * Raw answer-image URLs, read by createDatas in the same way.
      */
-    private List<String> stringsss;
+    private List<String> answerImgUrls;
 
     /**
      * 3 hides the refusal-reason block and 4 shows it. Any other value leaves the block as the
@@ -179,18 +179,18 @@ public class AdoptionDetailsActivity extends BaseActivity {
                                     String s3 = taskRequirementTx.getImgUrl();
                                     // Arrays.asList gives a fixed-size list backed by the split
                                     // array.
-                                    strings = Arrays.asList(s3.split(","));
+                                    exampleImgUrls = Arrays.asList(s3.split(","));
                                     List<String> newOssImglists = new ArrayList<String>();
-                                    for (int imgi = 0; imgi < strings.size(); imgi++) {
+                                    for (int imgi = 0; imgi < exampleImgUrls.size(); imgi++) {
                                         // GIF URLs pass through unchanged. Other URLs get an OSS
                                         // processing query: a resize bounded by 1080x1920 plus a
                                         // watermark. For example a.jpg becomes
                                         // a.jpg?x-oss-process=image/resize,... This processed list
                                         // is used only by the full-screen preview.
-                                        if (strings.get(imgi).endsWith(".gif")) {
-                                            newOssImglists.add(strings.get(imgi));
+                                        if (exampleImgUrls.get(imgi).endsWith(".gif")) {
+                                            newOssImglists.add(exampleImgUrls.get(imgi));
                                         } else {
-                                            newOssImglists.add(strings.get(imgi) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
+                                            newOssImglists.add(exampleImgUrls.get(imgi) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
                                         }
                                     }
                                     adoptiondetailsImags.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class AdoptionDetailsActivity extends BaseActivity {
                                     adoptiondetailsImags.setSingleImageRatio(1);
                                     adoptiondetailsImags.setMaxNum(6);
                                     adoptiondetailsImags.setSpaceSize(5);
-                                    // The grid shows the unprocessed URLs from strings. Grid
+                                    // The grid shows the unprocessed URLs from exampleImgUrls. Grid
                                     // position i still matches preview index i because both lists
                                     // come from the same split in the same order.
                                     adoptiondetailsImags.setDataList(createData());
@@ -246,13 +246,13 @@ public class AdoptionDetailsActivity extends BaseActivity {
                                 // Same rules as the example images, applied to the submitted
                                 // answer. Here there is no label to hide when the list is empty.
                                 if (data.getUrls()!=null&&data.getUrls().length()>0) {
-                                    stringsss = Arrays.asList(data.getUrls().split(","));
+                                    answerImgUrls = Arrays.asList(data.getUrls().split(","));
                                     List<String> newOssImglists = new ArrayList<String>();
-                                    for (int j = 0; j < stringsss.size(); j++) {
-                                        if (stringsss.get(j).endsWith(".gif")) {
-                                            newOssImglists.add(stringsss.get(j));
+                                    for (int j = 0; j < answerImgUrls.size(); j++) {
+                                        if (answerImgUrls.get(j).endsWith(".gif")) {
+                                            newOssImglists.add(answerImgUrls.get(j));
                                         } else {
-                                            newOssImglists.add(stringsss.get(j) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
+                                            newOssImglists.add(answerImgUrls.get(j) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
                                         }
                                     }
                                     adoptiondetailsresultImags.setVisibility(View.VISIBLE);
@@ -322,14 +322,14 @@ public class AdoptionDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Returns null when strings was never set, otherwise one bean per URL in split order.
+     * Returns null when exampleImgUrls was never set, otherwise one bean per URL in split order.
      */
     private List<NineGridBean> createData() {
-        if (strings != null) {
+        if (exampleImgUrls != null) {
             List<NineGridBean> list = new ArrayList<>();
-            for (int i = 0; i < strings.size(); i++) {
+            for (int i = 0; i < exampleImgUrls.size(); i++) {
 
-                String url = strings.get(i);
+                String url = exampleImgUrls.get(i);
 
                 NineGridBean bean = new NineGridBean(url);
                 list.add(bean);
@@ -343,14 +343,14 @@ public class AdoptionDetailsActivity extends BaseActivity {
 
 
     /**
-     * Same as createData, but reads stringsss.
+     * Same as createData, but reads answerImgUrls.
      */
     private List<NineGridBean> createDatas() {
-        if (stringsss != null) {
+        if (answerImgUrls != null) {
             List<NineGridBean> list = new ArrayList<>();
-            for (int i = 0; i < stringsss.size(); i++) {
+            for (int i = 0; i < answerImgUrls.size(); i++) {
 
-                String url = stringsss.get(i);
+                String url = answerImgUrls.get(i);
 
                 NineGridBean bean = new NineGridBean(url);
                 list.add(bean);
