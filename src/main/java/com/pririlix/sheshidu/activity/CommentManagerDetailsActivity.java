@@ -85,17 +85,17 @@ public class CommentManagerDetailsActivity extends BaseActivity {
         Glide.with(mContext).load(Arrays.asList(rowsBean.getAvatarUrl().split(",")).get(0))
                 .error(R.mipmap.icon_default_imag).into(userImg);
         tvname.setText(rowsBean.getNickName());
-        Date now = null;
+        Date parsedTime = null;
         try {
             // android.icu's SimpleDateFormat needs API 24. createTime must match "yyyy-MM-dd
             // HH:mm:ss".
-            now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rowsBean.getCreateTime());
+            parsedTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rowsBean.getCreateTime());
             // When the helper returns "正常", the absolute time is shown to the minute. Otherwise
             // the helper's own text is shown.
-            if (TimesUtils.timeUtile(now).equals("正常")) {
-                tvtime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now));
+            if (TimesUtils.timeUtile(parsedTime).equals("正常")) {
+                tvtime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(parsedTime));
             } else {
-                tvtime.setText(TimesUtils.timeUtile(now));
+                tvtime.setText(TimesUtils.timeUtile(parsedTime));
             }
         } catch (ParseException e) {
             // On a parse failure the time text is left as it was.
@@ -184,13 +184,13 @@ public class CommentManagerDetailsActivity extends BaseActivity {
             LLreply.setVisibility(View.GONE);
         } else {
             try {
-                // Reuses now. replyTime must match the same pattern, or the reply time text stays
-                // unset.
-                now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rowsBean.getReplyTime());
-                if (TimesUtils.timeUtile(now).equals("正常")) {
-                    tvReplytime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now));
+                // Reuses parsedTime. replyTime must match the same pattern, or the reply time
+                // text stays unset.
+                parsedTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(rowsBean.getReplyTime());
+                if (TimesUtils.timeUtile(parsedTime).equals("正常")) {
+                    tvReplytime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(parsedTime));
                 } else {
-                    tvReplytime.setText(TimesUtils.timeUtile(now));
+                    tvReplytime.setText(TimesUtils.timeUtile(parsedTime));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
