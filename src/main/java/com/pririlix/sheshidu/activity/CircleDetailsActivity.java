@@ -383,10 +383,10 @@ public class CircleDetailsActivity extends BaseActivity {
                 // Release screen input is stored under "reles" as a two-item list: index 0 is the
                 // circle id and index 1 is the title.
                 Intent intent = new Intent(this, ReleaseActivity.class);
-                List<String> listss = new ArrayList<>();
-                listss.add(circleIds);
-                listss.add(beanData != null ? beanData.getTitle() : "");
-                SpRelesUtils.putList(CircleDetailsActivity.this, "reles", listss);
+                List<String> circleIdAndTitle = new ArrayList<>();
+                circleIdAndTitle.add(circleIds);
+                circleIdAndTitle.add(beanData != null ? beanData.getTitle() : "");
+                SpRelesUtils.putList(CircleDetailsActivity.this, "reles", circleIdAndTitle);
                 startActivity(intent);
                 break;
 
