@@ -1621,13 +1621,13 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                     ReceiveBean chatMessage1 = new Gson().fromJson(message, ReceiveBean.class);
                     chatMsgs = chatMessage1.getChatMsg();
                     Log.d("撤回消息消息", "chatMsgs");
-                    ChatMessageBean.DataBean.RowsBean  list2 = new ChatMessageBean.DataBean.RowsBean();
+                    ChatMessageBean.DataBean.RowsBean  receivedRow = new ChatMessageBean.DataBean.RowsBean();
                     if (chatMsgs != null) {
-                        list2.setContent(chatMsgs.getContent());
+                        receivedRow.setContent(chatMsgs.getContent());
                         if (chatMsgs.getSendId() == Long.parseLong(SpUtils.getString(ChatActivity.this, "userId"))) {
-                            list2.setTypees(1);
+                            receivedRow.setTypees(1);
                         } else {
-                            list2.setTypees(2);
+                            receivedRow.setTypees(2);
                         }
                     }
 
