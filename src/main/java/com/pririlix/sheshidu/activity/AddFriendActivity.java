@@ -165,10 +165,10 @@ public class AddFriendActivity extends BaseActivity {
             public void onClick(View view) {
 
                 if (DontDobleClickUtils.isFastClick()) {
-                    String trim = etSearch.getText().toString();
-                    if (!TextUtils.isEmpty(trim)) {
+                    String keyword = etSearch.getText().toString();
+                    if (!TextUtils.isEmpty(keyword)) {
                         pageNum = 1;
-                        httphotDatas(true, trim);
+                        httphotDatas(true, keyword);
                     } else {
                         ToastUtil.showShort(AddFriendActivity.this, "输入内容不能为空");
                     }
@@ -182,10 +182,10 @@ public class AddFriendActivity extends BaseActivity {
                 // Either the keyboard's Send action or an Enter key event starts a search.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (DontDobleClickUtils.isFastClick()) {
-                        String trim = etSearch.getText().toString();
-                        if (!TextUtils.isEmpty(trim)) {
+                        String keyword = etSearch.getText().toString();
+                        if (!TextUtils.isEmpty(keyword)) {
                             pageNum = 1;
-                            httphotDatas(true, trim);
+                            httphotDatas(true, keyword);
                         } else {
                             ToastUtil.showShort(AddFriendActivity.this, "输入内容不能为空");
                         }
