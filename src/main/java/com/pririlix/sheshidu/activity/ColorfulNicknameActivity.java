@@ -118,7 +118,7 @@ public class ColorfulNicknameActivity extends BaseActivity implements NickNameCo
     private Double money;
     private String mouth;
     private String nickname;
-    private ArrayList<String> objects;
+    private ArrayList<String> nicknameColors;
     private int positionid;//请求的数据位置
     private int isMember1;
 
@@ -167,7 +167,7 @@ public class ColorfulNicknameActivity extends BaseActivity implements NickNameCo
         vippay_wx = paymMenuView.findViewById(R.id.vippay_wx);//微信
         vippay_cancer = paymMenuView.findViewById(R.id.vippay_cancer);//取消弹窗
 
-        objects = new ArrayList<>();//请求到的数据加到集合
+        nicknameColors = new ArrayList<>();//请求到的数据加到集合
 
         //炫彩昵称数据
         //选择颜色后调用样式等级接口，会提示vip是否可以使用该样式
@@ -338,10 +338,10 @@ public class ColorfulNicknameActivity extends BaseActivity implements NickNameCo
                                 String colorfulName = memberNicknameDataBean.getData().getColorfulName();
                                 for (int i = 0; i < nicknamelist.size(); i++) {
                                     String color2 = nicknamelist.get(i).getColor();
-                                    objects.add(color2);
+                                    nicknameColors.add(color2);
                                 }
 
-                                positionid = objects.indexOf(colorfulName);
+                                positionid = nicknameColors.indexOf(colorfulName);
                                 Log.e("fsdfsdfsdfsdf", positionid + "");
 
                             } else {
