@@ -707,8 +707,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                                     cursor.moveToFirst();
                                     String filePath = cursor.getString(column_index);
                                     Uri mUri = Uri.fromFile(new File(filePath));
-                                    String fileName = mUri.getPath();
-                                    path = fileName;
+                                    path = mUri.getPath();
                                 } else {
                                     path = media.getPath();
                                 }

@@ -253,8 +253,7 @@ public class ChooseChatBgActivity extends BaseActivity {
                                 cursor.moveToFirst();
                                 String pathStr = cursor.getString(column_index);
                                 File file = new File(pathStr);
-                                String file2uri = Uri.fromFile(file).getPath();
-                                path = file2uri;//获取路径成功
+                                path = Uri.fromFile(file).getPath();//获取路径成功
                             } else {
                                 path = media.getPath();//获取路径失败
                             }
