@@ -176,10 +176,9 @@ public class AdoptionDetailsActivity extends BaseActivity {
 
 
                                 if (taskRequirementTx.getImgUrl() != null && taskRequirementTx.getImgUrl().length() > 0) {
-                                    String s3 = taskRequirementTx.getImgUrl();
                                     // Arrays.asList gives a fixed-size list backed by the split
                                     // array.
-                                    exampleImgUrls = Arrays.asList(s3.split(","));
+                                    exampleImgUrls = Arrays.asList(taskRequirementTx.getImgUrl().split(","));
                                     List<String> newOssImglists = new ArrayList<String>();
                                     for (int imgi = 0; imgi < exampleImgUrls.size(); imgi++) {
                                         // GIF URLs pass through unchanged. Other URLs get an OSS
