@@ -114,22 +114,22 @@ public class CommentManagerDetailsActivity extends BaseActivity {
 
             // Photos are comma-separated. The grid shows these raw URLs, while previews use the
             // processed list.
-            List<String> list1 = Arrays.asList(rowsBean.getCommentPhoto().split(","));
-            for (int j = 0; j < list1.size(); j++) {
+            List<String> photoUrls = Arrays.asList(rowsBean.getCommentPhoto().split(","));
+            for (int j = 0; j < photoUrls.size(); j++) {
                 // GIFs are left as they are. Other images get an image-processing suffix that
                 // resizes to 1080×1920 and adds a watermark.
-                if (list1.get(j).endsWith(".gif")) {
-                    newOssImglist.add(list1.get(j));
+                if (photoUrls.get(j).endsWith(".gif")) {
+                    newOssImglist.add(photoUrls.get(j));
                 } else {
-                    newOssImglist.add(list1.get(j) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
+                    newOssImglist.add(photoUrls.get(j) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
                 }
             }
             // A single photo goes into the rounded image view, and two or more go into the
             // nine-grid.
-            if (list1.size() == 1) {
+            if (photoUrls.size() == 1) {
                 nineGrids.setVisibility(View.VISIBLE);
                 nineGrid.setVisibility(View.GONE);
-                Glide.with(mContext).load(list1.get(0)).centerCrop()
+                Glide.with(mContext).load(photoUrls.get(0)).centerCrop()
                         .error(R.mipmap.imag_icon_square).into(nineGrids);
                 nineGrids.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -152,7 +152,7 @@ public class CommentManagerDetailsActivity extends BaseActivity {
                 //需要提前设置图片加载器
                 NineGridsLayout.setImageLoader((context, imageView, imgUrl) -> Glide.with(context).load(imgUrl).apply(myOptions).into(imageView));
 
-                nineGrid.setImagesData(list1);
+                nineGrid.setImagesData(photoUrls);
                 nineGrid.notifyDataSetChanged();
                 nineGrid.setOnImageItemClickListener(new NineGridsLayout.OnImageItemClickListener() {
                     @Override

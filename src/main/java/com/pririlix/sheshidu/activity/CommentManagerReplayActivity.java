@@ -168,20 +168,20 @@ public class CommentManagerReplayActivity extends BaseActivity {
             // Preview URLs: GIFs are kept as they are, and other images get the OSS resize and
             // watermark parameters appended.
             List<String> newOssImglists = new ArrayList<>();
-            List<String> asList = Arrays.asList(rowsBean.getCommentPhoto().split(","));
-            for (int i = 0; i < asList.size(); i++) {
-                if (asList.get(i).endsWith(".gif")) {
-                    newOssImglists.add(asList.get(i));
+            List<String> photoUrls = Arrays.asList(rowsBean.getCommentPhoto().split(","));
+            for (int i = 0; i < photoUrls.size(); i++) {
+                if (photoUrls.get(i).endsWith(".gif")) {
+                    newOssImglists.add(photoUrls.get(i));
                 } else {
-                    newOssImglists.add(asList.get(i) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
+                    newOssImglists.add(photoUrls.get(i) + "?x-oss-process=image/resize,w_1080,h_1920/watermark,image_cHVibGljL2xvZ28ucG5n");
                 }
             }
             // A single photo uses the lone image view. Its thumbnail loads the raw URL, while a
             // tap previews the processed list.
-            if (asList.size() == 1) {
+            if (photoUrls.size() == 1) {
                 nineGrids.setVisibility(View.VISIBLE);
                 nineGrid.setVisibility(View.GONE);
-                Glide.with(mContext).load(asList.get(0)).centerCrop().error(R.mipmap.imag_icon_square).into(nineGrids);
+                Glide.with(mContext).load(photoUrls.get(0)).centerCrop().error(R.mipmap.imag_icon_square).into(nineGrids);
                 nineGrids.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -206,7 +206,7 @@ public class CommentManagerReplayActivity extends BaseActivity {
                 NineGridsLayout.setImageLoader((context, view, s) -> Glide.with(context).load(s).apply(options).into(view));
                 // The grid shows raw URLs. A tap opens newOssImglists at the same index, which
                 // lines up because both lists are built in the same order.
-                nineGrid.setImagesData(asList);
+                nineGrid.setImagesData(photoUrls);
                 nineGrid.notifyDataSetChanged();
                 nineGrid.setOnImageItemClickListener(new NineGridsLayout.OnImageItemClickListener() {
                     @Override
