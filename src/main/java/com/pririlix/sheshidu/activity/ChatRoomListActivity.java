@@ -148,16 +148,16 @@ public class ChatRoomListActivity extends BaseActivity {
             public void accept(ResponseBody responseBody) throws Exception {
                 try {
                     Gson gson = new Gson();
-                    ChatRoomListBean mRaidersListBean = gson.fromJson(responseBody.string(), ChatRoomListBean.class);
-                    if (mRaidersListBean.getStatus() == 0) {
+                    ChatRoomListBean chatRoomListBean = gson.fromJson(responseBody.string(), ChatRoomListBean.class);
+                    if (chatRoomListBean.getStatus() == 0) {
                         // An empty page ends load-more and shows the all_null empty view; setData
                         // still runs so that a refresh with no rows clears the list.
-                        if (mRaidersListBean.getData().getRows().size() > 0) {
-                            setData(b, (ArrayList<ChatRoomListBean.DataBean.RowsBean>) mRaidersListBean.getData().getRows());
+                        if (chatRoomListBean.getData().getRows().size() > 0) {
+                            setData(b, (ArrayList<ChatRoomListBean.DataBean.RowsBean>) chatRoomListBean.getData().getRows());
 
                         } else {
                             swipeLayout.finishLoadMoreWithNoMoreData();
-                            setData(b, (ArrayList<ChatRoomListBean.DataBean.RowsBean>) mRaidersListBean.getData().getRows());
+                            setData(b, (ArrayList<ChatRoomListBean.DataBean.RowsBean>) chatRoomListBean.getData().getRows());
                             chatRoomListAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup) chatsRecy.getParent(), false));
                         }
                         // Both are closed because this request may come from either gesture.
@@ -167,7 +167,7 @@ public class ChatRoomListActivity extends BaseActivity {
                         swipeLayout.finishRefresh(false);
                         swipeLayout.finishLoadMore(false);
 
-                        ToastUtil.showShort(ChatRoomListActivity.this, "" + mRaidersListBean.getMsg());
+                        ToastUtil.showShort(ChatRoomListActivity.this, "" + chatRoomListBean.getMsg());
                     }
                     appLoadingDialog.dismiss();
                 } catch (JsonSyntaxException e) {
