@@ -2,6 +2,7 @@ package com.pririlix.sheshidu.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,9 +106,7 @@ public class MyRewardDetailsActivity extends BaseActivity {
         baserightImg.setVisibility(View.VISIBLE);
         baserightImg.setImageDrawable(getResources().getDrawable(R.mipmap.icon_three_spot));
         baseTitle.setText("悬赏详情");
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 18sp. The same applies to every
-        // setTextSize(2, 18) below.
-        baseTitle.setTextSize(2, 18);
+        baseTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 
         // Only status "1" leaves the claim button clickable, opening the result screen for this
         // rewardId. Statuses "2" to "4" show a disabled label, and any other value keeps the
@@ -115,7 +114,7 @@ public class MyRewardDetailsActivity extends BaseActivity {
         switch (rewardtypeId) {
             case "1":
                 MyRewarddetailsClaim.setText("查看悬赏结果");
-                MyRewarddetailsClaim.setTextSize(2, 18);
+                MyRewarddetailsClaim.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 MyRewarddetailsClaim.setBackground(getDrawable(R.drawable.sure_bg));
                 MyRewarddetailsClaim.setTextColor(getResources().getColor(R.color.black));
                 MyRewarddetailsClaim.setClickable(true);
@@ -131,21 +130,21 @@ public class MyRewardDetailsActivity extends BaseActivity {
             case "2":
                 MyRewarddetailsClaim.setClickable(false);
                 MyRewarddetailsClaim.setText("任务已结束");
-                MyRewarddetailsClaim.setTextSize(2, 18);
+                MyRewarddetailsClaim.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 MyRewarddetailsClaim.setBackground(getDrawable(R.drawable.personalname_pop));
                 MyRewarddetailsClaim.setTextColor(getResources().getColor(R.color.blacks));
                 break;
             case "3":
                 MyRewarddetailsClaim.setClickable(false);
                 MyRewarddetailsClaim.setText("任务已取消");
-                MyRewarddetailsClaim.setTextSize(2, 18);
+                MyRewarddetailsClaim.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 MyRewarddetailsClaim.setBackground(getDrawable(R.drawable.personalname_pop));
                 MyRewarddetailsClaim.setTextColor(getResources().getColor(R.color.blacks));
                 break;
             case "4":
                 MyRewarddetailsClaim.setClickable(false);
                 MyRewarddetailsClaim.setText("任务已下架");
-                MyRewarddetailsClaim.setTextSize(2, 18);
+                MyRewarddetailsClaim.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 MyRewarddetailsClaim.setBackground(getDrawable(R.drawable.personalname_pop));
                 MyRewarddetailsClaim.setTextColor(getResources().getColor(R.color.blacks));
                 break;
