@@ -364,7 +364,7 @@ public class FansActivity extends BaseActivity {
     /*启动服务（websocket客户端服务）*/
     private void startJWebSClientService() {
         Intent intent = new Intent(mContext, JWebSocketClientService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);

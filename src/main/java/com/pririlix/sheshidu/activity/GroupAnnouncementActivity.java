@@ -186,7 +186,7 @@ public class GroupAnnouncementActivity extends BaseActivity {
         Intent intent = new Intent(mContext, JWebSocketClientService.class);
         // From API 26 a started service must use startForegroundService, which requires the
         // service to call startForeground shortly afterwards.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);

@@ -793,7 +793,7 @@ public class ModifyGameActivity extends BaseActivity {
                 Log.e("音频文件seepkType", "--" + seepkType);
                 // The record and play state machine runs only on API 23 and above with
                 // RECORD_AUDIO granted. Without the grant, the tap only asks for the permissions.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
