@@ -1,6 +1,7 @@
 package com.pririlix.sheshidu.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -775,7 +776,7 @@ public class EditPackageActivity extends BaseActivity {
                     .imageSpanCount(4)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())// 设置自定义缓存
-                    .setRequestedOrientation(-1)// 设置屏幕方向
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(2)// 多选
                     .isSingleDirectReturn(false)// 单选模式下是否直接返回

@@ -3,6 +3,7 @@ package com.pririlix.sheshidu.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -435,7 +436,7 @@ public class MerchantSettingsActivity extends BaseActivity {
                             .imageSpanCount(4)    // 每行显示个数
                             .isReturnEmpty(false)   // 未选择数据时点击按钮是否可以返回
                             .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine()) //配置缓存加载引擎，如agb、loader
-                            .setRequestedOrientation(-1)
+                            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .isOriginalImageControl(false) // 是否开启原图功能  true 开启功能，false，关闭功能，就不显示原图按钮
                             .selectionMode(PictureConfig.MULTIPLE)
                             .isSingleDirectReturn(false)   // 单选模式下是否直接返回,PictureConfig.SINGLE模式下有效
@@ -690,7 +691,7 @@ public class MerchantSettingsActivity extends BaseActivity {
                     .imageSpanCount(4)    // 每行显示个数
                     .isReturnEmpty(false)   // 未选择数据时点击按钮是否可以返回
                     .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine()) //配置缓存加载引擎，如agb、loader
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false) // 是否开启原图功能  true 开启功能，false，关闭功能，就不显示原图按钮
                     .selectionMode(PictureConfig.MULTIPLE)
                     .isSingleDirectReturn(false)   // 单选模式下是否直接返回,PictureConfig.SINGLE模式下有效

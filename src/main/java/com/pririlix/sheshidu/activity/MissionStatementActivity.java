@@ -206,7 +206,7 @@ public class MissionStatementActivity extends BaseActivity implements TextWatche
                         PictureSelector.create(MissionStatementActivity.this)
                                 .themeStyle(R.style.picture_default_style)
                                 .setPictureStyle(new PictureParameterStyle())
-                                .setRequestedOrientation(-1)
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .isNotPreviewDownload(true)
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .openExternalPreview(position, selectList);
