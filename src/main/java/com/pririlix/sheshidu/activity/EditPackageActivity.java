@@ -40,6 +40,7 @@ import com.pririlix.sheshidu.bean.BlackListOutBean;
 import com.pririlix.sheshidu.bean.ModifyPackageBean;
 import com.pririlix.sheshidu.bean.UserPhoneBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -778,7 +779,7 @@ public class EditPackageActivity extends BaseActivity {
                     .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())// 设置自定义缓存
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .isSingleDirectReturn(false)// 单选模式下是否直接返回
                     .isPreviewImage(true)// 是否可预览图片
                     .isPreviewVideo(true)// 是否可预览视频
