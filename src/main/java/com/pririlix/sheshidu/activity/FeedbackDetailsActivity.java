@@ -182,8 +182,7 @@ public class FeedbackDetailsActivity extends BaseActivity implements FeedbackDet
                     // substring(11, 16) keeps characters 11 to 15. For a value shaped "yyyy-MM-dd
                     // HH:mm:ss" that is "HH:mm", so the string must be at least 16 characters long
                     // or this throws.
-                    String s1 = data.getHandleTime().substring(11, 16);
-                    feedDetailOfficialtime.setText(s1);
+                    feedDetailOfficialtime.setText(data.getHandleTime().substring(11, 16));
                 } else {
                     feedDetailOfficialyout.setVisibility(View.GONE);
                 }

@@ -456,8 +456,7 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     /**

@@ -1411,8 +1411,7 @@ public class MerchantSettingsActivity extends BaseActivity {
                     .addFormDataPart("imagetype", "multipart/form-data")
                     .build();
         }
-        String isS = "" + list;
-        Log.e("kshdgkjshkjshdg", "" + isS);
+        Log.e("kshdgkjshkjshdg", "" + list);
         // Parts keep the order in which files were added.
         List<MultipartBody.Part> parts = builder.build().parts();
         Log.e("kshdgkjshkjshdg", "" + parts);

@@ -526,8 +526,7 @@ public class MyMissionDetailsActivity extends BaseActivity {
         BigDecimal b1 = new BigDecimal(whiteValue).setScale(2,
                 BigDecimal.ROUND_DOWN);
         DecimalFormat decimalFormat = new DecimalFormat("0.00#");//格式化小数
-        String format = decimalFormat.format(b1);
-        return format;
+        return decimalFormat.format(b1);
 
     }
 
