@@ -1229,20 +1229,20 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                     // Only ParseException is caught in this method. If createTime fails to parse,
                     // everything after this line is skipped: follow and like state, location,
                     // text, media, counters and keyboardLayout.
-                    Date ss = formats.parse(create);
+                    Date createDate = formats.parse(create);
                     // timeUtile is called again for each test. Its two marker results switch to an
                     // absolute date: the full date for "年时间", month and day for "月时间". Any other
                     // result is shown as returned.
-                    if (DyTimesUtils.timeUtile(ss).equals("年时间")) {
+                    if (DyTimesUtils.timeUtile(createDate).equals("年时间")) {
                         SimpleDateFormat formats1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                        String dates = formats1.format(ss);
+                        String dates = formats1.format(createDate);
                         dynamicTime.setText(dates);
-                    } else if (DyTimesUtils.timeUtile(ss).equals("月时间")) {
+                    } else if (DyTimesUtils.timeUtile(createDate).equals("月时间")) {
                         SimpleDateFormat formats1 = new SimpleDateFormat("MM-dd HH:mm");
-                        String dates = formats1.format(ss);
+                        String dates = formats1.format(createDate);
                         dynamicTime.setText(dates);
                     } else {
-                        dynamicTime.setText(DyTimesUtils.timeUtile(ss));
+                        dynamicTime.setText(DyTimesUtils.timeUtile(createDate));
                     }
                     isUser = rows.get(0).getIsUser();
                     userId = rows.get(0).getUserId();
