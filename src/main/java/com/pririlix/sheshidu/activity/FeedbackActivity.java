@@ -422,7 +422,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                                         String string = responseBody.string().toString();
                                         JSONObject jsonObject = new JSONObject(string);
                                         String status = jsonObject.getString("status");
-                                        String sta = jsonObject.getString("msg");
+                                        String msg = jsonObject.getString("msg");
                                         // "0" closes the form. "401" clears the stored token and
                                         // starts MainActivity in a fresh task, where CLEAR_TASK
                                         // drops this activity. Any other status shows the server's
@@ -436,7 +436,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(intent);
                                         } else {
-                                            ToastUtil.showShort(FeedbackActivity.this, "" + sta);
+                                            ToastUtil.showShort(FeedbackActivity.this, "" + msg);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
