@@ -646,10 +646,10 @@ public class MerchantSettingsActivity extends BaseActivity {
                 Gson gsonn = new Gson();
                 perfectStoreBeann.setBusinessId(lnewbusinessId);
                 perfectStoreBeann.setBusinessOff(1);
-                String ss = gsonn.toJson(perfectStoreBeann);
+                String storeJson = gsonn.toJson(perfectStoreBeann);
                 RetrofitUtils.getIntance().create(ApiServer.class)
                         .updateInformation(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                                ss))
+                                storeJson))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ResponseBody>() {
