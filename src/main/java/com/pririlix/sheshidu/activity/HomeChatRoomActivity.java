@@ -582,7 +582,7 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
             if (ev.getAction() == MotionEvent.ACTION_UP) {
                 View v = getCurrentFocus();
                 if (!inRangeOfView(btnSend, ev)) {
-                    isHide(ll_emoji, ev);
+                    hideIfTouchedOutside(ll_emoji, ev);
                     if (isShouldHideInput(v, ev)) {
                         hideSoftInput(v.getWindowToken());
                     }
@@ -659,7 +659,7 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
     }
 
     // 判断是否隐藏表情的控件
-    private void isHide(View v, MotionEvent event) {
+    private void hideIfTouchedOutside(View v, MotionEvent event) {
         try {
             int[] leftTop = {0, 0};
             //获取控件当前的location位置
