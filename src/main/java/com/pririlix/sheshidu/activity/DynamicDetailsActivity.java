@@ -834,9 +834,9 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                             public void accept(ResponseBody body) throws Exception {
                                 String string = body.string().toString();
                                 JSONObject jsonObject = new JSONObject(string);
-                                String asString = jsonObject.getString("status");
+                                String status = jsonObject.getString("status");
                                 String msg = jsonObject.getString("msg");
-                                if (asString.equals("0")) {
+                                if (status.equals("0")) {
                                     dynamicCircleFollow.setVisibility(View.GONE);
                                     dynamicCircleFollows.setVisibility(View.VISIBLE);
                                     ToastUtil.showShort(mContext, "" + msg);
@@ -861,8 +861,8 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                             public void accept(ResponseBody body) throws Exception {
                                 String string = body.string().toString();
                                 JSONObject jsonObject = new JSONObject(string);
-                                String asString = jsonObject.getString("status");
-                                if (asString.equals("0")) {
+                                String status = jsonObject.getString("status");
+                                if (status.equals("0")) {
                                     dynamicFollow.setVisibility(View.GONE);
                                     dynamicFollowS.setVisibility(View.VISIBLE);
                                     ToastUtil.showShort(mContext, "已关注");
@@ -886,8 +886,8 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                             public void accept(ResponseBody body) throws Exception {
                                 String string = body.string().toString();
                                 JSONObject jsonObject = new JSONObject(string);
-                                String asString = jsonObject.getString("status");
-                                if (asString.equals("0")) {
+                                String status = jsonObject.getString("status");
+                                if (status.equals("0")) {
                                     dynamicFollow.setVisibility(View.VISIBLE);
                                     dynamicFollowS.setVisibility(View.GONE);
                                     ToastUtil.showShort(mContext, "取消关注成功");
