@@ -304,13 +304,13 @@ public class MyMissionDetailsActivity extends BaseActivity {
                                 JSONArray jsonArray = new JSONArray(replaceAll);
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
-                                    MyMissionBuZouBean iString = new MyMissionBuZouBean();
+                                    MyMissionBuZouBean buzouBean = new MyMissionBuZouBean();
                                     // Context is required: getString throws JSONException, and the
                                     // outer catch then skips every later UI update. ImgUrl is
                                     // optional: optString gives "" when it is absent.
-                                    iString.setContext(jsonObject2.getString("Context"));
-                                    iString.setImgUrl(jsonObject2.optString("ImgUrl"));
-                                    buzouList.add(iString);
+                                    buzouBean.setContext(jsonObject2.getString("Context"));
+                                    buzouBean.setImgUrl(jsonObject2.optString("ImgUrl"));
+                                    buzouList.add(buzouBean);
                                 }
                                 MyMissionBuZouAdapter myMissionBuZouAdapter = new MyMissionBuZouAdapter(R.layout.item_mymissionbuzou, buzouList);
                                 RecyBuzou.setAdapter(myMissionBuZouAdapter);
