@@ -482,10 +482,10 @@ public class ModifyGameActivity extends BaseActivity {
                             String status = jsonObject.getString("status");
                             String msg = jsonObject.getString("msg");
                             if (status.equals("0")) {
-                                String dataurl = jsonObject.getString("data");
+                                String tagData = jsonObject.getString("data");
                                 ArrayList<GanmeDateTagOne.DataBean> TagOneDatelist = new ArrayList<>();
 
-                                httpBiaoQianDate = new ArrayList<String>(Arrays.asList(dataurl.split(",")));
+                                httpBiaoQianDate = new ArrayList<String>(Arrays.asList(tagData.split(",")));
 
                                 for (int i = 0; i < httpBiaoQianDate.size(); i++) {
                                     TagOneDatelist.add(new GanmeDateTagOne.DataBean(httpBiaoQianDate.get(i)));
@@ -589,8 +589,8 @@ public class ModifyGameActivity extends BaseActivity {
                             String status = jsonObject.getString("status");
                             String msg = jsonObject.getString("msg");
                             if (status.equals("0")) {
-                                String dataurl = jsonObject.getString("data");
-                                dengjiListDate = new ArrayList<String>(Arrays.asList(dataurl.split(",")));
+                                String dengjiData = jsonObject.getString("data");
+                                dengjiListDate = new ArrayList<String>(Arrays.asList(dengjiData.split(",")));
                             } else {
                                 ToastUtil.showShort(ModifyGameActivity.this, msg + "");
                             }
