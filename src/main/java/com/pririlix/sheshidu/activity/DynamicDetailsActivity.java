@@ -627,7 +627,6 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                             // touch.
                             int height = mMenuView.findViewById(R.id.popCommnet_layout).getTop();
                             int y = (int) event.getY();
-                            int x = (int) event.getX();
                             if (event.getAction() == MotionEvent.ACTION_UP) {
                                 if (y < height) {
                                     commentPopWindow.dismiss();

@@ -540,8 +540,6 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             rechargepopupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             //设置SelectPicPopupWindow弹出窗体可点击
             rechargepopupWindow.setFocusable(true);
-            //实例化一个ColorDrawable颜色为半透明
-            ColorDrawable dw = new ColorDrawable(0xB0000000);
             rechargepopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -945,7 +943,6 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             paymentpopupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
             //设置SelectPicPopupWindow弹出窗体可点击
             paymentpopupWindow.setFocusable(true);
-            ColorDrawable dw = new ColorDrawable(0xB0000000);
             paymentpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1202,7 +1199,6 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             giftpopupWindow.setOutsideTouchable(true);
             //设置PopupWindow可获得焦点
             giftpopupWindow.setFocusable(true);
-            ColorDrawable dw = new ColorDrawable(0xB0000000);
             giftpopupWindow.showAtLocation((View) findViewById(R.id.refreshs), Gravity.BOTTOM, 0, 0);
             Log.e("数据查看//", bianhao + "----" + user_id);
         } catch (Exception e) {

@@ -930,7 +930,6 @@ public class MerchantSettingsActivity extends BaseActivity {
                     @Override
                     public void accept(MerchantSettingBean merchantSettingBean) throws Exception {
                         int status = merchantSettingBean.getStatus();
-                        String msg = merchantSettingBean.getMsg();
                         if (status == 0) {
                             try {
                                 final ArrayList<String> newOssImglists = new ArrayList<>();
