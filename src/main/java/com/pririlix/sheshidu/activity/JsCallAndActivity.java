@@ -814,12 +814,12 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             save_picture.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
+                    String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                     int res = ContextCompat.checkSelfPermission(JsCallAndActivity.this, permission);
                     //在清单文件中配置的权限，当前应用程序不一定具有这个权限
                     if (res != PackageManager.PERMISSION_GRANTED) {
                         //申请一个（或多个）权限，并提供用于回调返回的获取码（用户定义）
-                        ActivityCompat.requestPermissions(JsCallAndActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                        ActivityCompat.requestPermissions(JsCallAndActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     } else {
                         save_picture.setVisibility(View.GONE);
                         Bitmap bitmap = createBitmapFromView(mMenuView1.findViewById(R.id.pop_rl));
