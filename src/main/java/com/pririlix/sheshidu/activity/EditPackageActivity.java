@@ -85,7 +85,7 @@ public class EditPackageActivity extends BaseActivity {
     private static ArrayList<String> newScendhttpimglist;
 
     private String newbusinessId;
-    private Double aDouble;
+    private Double parsedPrice;
     private String packagename;
     private String packageUrls;
     private long lnewbusinessId;
@@ -1026,10 +1026,10 @@ public class EditPackageActivity extends BaseActivity {
                 } else {
                     // The price text must parse as a number, or Double.valueOf throws. Its
                     // two-decimal form comes from the MoneyValueFilter set in initView.
-                    aDouble = Double.valueOf(edtpackageMaoneyEdit.getText().toString());
+                    parsedPrice = Double.valueOf(edtpackageMaoneyEdit.getText().toString());
                     // Accepted prices are greater than 0 and at most 100000000. Both bounds reuse
                     // the same prompt.
-                    if (aDouble <= 0 || aDouble > 100000000) {
+                    if (parsedPrice <= 0 || parsedPrice > 100000000) {
                         ToastUtil.showShort(this, "请规格定制价格");
                     } else if (addpackgeurloss == null || addpackgeurloss.equals("") || addpackgeurloss.length() <= 0) {
                         ToastUtil.showShort(this, "请选择照片");
@@ -1040,7 +1040,7 @@ public class EditPackageActivity extends BaseActivity {
                         mbean.setNames(edtpackageNameEdit.getText().toString());
                         mbean.setContent(edtpackageCountEdit.getText().toString());
                         mbean.setUrls(addpackgeurloss);
-                        // The price is sent as the typed text, not as the parsed aDouble.
+                        // The price is sent as the typed text, not as parsedPrice.
                         mbean.setPrice(edtpackageMaoneyEdit.getText().toString());
                         mbean.setId(packageId);
                         String json = gson.toJson(mbean);
