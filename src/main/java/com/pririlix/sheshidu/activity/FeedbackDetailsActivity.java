@@ -122,8 +122,7 @@ public class FeedbackDetailsActivity extends BaseActivity implements FeedbackDet
             feedDetailUsername.setText(data.getNickName());
             feedDetailUsertext.setText(data.getContent());
             // keep only the HH:mm part of the timestamp
-            String s = data.getCreateTime().substring(11, 16);
-            feedDetailUsertime.setText(s);
+            feedDetailUsertime.setText(data.getCreateTime().substring(11, 16));
             // The local array is reused here. The field keeps the list because createData and the
             // preview click both read this.strings.
             strings = data.getFeedbackUrl().split(",");

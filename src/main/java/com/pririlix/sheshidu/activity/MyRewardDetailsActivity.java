@@ -354,8 +354,7 @@ public class MyRewardDetailsActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         // Failures are only printed to standard output, and the screen keeps
                         // whatever was already shown.
-                        Object o =  throwable;
-                        System.out.print(o);
+                        System.out.print(throwable);
                     }
                 });
     }
