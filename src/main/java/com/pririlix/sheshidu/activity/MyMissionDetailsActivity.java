@@ -299,9 +299,9 @@ public class MyMissionDetailsActivity extends BaseActivity {
                                 }
 
                                 //解析步骤
-                                String replaceAll = myMissDetsilsBean.getData().getTaskStep().replaceAll("\\\\", "");
+                                String taskStepJson = myMissDetsilsBean.getData().getTaskStep().replaceAll("\\\\", "");
                                 List<MyMissionBuZouBean> buzouList = new ArrayList<>();
-                                JSONArray jsonArray = new JSONArray(replaceAll);
+                                JSONArray jsonArray = new JSONArray(taskStepJson);
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
                                     MyMissionBuZouBean buzouBean = new MyMissionBuZouBean();
@@ -315,10 +315,10 @@ public class MyMissionDetailsActivity extends BaseActivity {
                                 MyMissionBuZouAdapter myMissionBuZouAdapter = new MyMissionBuZouAdapter(R.layout.item_mymissionbuzou, buzouList);
                                 RecyBuzou.setAdapter(myMissionBuZouAdapter);
                                 //解析要求，只取第一条
-                                String s = myMissDetsilsBean.getData().getTaskRequirement().replaceAll("\\\\", "");
+                                String taskRequirementJson = myMissDetsilsBean.getData().getTaskRequirement().replaceAll("\\\\", "");
                                 // Only the first requirement is shown. An empty array makes get(0)
                                 // throw, and the rest of the screen stays unfilled.
-                                JSONObject yaoqiuObject = (JSONObject) new JSONArray(s).get(0);
+                                JSONObject yaoqiuObject = (JSONObject) new JSONArray(taskRequirementJson).get(0);
                                 MyMissionBuZouBean myMissionBuZouBean1 = new MyMissionBuZouBean();
                                 myMissionBuZouBean1.setContext(yaoqiuObject.getString("Context"));
                                 myMissionBuZouBean1.setImgUrl(yaoqiuObject.optString("ImgUrl"));
