@@ -326,7 +326,7 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
             }
         });
         if (aboutidTitle.equals("2021我要出唱片")) {
-            data();
+            httpVoteGift();
             httpgetVotePolDdata();
             getUserInfor();
         }
@@ -427,7 +427,7 @@ public class JsCallAndActivity extends BaseActivity implements FreeticketContrac
         }
     }
 
-    private void data() {
+    private void httpVoteGift() {
         RetrofitUtils.getIntance().create(ApiServer.class).acvotegift()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
