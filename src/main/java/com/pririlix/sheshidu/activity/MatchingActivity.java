@@ -70,7 +70,7 @@ public class MatchingActivity extends BaseActivity {
     /**
      * This is static, so every instance of the screen shares it and the last draw overwrites it.
      */
-    private static int ipNumb;
+    private static int delaySeconds;
 
     private ChatMessageReceiver chatMessageReceiver;
 
@@ -84,8 +84,8 @@ public class MatchingActivity extends BaseActivity {
     @Override
     protected void initView() {
         // nextInt(5) yields 0 to 4, so the first request waits 0, 1000, 2000, 3000 or 4000 ms.
-        ipNumb = new Random().nextInt(5);
-        Log.d("随机时间", ipNumb * 1000 + "");
+        delaySeconds = new Random().nextInt(5);
+        Log.d("随机时间", delaySeconds * 1000 + "");
         // The caller must pass "sexType" as an integer string. The delayed Integer.valueOf below
         // has no catch around it.
         sexType = getIntent().getStringExtra("sexType");
@@ -96,7 +96,7 @@ public class MatchingActivity extends BaseActivity {
             public void run() {
                 getrandomPeople(Integer.valueOf(sexType));
             }
-        }, ipNumb * 1000);//延迟
+        }, delaySeconds * 1000);//延迟
         animationMatching.setImageAssetsFolder("lp/");
         animationMatching.setAnimation("data.json");
         animationMatching.setProgress(0);
