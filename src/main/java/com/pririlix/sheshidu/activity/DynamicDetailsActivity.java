@@ -1234,12 +1234,10 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
                     // result is shown as returned.
                     if (DyTimesUtils.timeUtile(createDate).equals("年时间")) {
                         SimpleDateFormat formats1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                        String dates = formats1.format(createDate);
-                        dynamicTime.setText(dates);
+                        dynamicTime.setText(formats1.format(createDate));
                     } else if (DyTimesUtils.timeUtile(createDate).equals("月时间")) {
                         SimpleDateFormat formats1 = new SimpleDateFormat("MM-dd HH:mm");
-                        String dates = formats1.format(createDate);
-                        dynamicTime.setText(dates);
+                        dynamicTime.setText(formats1.format(createDate));
                     } else {
                         dynamicTime.setText(DyTimesUtils.timeUtile(createDate));
                     }
