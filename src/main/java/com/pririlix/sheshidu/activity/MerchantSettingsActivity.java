@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.InputFilter;
@@ -46,7 +45,6 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -958,37 +956,37 @@ public class MerchantSettingsActivity extends BaseActivity {
                                 // them.
                                 if (strings.size() == 1) {
                                     shopPhoto1.setVisibility(View.VISIBLE);
-                                    RequestBuilder<Drawable> error = Glide.with(mContext)
+                                    Glide.with(mContext)
                                             .load(strings.get(0))
-                                            .error(R.mipmap.imag_icon_square);
-                                    error.into(shopPhoto1);
+                                            .error(R.mipmap.imag_icon_square)
+                                            .into(shopPhoto1);
                                 } else if (strings.size() == 2) {
                                     shopPhoto1.setVisibility(View.VISIBLE);
                                     shopPhoto2.setVisibility(View.VISIBLE);
-                                    RequestBuilder<Drawable> error1 = Glide.with(mContext)
+                                    Glide.with(mContext)
                                             .load(strings.get(0))
-                                            .error(R.mipmap.imag_icon_square);
-                                    error1.into(shopPhoto1);
-                                    RequestBuilder<Drawable> error2 = Glide.with(mContext)
+                                            .error(R.mipmap.imag_icon_square)
+                                            .into(shopPhoto1);
+                                    Glide.with(mContext)
                                             .load(strings.get(1))
-                                            .error(R.mipmap.imag_icon_square);
-                                    error2.into(shopPhoto2);
+                                            .error(R.mipmap.imag_icon_square)
+                                            .into(shopPhoto2);
                                 } else if (strings.size() == 3) {
                                     shopPhoto1.setVisibility(View.VISIBLE);
                                     shopPhoto2.setVisibility(View.VISIBLE);
                                     shopPhoto3.setVisibility(View.VISIBLE);
-                                    RequestBuilder<Drawable> error3 = Glide.with(mContext)
+                                    Glide.with(mContext)
                                             .load(strings.get(0))
-                                            .error(R.mipmap.imag_icon_square);
-                                    error3.into(shopPhoto1);
-                                    RequestBuilder<Drawable> error4 = Glide.with(mContext)
+                                            .error(R.mipmap.imag_icon_square)
+                                            .into(shopPhoto1);
+                                    Glide.with(mContext)
                                             .load(strings.get(1))
-                                            .error(R.mipmap.imag_icon_square);
-                                    error4.into(shopPhoto2);
-                                    RequestBuilder<Drawable> error5 = Glide.with(mContext)
+                                            .error(R.mipmap.imag_icon_square)
+                                            .into(shopPhoto2);
+                                    Glide.with(mContext)
                                             .load(strings.get(2))
-                                            .error(R.mipmap.imag_icon_square);
-                                    error5.into(shopPhoto3);
+                                            .error(R.mipmap.imag_icon_square)
+                                            .into(shopPhoto3);
                                 }
                                 shopPhoto1.setOnClickListener(new View.OnClickListener() {
                                     @Override
