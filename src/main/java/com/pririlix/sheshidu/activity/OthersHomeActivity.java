@@ -302,7 +302,7 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void setStatusBarColor(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(getResources().getColor(R.color.color000));
         }
 

@@ -434,7 +434,7 @@ public class PubslishActivity extends BaseActivity {
             case R.id.location_ll:
                 isjumpTopic = false;
                 if (isjumpLocation) {
-                    if (Build.VERSION.SDK_INT >= 23) {//判断当前系统版本号
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断当前系统版本号
                         //先判断当前系统版本
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                                 PackageManager.PERMISSION_GRANTED) {//访问位置服务权限没有开启
@@ -1243,10 +1243,10 @@ public class PubslishActivity extends BaseActivity {
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The settings action exists from API 9. Older versions use the legacy InstalledAppDetails
         // screen.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
