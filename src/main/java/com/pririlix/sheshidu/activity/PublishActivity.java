@@ -1,6 +1,7 @@
 package com.pririlix.sheshidu.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -492,7 +493,7 @@ public class PublishActivity extends BaseActivity {
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                     // 缓存资源加载引擎
-                    .setRequestedOrientation(-1)// 页面方向
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 页面方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .isSingleDirectReturn(false)// 单选模式下是否直接返回

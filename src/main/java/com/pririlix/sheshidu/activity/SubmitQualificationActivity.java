@@ -3,6 +3,7 @@ package com.pririlix.sheshidu.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -413,7 +414,7 @@ public class SubmitQualificationActivity extends BaseActivity {
                         PictureSelector.create(SubmitQualificationActivity.this)
                                 .themeStyle(R.style.picture_default_style)
                                 .setPictureStyle(new PictureParameterStyle())
-                                .setRequestedOrientation(-1)
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .isNotPreviewDownload(true)
                                 .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
                         break;
@@ -463,7 +464,7 @@ public class SubmitQualificationActivity extends BaseActivity {
                         PictureSelector.create(SubmitQualificationActivity.this)
                                 .themeStyle(R.style.picture_default_style)
                                 .setPictureStyle(new PictureParameterStyle())
-                                .setRequestedOrientation(-1)
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .isNotPreviewDownload(true)
                                 .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
                         break;
@@ -509,7 +510,7 @@ public class SubmitQualificationActivity extends BaseActivity {
                         PictureSelector.create(SubmitQualificationActivity.this)
                                 .themeStyle(R.style.picture_default_style)
                                 .setPictureStyle(new PictureParameterStyle())
-                                .setRequestedOrientation(-1)
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .isNotPreviewDownload(true)
                                 .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
                         break;
@@ -603,7 +604,7 @@ public class SubmitQualificationActivity extends BaseActivity {
                 .imageSpanCount(4)// 每行显示个数
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())//获取图片资源缓存
-                .setRequestedOrientation(-1)// 屏幕方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                 .isOriginalImageControl(false)// 是否显示原图控制按钮
                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .isSingleDirectReturn(false)//单选模式下是否直接返回
@@ -655,7 +656,7 @@ public class SubmitQualificationActivity extends BaseActivity {
                 .imageSpanCount(4)// 每行显示个数
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())//获取图片资源缓存
-                .setRequestedOrientation(-1)// 屏幕方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                 .isOriginalImageControl(false)// 是否显示原图控制按钮
                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .isSingleDirectReturn(false)//单选模式下是否直接返回
@@ -704,7 +705,7 @@ public class SubmitQualificationActivity extends BaseActivity {
                 .imageSpanCount(4)// 每行显示个数
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())//获取图片资源缓存
-                .setRequestedOrientation(-1)// 屏幕方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                 .isOriginalImageControl(false)// 是否显示原图控制按钮
                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .isSingleDirectReturn(false)//单选模式下是否直接返回

@@ -441,7 +441,7 @@ public class SubmitQualificationNextActivity extends BaseActivity {
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
                 .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isSingleDirectReturn(false)
