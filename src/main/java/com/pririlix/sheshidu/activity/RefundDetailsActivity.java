@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -218,9 +219,9 @@ public class RefundDetailsActivity extends BaseActivity {
                                     popupWindow.setClippingEnabled(false);
                                     popupWindow
                                             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                                    // -1 is MATCH_PARENT, so the popup covers the whole window.
-                                    popupWindow.setHeight(-1);
-                                    popupWindow.setWidth(-1);
+                                    // MATCH_PARENT both ways, so the popup covers the whole window.
+                                    popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                                    popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                                     popupWindow.setFocusable(true);
                                     // Alpha 0xb0 (176 of 255, about 69%) dims the screen behind
                                     // the popup in black.
