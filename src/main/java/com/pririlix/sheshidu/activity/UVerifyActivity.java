@@ -160,10 +160,9 @@ public class UVerifyActivity extends Activity {
      */
     protected void initDynamicView() {
         textView = new TextView(getApplicationContext());
-        // The view is 50 dp tall and 450 dp from the top, centered horizontally. -1 is
-        // RelativeLayout.TRUE for a verb-only rule.
+        // The view is 50 dp tall and 450 dp from the top, centered horizontally.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ActivityUtils.dp2px(this, 50));
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         layoutParams.setMargins(0, ActivityUtils.dp2px(this, 450), 0, 0);
         textView.setText("-----  自定义view  -----");
         textView.setTextColor(0xff999999);
