@@ -676,15 +676,12 @@ public class ReleasesActivity extends BaseActivity {
         loadingDialog.show();
         String type = "1";
         String introduce = etRelease.getText().toString().trim();
-        String address = this.address;
-        String dyLatitude = lat;
-        String dyLongitude = lng;
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("introduce", introduce);
         map.put("address", address);
-        map.put("lat", dyLatitude);
-        map.put("lng", dyLongitude);
+        map.put("lat", lat);
+        map.put("lng", lng);
         // The topic is sent only when one was passed in.
         if (!topicsNames.isEmpty()) {
             map.put("topic", topicsNames);
@@ -762,15 +759,12 @@ public class ReleasesActivity extends BaseActivity {
         loadingDialog.show();
         String type = "0";
         String introduce = etRelease.getText().toString().trim();
-        String address = this.address;
-        String dyLatitude = lat;
-        String dyLongitude = lng;
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("introduce", introduce);
         map.put("address", address);
-        map.put("lat", dyLatitude);
-        map.put("lng", dyLongitude);
+        map.put("lat", lat);
+        map.put("lng", lng);
         if (!topicsNames.isEmpty()) {
             map.put("topic", topicsNames);
         }
@@ -826,15 +820,12 @@ public class ReleasesActivity extends BaseActivity {
         loadingDialog.show();
         String type = "1";
         String introduce = etRelease.getText().toString().trim();
-        String address = this.address;
-        String dyLatitude = lat;
-        String dyLongitude = lng;
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("introduce", introduce);
         map.put("address", address);
-        map.put("lat", dyLatitude);
-        map.put("lng", dyLongitude);
+        map.put("lat", lat);
+        map.put("lng", lng);
         if (!topicsNames.isEmpty()) {
             map.put("topic", topicsNames);
         }
