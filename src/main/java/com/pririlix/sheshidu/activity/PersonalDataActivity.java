@@ -621,11 +621,10 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
             datas = mMyPersonalBean.getData();
             nickName = datas.getNickName();
             avatarUrl = datas.getAvatarUrl();
-            String avatarsplit = avatarUrl;
             // split on a string without a comma still returns one element, so index 0 always
             // exists. For example, "u1,u2" gives "u1", and "" gives "", which makes Glide show the
             // error image.
-            String split = avatarsplit.split(",")[0];
+            String split = avatarUrl.split(",")[0];
             SpUtils.putString(PersonalDataActivity.this, "avatarUrl", split);
             Glide.with(mContext).load(split).error(R.mipmap.icon_default_imag).into(userImag);
             SpUtils.putString(PersonalDataActivity.this, "avatarUrl", split);
