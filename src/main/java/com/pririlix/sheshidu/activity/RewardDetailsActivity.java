@@ -661,8 +661,7 @@ public class RewardDetailsActivity extends BaseActivity {
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         int i = Integer.parseInt(time);
-        String times = sdf.format(new Date((long) i * 1000L));
-        return times;
+        return sdf.format(new Date((long) i * 1000L));
     }
 
     /**

@@ -173,8 +173,7 @@ public class SureConsumptionActivity extends BaseActivity {
         //相乘之后设置小数点为两位，并且不四舍五入
         BigDecimal result = b1.multiply(b2).setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat myFormatter = new DecimalFormat("0.00#");
-        String format = myFormatter.format(result);
-        return format;
+        return myFormatter.format(result);
     }
 
     /**
@@ -184,8 +183,7 @@ public class SureConsumptionActivity extends BaseActivity {
         BigDecimal bigDecimal = new BigDecimal(s1);
         BigDecimal result = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat myFormatter = new DecimalFormat("0.00#");
-        String format = myFormatter.format(result);
-        return format;
+        return myFormatter.format(result);
     }
 
     @Override

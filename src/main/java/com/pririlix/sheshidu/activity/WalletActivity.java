@@ -1061,13 +1061,11 @@ public class WalletActivity extends BaseActivity {
      * throws NumberFormatException.
      */
     private static String multiply(String value1) {
-        String str1 = "";
         BigDecimal decimal1 = new BigDecimal(value1).setScale(2, BigDecimal.ROUND_DOWN);
 
         // String输出  数字格式化
         DecimalFormat df = new DecimalFormat("0.00#");
-        str1 = df.format(decimal1);
-        return str1;
+        return df.format(decimal1);
     }
 
 }

@@ -507,8 +507,7 @@ public class WalletWithdrawalActivity extends BaseActivity {
         // appears.
         BigDecimal setScale1 = new BigDecimal(money).setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat df = new DecimalFormat("0.00#");
-        String setScale = df.format(setScale1);
-        return setScale;
+        return df.format(setScale1);
     }
 
     //确认提币提交

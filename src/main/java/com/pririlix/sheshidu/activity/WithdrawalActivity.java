@@ -421,8 +421,7 @@ public class WithdrawalActivity extends BaseActivity {
     public static String getWeek(Date date) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("E");
-            String week = sdf.format(date);
-            return week;
+            return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
