@@ -469,7 +469,6 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
         //
         for (int i = 0; i < joblistBeans.size(); i++) {//遍历行业类别
             ArrayList<String> JobName = new ArrayList<>();
-            ArrayList<ArrayList<String>> Job_AreaList = new ArrayList<>();
 
             for (int c = 0; c < joblistBeans.get(i).getJob_list().size(); c++) {//遍历该类别的所有职业
                 Log.e("KFDKHFKSDF", "" + joblistBeans.get(i).getJob_list().size());
@@ -490,7 +489,6 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
         //
         for (int i = 0; i < cityBeans.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();
-            ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();
 
             for (int c = 0; c < cityBeans.get(i).getCity_list().size(); c++) {//遍历该省份的所有城市
                 String CityName = cityBeans.get(i).getCity_list().get(c);

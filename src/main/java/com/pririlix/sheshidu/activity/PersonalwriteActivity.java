@@ -224,7 +224,6 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
         for (int i = 0; i < jsonBeans.size(); i++) {
             Log.e("KFDKHFKSDF", jsonBeans.size() + "");
             ArrayList<String> CityList = new ArrayList<>();
-            ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();
 
             for (int c = 0; c < jsonBeans.get(i).getJob_list().size(); c++) {
                 Log.e("KFDKHFKSDF", jsonBeans.get(i).getJob_list().size() + "");
@@ -1071,7 +1070,6 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
      */
     private void showYearMonthDayPicker() {
         long beginLong = DateFormatUtils.str2Long("1971-01-01", false);//起始时间
-        long endLong = System.currentTimeMillis();//当前时间
         // Calendar months start at 0, hence the +1 below. Parts are not zero-padded, so year Y,
         // month index 2, day 5 gives "(Y-18)-3-5".
         Calendar c = Calendar.getInstance();

@@ -1,7 +1,6 @@
 package com.pririlix.sheshidu.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -107,7 +106,6 @@ public class UVerifyActivity extends Activity {
                         }
 
 
-                        Intent intent = new Intent();
                     }
                 });
             }
