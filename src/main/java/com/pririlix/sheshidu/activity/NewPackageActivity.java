@@ -535,17 +535,17 @@ public class NewPackageActivity extends BaseActivity {
     }
 
     /**
-     * s is the name, s1 the content, s2 the price text and s3 the comma-joined URLs. The business
-     * id is the one parsed in initView.
+     * urls is the comma-joined image URLs and price the price text. The business id is the one
+     * parsed in initView.
      */
-    private void addPackage(String s, String s1, String s2, String s3) {
+    private void addPackage(String name, String content, String price, String urls) {
         AddPackageBean addPackageBean = new AddPackageBean();
         Gson gson = new Gson();
         addPackageBean.setBusinessId(lnewbusinessId);
-        addPackageBean.setNames(s);
-        addPackageBean.setContent(s1);
-        addPackageBean.setUrls(s3);
-        addPackageBean.setPrice(s2);
+        addPackageBean.setNames(name);
+        addPackageBean.setContent(content);
+        addPackageBean.setUrls(urls);
+        addPackageBean.setPrice(price);
         String json = gson.toJson(addPackageBean);
         RetrofitUtils.getIntance().create(ApiServer.class)
                 .getbusinesssetmealinsert(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
