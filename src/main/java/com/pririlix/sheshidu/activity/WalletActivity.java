@@ -869,9 +869,9 @@ public class WalletActivity extends BaseActivity {
     /***
      * 充值记录
      *
-     * @param b true刷新
+     * @param isRefresh true刷新
      */
-    private void httpgetDCoinRechargeList(Boolean b) {
+    private void httpgetDCoinRechargeList(Boolean isRefresh) {
         // Hand-built JSON. month is "yyyy-MM" from values captured once in initView, so it does
         // not change while the activity stays open. userId is inserted unquoted, so the stored
         // value must be numeric text.
@@ -894,10 +894,10 @@ public class WalletActivity extends BaseActivity {
                                 // Empty rows still go through setData, so a refresh clears the old
                                 // list. The empty view is set afterwards.
                                 if (newBillsBean.getData().getRows().size() > 0) {
-                                    setData(b, (ArrayList<NewBillsBean.DataBean.RowsBean>) newBillsBean.getData().getRows());
+                                    setData(isRefresh, (ArrayList<NewBillsBean.DataBean.RowsBean>) newBillsBean.getData().getRows());
                                 } else {
                                     //刷新加载空布局
-                                    setData(b, (ArrayList<NewBillsBean.DataBean.RowsBean>) newBillsBean.getData().getRows());
+                                    setData(isRefresh, (ArrayList<NewBillsBean.DataBean.RowsBean>) newBillsBean.getData().getRows());
                                     newBillsAdapter.setEmptyView(LayoutInflater.from(WalletActivity.this).inflate(R.layout.all_null, (ViewGroup) recycleDetails.getParent(), false));
                                 }
                             } else if (newBillsBean.getStatus() == 401) {
@@ -951,15 +951,15 @@ public class WalletActivity extends BaseActivity {
     /**
      * 加载更多/刷新加载数据处理
      *
-     * @param b
+     * @param isRefresh
      * @param newData
      */
-    private void setData(Boolean b, ArrayList<NewBillsBean.DataBean.RowsBean> newData) {
+    private void setData(Boolean isRefresh, ArrayList<NewBillsBean.DataBean.RowsBean> newData) {
         // Incremented on every successful response, including an empty page, before the rows are
         // applied, so page always names the next page to request.
         page++;
         int size = newData.size();
-        if (b) {
+        if (isRefresh) {
             /**当刷新*/
             newBillsAdapter.setNewData(newData);
         } else {
@@ -972,7 +972,7 @@ public class WalletActivity extends BaseActivity {
         // a page of 7 marks no more data.
         if (size < pagesize) {
             //第一页如果不够pagesize则没有更多数据
-            newBillsAdapter.loadMoreEnd(b);
+            newBillsAdapter.loadMoreEnd(isRefresh);
             smart.finishLoadMoreWithNoMoreData();
         } else {
             newBillsAdapter.loadMoreComplete();
