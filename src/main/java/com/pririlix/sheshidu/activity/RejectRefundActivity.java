@@ -105,12 +105,12 @@ public class RejectRefundActivity extends BaseActivity {
         }
     }
 
-    private void httpinsertApply(String s, long id) {
+    private void httpinsertApply(String reason, long id) {
 
         PostRefundBean postRefundBean = new PostRefundBean();
         Gson gson = new Gson();
         postRefundBean.setId(id);
-        postRefundBean.setTurnReason(s);
+        postRefundBean.setTurnReason(reason);
         String s1 = gson.toJson(postRefundBean);
         // The request runs on the io scheduler and the result comes back on the main thread,
         // because the handlers show toasts and call finish().
