@@ -875,13 +875,13 @@ public class WalletActivity extends BaseActivity {
         // Hand-built JSON. month is "yyyy-MM" from values captured once in initView, so it does
         // not change while the activity stays open. userId is inserted unquoted, so the stored
         // value must be numeric text.
-        String a = "{\n" +
+        String json = "{\n" +
                 "\t\"month\":\n" +
                 "\"" + yyyy + "-" + mm + "\",\n" +
                 "\t\"pageNum\": " + page + ",\n" +
                 "\t\"pageSize\": " + pagesize + ",\n" +
                 "\t\"userId\": " + SpUtils.getString(WalletActivity.this, "userId") + "}";
-        RetrofitUtils.getIntance().create(ApiServer.class).getUserDcoinBillDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), a))
+        RetrofitUtils.getIntance().create(ApiServer.class).getUserDcoinBillDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
