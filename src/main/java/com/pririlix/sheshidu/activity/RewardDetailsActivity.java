@@ -492,12 +492,12 @@ public class RewardDetailsActivity extends BaseActivity {
      */
     private List<NineGridBean> createData() {
         if (strings != null) {
-            List<NineGridBean> cc = new ArrayList<>();
+            List<NineGridBean> beans = new ArrayList<>();
             for (int i = 0; i < strings.size(); i++) {
-                String vv = strings.get(i);
-                cc.add(new NineGridBean(vv));
+                String url = strings.get(i);
+                beans.add(new NineGridBean(url));
             }
-            return cc;
+            return beans;
         } else {
             return null;
         }
