@@ -126,13 +126,13 @@ public class ReviewDetailsActivity extends BaseActivity {
                             final int status = reward1.getStatus();
                             if (status == 0) {
                                 data = reward1.getData();
-                                String s = data.getAvatarUrl();
+                                String avatarUrl = data.getAvatarUrl();
                                 // avatarUrl may hold several comma-separated URLs, and only the
                                 // first is loaded. Without a comma, split returns the whole
                                 // string. A null avatarUrl throws here.
-                                String[] split = s.split(",");
-                                String ss = split[0];
-                                Glide.with(mContext).load(ss).error(R.mipmap.icon_default_imag).into(ReviewDetailsHard);
+                                String[] split = avatarUrl.split(",");
+                                String firstUrl = split[0];
+                                Glide.with(mContext).load(firstUrl).error(R.mipmap.icon_default_imag).into(ReviewDetailsHard);
                                 ReviewDetailsName.setText(data.getNickName());
                                 String taskRequirement1 = data.getTaskRequirement();//报文
                                 // Strips every backslash, including any inside values, so escaped
