@@ -228,8 +228,8 @@ public class SubmitQualificationActivity extends BaseActivity {
                 // "irregularity" is a comma-separated list of field names, for example
                 // "registerName,licenseUrl". It is trimmed only as a whole, so spaces after commas
                 // stay inside the entries.
-                String ss = jsonb.getString("irregularity").trim();
-                String[] strs = ss.split(",");
+                String irregularity = jsonb.getString("irregularity").trim();
+                String[] strs = irregularity.split(",");
 
                 List<String> items = Arrays.asList(strs);
 
