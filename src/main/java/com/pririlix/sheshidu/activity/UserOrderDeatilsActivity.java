@@ -263,9 +263,9 @@ public class UserOrderDeatilsActivity extends BaseActivity {
                                         // Only the first entry of a comma-separated avatar string
                                         // is used. A string without a comma is used whole.
                                         List<String> split1 = Arrays.asList(bean.getData().getBusinessImMemberBOList().get(i).getAvatarUrl().split(","));
-                                        String s1 = split1.get(0);
+                                        String avatarUrl = split1.get(0);
 
-                                        list.add(new GroupItemBean(s1, bean.getData().getBusinessImMemberBOList().get(i).getUserId()));
+                                        list.add(new GroupItemBean(avatarUrl, bean.getData().getBusinessImMemberBOList().get(i).getUserId()));
 
                                     }
 
