@@ -187,8 +187,8 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
     private TextView gender_text;
     private String sex;
     private String xingzuo;
-    private String s1;
-    private String s;
+    private String femaleText;
+    private String maleText;
     private ImageView gender_seleter;
     private ImageView gender_seleter_nv;
     private TextView gender_text_nv;
@@ -864,8 +864,8 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
         gender_text_nv = (TextView) genderPopwin.getContentView().findViewById(R.id.gender_text_nv);
         gender_seleter = (ImageView) genderPopwin.getContentView().findViewById(R.id.gender_seleter);
         gender_seleter_nv = (ImageView) genderPopwin.getContentView().findViewById(R.id.gender_seleter_nv);
-        s = gender_text.getText().toString();
-        s1 = gender_text_nv.getText().toString();
+        maleText = gender_text.getText().toString();
+        femaleText = gender_text_nv.getText().toString();
         // sex is compared with the labels 男 and 女. Any other value leaves both markers as the
         // layout defines them.
         if (sex.equals("男")) {
