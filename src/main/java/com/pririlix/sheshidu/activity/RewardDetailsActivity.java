@@ -295,9 +295,9 @@ public class RewardDetailsActivity extends BaseActivity {
                                 String str = RewardDetailsActivity.this.data.getString("taskStep");
                                 String substring1 = str.replaceAll("\\\\", "");
                                 List<RewardDetailsBean> rewardDetailsBeans = new ArrayList<>();
-                                JSONArray jsonObject1 = new JSONArray(substring1);
-                                for (int i = 0; i < jsonObject1.length(); i++) {
-                                    JSONObject jsonObject2 = (JSONObject) jsonObject1.get(i);
+                                JSONArray stepArray = new JSONArray(substring1);
+                                for (int i = 0; i < stepArray.length(); i++) {
+                                    JSONObject jsonObject2 = (JSONObject) stepArray.get(i);
                                     RewardDetailsBean rewardDetailsBeans1 = new RewardDetailsBean();
                                     rewardDetailsBeans1.setContext(jsonObject2.getString("Context"));
                                     rewardDetailsBeans1.setImgUrl(jsonObject2.optString("ImgUrl"));
