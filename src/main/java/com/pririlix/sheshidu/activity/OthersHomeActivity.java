@@ -976,9 +976,9 @@ public class OthersHomeActivity extends BaseActivity implements OtherInfoContrac
         DeleteArecordBean deleteArecordBean = new DeleteArecordBean();
         deleteArecordBean.setShieldId(userIds);
         deleteArecordBean.setUserId(Long.valueOf(SpUtils.getString(this, "userId")));
-        String dateId = new Gson().toJson(deleteArecordBean);
+        String json = new Gson().toJson(deleteArecordBean);
         RetrofitUtils.getIntance().create(ApiServer.class)
-                .addShielduser(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), dateId))
+                .addShielduser(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
