@@ -101,19 +101,19 @@ public class OrderListActivity extends BaseActivity {
     }
 
     /**
-     * types is true when the rows should replace the adapter contents and false when they should
-     * be appended.
+     * isRefresh is true when the rows should replace the adapter contents and false when they
+     * should be appended.
      */
-    private void httpgetGroupParticulars(boolean types, long groupId) {
+    private void httpgetGroupParticulars(boolean isRefresh, long groupId) {
         // groupId is a long, so it goes in unquoted. For example, groupId 42 on page 2 sends
         // {"groupId": 42, "pageNum": 2, "pageSize": 10}.
-        String toString = "{\n" +
+        String json = "{\n" +
                 "\t\"groupId\":\n" + groupId + ",\n" +
                 "\t\"pageNum\": " + page + ",\n" +
                 "\t\"pageSize\": " + pagesize + "\n" +
                 "}";
         disposables.add(RetrofitUtils.getIntance().create(ApiServer.class)
-                .getGroupOrderParticulars(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toString))
+                .getGroupOrderParticulars(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,10 +127,10 @@ public class OrderListActivity extends BaseActivity {
                                 // An empty page ends paging and shows the all_null empty view.
                                 // page is not advanced here.
                                 if (groupOrderListBean.getData().getRows().size() > 0) {
-                                    setDatas(types, (ArrayList<GroupOrderListBean.DataBean.RowsBean>) groupOrderListBean.getData().getRows());
+                                    setDatas(isRefresh, (ArrayList<GroupOrderListBean.DataBean.RowsBean>) groupOrderListBean.getData().getRows());
 
                                 } else {
-                                    if (types) {
+                                    if (isRefresh) {
                                         orderListAdapter.setNewData(new ArrayList<GroupOrderListBean.DataBean.RowsBean>());
                                     }
                                     smart.finishLoadMoreWithNoMoreData();
@@ -172,10 +172,10 @@ public class OrderListActivity extends BaseActivity {
      * Counts the page as consumed, then replaces or appends rows. A short page marks the end of
      * the data.
      */
-    private void setDatas(Boolean state, ArrayList<GroupOrderListBean.DataBean.RowsBean> list) {
+    private void setDatas(Boolean isRefresh, ArrayList<GroupOrderListBean.DataBean.RowsBean> list) {
         page = page + 1;
         int size = list.size();
-        if (state) {
+        if (isRefresh) {
             orderListAdapter.setNewData(list);
         } else {
             if (size > 0) {
@@ -187,7 +187,7 @@ public class OrderListActivity extends BaseActivity {
         // 10 stops load-more. Exactly 10 rows keeps it enabled, and if the next page is empty, the
         // empty-row branch ends paging.
         if (size < pagesize) {
-            orderListAdapter.loadMoreEnd(state);
+            orderListAdapter.loadMoreEnd(isRefresh);
             smart.finishLoadMoreWithNoMoreData();
         } else {
             orderListAdapter.loadMoreComplete();
