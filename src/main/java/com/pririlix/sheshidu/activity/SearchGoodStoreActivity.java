@@ -191,7 +191,7 @@ public class SearchGoodStoreActivity extends BaseActivity {
     }
 
     //请求页面数据
-    private void httpgroupIndex(boolean isTrue, String keyword){
+    private void httpgroupIndex(boolean isRefresh, String keyword){
         searchKey = keyword;
         GroupPostBean allPostBean = new GroupPostBean();
         Gson gson = new Gson();
@@ -204,19 +204,19 @@ public class SearchGoodStoreActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
-            public void accept(ResponseBody countBean) throws Exception {
+            public void accept(ResponseBody responseBody) throws Exception {
                 try {
-                    GoodStoreListBean goodStoreListBean = new Gson().fromJson(countBean.string(), GoodStoreListBean.class);
+                    GoodStoreListBean goodStoreListBean = new Gson().fromJson(responseBody.string(), GoodStoreListBean.class);
                     if (goodStoreListBean.getStatus() == 0){
                         if (goodStoreListBean.getData().getRows().size() > 0){
                             // The cast relies on Gson filling List fields with an ArrayList.
-                            setData(isTrue, (ArrayList<GoodStoreListBean.DataBean.RowsBean>) goodStoreListBean.getData().getRows());
+                            setData(isRefresh, (ArrayList<GoodStoreListBean.DataBean.RowsBean>) goodStoreListBean.getData().getRows());
                         }else {
                             // An empty page marks no more data and still goes through setData. A
                             // new search with no results therefore clears the old list before the
                             // empty view is set.
                             smart.finishLoadMoreWithNoMoreData();
-                            setData(isTrue, (ArrayList<GoodStoreListBean.DataBean.RowsBean>) goodStoreListBean.getData().getRows());
+                            setData(isRefresh, (ArrayList<GoodStoreListBean.DataBean.RowsBean>) goodStoreListBean.getData().getRows());
                             goodStoreAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null,(ViewGroup) recyclerview.getParent(),false));
                         }
                         goodStoreAdapter.notifyDataSetChanged();
