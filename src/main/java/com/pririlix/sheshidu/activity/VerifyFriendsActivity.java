@@ -256,13 +256,13 @@ public class VerifyFriendsActivity extends BaseActivity {
     /**
      * 同意好友申请
      */
-    private void httpSureDatas(String combineids, String feedId, String statuss, String userSendIds) {
-        // Accepts the request. combineids is the receiver, feedId is the request record id and
+    private void httpSureDatas(String receiveId, String feedId, String statuss, String userSendIds) {
+        // Accepts the request. receiveId is the receiver, feedId is the request record id and
         // must parse as a long, and userSendIds is the requester. The result is sent as JSON to
         // updateFriends.
         UserPhoneBean bean = new UserPhoneBean();
         Gson gson = new Gson();
-        bean.setReceiveId(combineids);
+        bean.setReceiveId(receiveId);
         bean.setId(Long.valueOf(feedId));
         bean.setSendId(userSendIds);
         bean.setStatus(statuss);
@@ -285,16 +285,16 @@ public class VerifyFriendsActivity extends BaseActivity {
                                 // messages go out in opposite directions, one from each side. The
                                 // chat list is then created once for each direction.
                                 if (client != null && client.isOpen()) {
-                                    ChatMsg msg = new ChatMsg(Long.parseLong(combineids), Long.parseLong(userSendIds), "我通过了你的好友申请", null, 1);
+                                    ChatMsg msg = new ChatMsg(Long.parseLong(receiveId), Long.parseLong(userSendIds), "我通过了你的好友申请", null, 1);
                                     String msgJson = JSON.toJSONString(new DataContent(2, msg, "0"));
                                     jWebSClientService.sendMsg(msgJson);
-                                    ChatMsg msg1 = new ChatMsg(Long.parseLong(userSendIds), Long.parseLong(combineids), "我们已经成为好友了", null, 1);
+                                    ChatMsg msg1 = new ChatMsg(Long.parseLong(userSendIds), Long.parseLong(receiveId), "我们已经成为好友了", null, 1);
                                     String msgJson1 = JSON.toJSONString(new DataContent(2, msg1, "0"));
                                     jWebSClientService.sendMsg(msgJson1);
                                     //聊天列表数据生成
-                                    httpAddChatlists(Long.parseLong(combineids), Long.parseLong(userSendIds));
+                                    httpAddChatlists(Long.parseLong(receiveId), Long.parseLong(userSendIds));
                                     //聊天列表数据生成
-                                    httpAddChatlists(Long.parseLong(userSendIds), Long.parseLong(combineids));
+                                    httpAddChatlists(Long.parseLong(userSendIds), Long.parseLong(receiveId));
                                     // After 200 ms, the records for both users are deleted and
                                     // "Newfriends" is posted on EventBus, but only if
                                     // "deletesItemContents" is non-empty. The screen has already
@@ -339,14 +339,14 @@ public class VerifyFriendsActivity extends BaseActivity {
     /**
      * 拒绝好友添加
      */
-    private void httpCancleDatas(String index, String idss, String status, String sendId) {
+    private void httpCancleDatas(String receiveId, String id, String status, String sendId) {
         // Rejects the request. This has the same body shape as accepting, but posts to updateById
         // and sends no socket messages.
         UserPhoneBean bean = new UserPhoneBean();
         Gson gson = new Gson();
         bean.setSendId(sendId);
-        bean.setReceiveId(index);
-        bean.setId(Long.valueOf(idss));
+        bean.setReceiveId(receiveId);
+        bean.setId(Long.valueOf(id));
         bean.setStatus(status);
         String json = gson.toJson(bean);
         RetrofitUtils
