@@ -432,11 +432,10 @@ public class VerifyFriendsActivity extends BaseActivity {
     /**
      * 清空用户操作记录数据
      */
-    private void httpdeleteArecord(Long Id, Long delId) {
-        // The first argument is sent as delId and the second as id.
+    private void httpdeleteArecord(Long delId, Long id) {
         DeleteArecordBean bean = new DeleteArecordBean();
-        bean.setDelId(Id);
-        bean.setId(delId);
+        bean.setDelId(delId);
+        bean.setId(id);
         String s = new Gson().toJson(bean);
         RetrofitUtils
                 .getIntance()
