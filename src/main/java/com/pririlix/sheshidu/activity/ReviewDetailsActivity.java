@@ -114,8 +114,8 @@ public class ReviewDetailsActivity extends BaseActivity {
     }
 
     //获取审核详情数据接口
-    private void httpdata(long i) {
-        RetrofitUtils.getIntance().create(ApiServer.class).getauditDetails(i)
+    private void httpdata(long id) {
+        RetrofitUtils.getIntance().create(ApiServer.class).getauditDetails(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RewardReviewDetailsBean>() {
