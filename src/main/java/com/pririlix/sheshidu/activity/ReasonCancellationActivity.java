@@ -106,8 +106,8 @@ public class ReasonCancellationActivity extends BaseActivity {
         // exact text. Changing a label above means changing the matching literals too.
         reasonCancellationAdapter.setOnItemClickLinsenter(new ReasonCancellationAdapter.OnItemClickLinsenter() {
             @Override
-            public void onCallBack(String postion) {
-                reporttypeName = postion;
+            public void onCallBack(String reason) {
+                reporttypeName = reason;
                 // Only the fourth entry, matched by its exact text, shows the free-text box and
                 // hides the divider view.
                 if (reporttypeName.equals("其他/吐槽一下")) {
