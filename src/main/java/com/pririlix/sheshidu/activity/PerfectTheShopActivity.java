@@ -390,7 +390,7 @@ public class PerfectTheShopActivity extends BaseActivity {
             // selection here. Yyimagpanth and Yyimagpanths are not touched, so the paths used on
             // submit come only from the result callbacks.
             case RESULT_OK:
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     selectList1 = PictureSelector.obtainMultipleResult(data);
                     adapter.setList(selectList1);
                     adapter.notifyDataSetChanged();

@@ -379,9 +379,9 @@ public class SubmitQualificationNextActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Only a successful result with request code 188 replaces the adapter's list. Picks
-            // made through forResult(callback) arrive in MyResultCallback instead.
-            if (requestCode == 188) {
+            // Only a successful result with request code CHOOSE_REQUEST replaces the adapter's
+            // list. Picks made through forResult(callback) arrive in MyResultCallback instead.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList1 = PictureSelector.obtainMultipleResult(data);
                 adapter.setList(selectList1);
                 adapter.notifyDataSetChanged();
