@@ -179,8 +179,8 @@ public class SureConsumptionActivity extends BaseActivity {
     /**
      * Applies the same truncation to one value: "6.789" gives "6.78" and "5" gives "5.00".
      */
-    private static String multiply(String s1) {
-        BigDecimal bigDecimal = new BigDecimal(s1);
+    private static String multiply(String value) {
+        BigDecimal bigDecimal = new BigDecimal(value);
         BigDecimal result = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat myFormatter = new DecimalFormat("0.00#");
         return myFormatter.format(result);

@@ -242,9 +242,9 @@ public class WalletLookDetailsActivity extends BaseActivity {
     }
 
     // 保留两位小数的方法
-    private static String multiply(String s1) {
+    private static String multiply(String value) {
         // Throws NumberFormatException for non-numeric text and NullPointerException for null.
-        BigDecimal bd1 = new BigDecimal(s1);
+        BigDecimal bd1 = new BigDecimal(value);
         //保留两位小数，多余位数舍去
         BigDecimal bd2 = bd1.setScale(2, BigDecimal.ROUND_DOWN);
         // The scale is already 2, so the optional third digit never appears. "5" formats as
