@@ -603,11 +603,11 @@ public class UserOrderDeatilsActivity extends BaseActivity {
                                     // Whole hours until the group starts; the long division
                                     // truncates toward zero. Example: 5 h 59 min ahead gives 5,
                                     // and 30 min after the start gives 0.
-                                    long l = (startTimeStamp - nows) / (3600000);
+                                    long hours = (startTimeStamp - nows) / (3600000);
                                     // Below 2 no refund screen opens, only a toast; this branch
                                     // also takes every negative value, meaning the start has
                                     // passed.
-                                    if (l<2) {
+                                    if (hours<2) {
                                         //这个时候 提示不能退款
                                         if ((startTimeStamp-nows)/(3600000)<2&&(startTimeStamp-nows)>0){
                                             ToastUtil.showShort(UserOrderDeatilsActivity.this,"组局开始前两小时无法申请退款");
