@@ -80,15 +80,15 @@ public class UserRefundDealisActivity extends BaseActivity {
                 // Milliseconds left until timeout. Under 10 s, no timer starts; 24 h or more is
                 // capped to 3 h. For example, 2 h left counts down 7,200,000 ms, and 30 h left
                 // counts down 10,800,000.
-                long l = statTime - thisTime;
-                if (l >= 10000) {
+                long millisLeft = statTime - thisTime;
+                if (millisLeft >= 10000) {
 
                     if (statTime - thisTime >= 86400000L) {
-                        l = 10800000L;
+                        millisLeft = 10800000L;
                     }
-                    Log.e("过期时间ss", "-----" + l);
+                    Log.e("过期时间ss", "-----" + millisLeft);
 
-                    timer = new RefundTimeCountDown(this, l, 1000, tvRefundtime, tvRefundtime1, tvRefundtime2);
+                    timer = new RefundTimeCountDown(this, millisLeft, 1000, tvRefundtime, tvRefundtime1, tvRefundtime2);
                     timer.start();
                 }
 
