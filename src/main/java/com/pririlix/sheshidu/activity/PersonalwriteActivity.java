@@ -776,11 +776,11 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
                 // avatarUrl may be a comma-separated list, and only the first entry is kept:
                 // "a.png,b.png" keeps "a.png". A value without commas, even an empty one, gives
                 // one entry, so get(0) does not fail.
-                List<String> data1 = Arrays.asList(avatarurl.split(","));
+                List<String> avatarUrls = Arrays.asList(avatarurl.split(","));
                 String nickName = jsob.getString("nickName");
                 String userId = jsob.getString("userId");
                 SpUtils.putString(this, "token", token);
-                SpUtils.putString(this, "avatarUrl", data1.get(0));
+                SpUtils.putString(this, "avatarUrl", avatarUrls.get(0));
                 SpUtils.putString(this, "nickName", nickName);
                 SpUtils.putString(this, "userId", userId);
                 skipActivity(RegisterTagActivity.class);
