@@ -1,6 +1,7 @@
 package com.pririlix.sheshidu.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.icu.text.SimpleDateFormat;
@@ -371,7 +372,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
         // A new popup menu view is inflated on every bind and kept in fields, so the fields always
         // hold the most recent one. The menu click handler below sets visibility and listeners on
         // these views at click time, using the tapped row's item.
-        mMenuView = ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(R.layout.recomment_follow_pop, null);
+        mMenuView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.recomment_follow_pop, null);
         view1 = mMenuView.findViewById(R.id.view1);
         view2 = mMenuView.findViewById(R.id.view2);
         view3 = mMenuView.findViewById(R.id.view3);
