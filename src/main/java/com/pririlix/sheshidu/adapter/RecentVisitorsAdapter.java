@@ -88,7 +88,7 @@ public class RecentVisitorsAdapter extends BaseQuickAdapter<RecentVisitorsBean.D
         TextView Recentvisitors_name = helper.getView(R.id.Recentvisitors_name);
         TextView textView = helper.getView(R.id.Recentvisitors_text);
         //模糊效果需要关闭硬件加速，改用软件绘制
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             Recentvisitors_name.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
