@@ -75,8 +75,6 @@ public class CommentDialogSingleAdapter extends BaseQuickAdapter<FirstLevelBean,
 
             verticalCommentLayout.setOnCommentItemClickListener(mItemClickListener);
 
-            int position = holder.getAdapterPosition();
-
             //添加评论数据
             verticalCommentLayout.addCommentsWithLimit(item.getSecondLevelBeans(), commentCount, false);
         } else {

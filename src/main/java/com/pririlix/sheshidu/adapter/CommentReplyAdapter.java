@@ -3,7 +3,6 @@ package com.pririlix.sheshidu.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.icu.text.SimpleDateFormat;
-import android.icu.util.Calendar;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -46,7 +45,6 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean.DataB
         // createTime must be "yyyy-MM-dd HH:mm:ss". On a ParseException the time view is not set
         // for this bind.
         try {
-            Calendar c = Calendar.getInstance();
             SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = sd.parse(item.getCreateTime());
             // timeUtile returns either one of two markers or ready-made text. "年时间" shows the full

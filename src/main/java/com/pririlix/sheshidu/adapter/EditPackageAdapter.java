@@ -175,10 +175,6 @@ public class EditPackageAdapter
                 // 原图
                 path = media.getPath();
             }
-            boolean glExternalAccess = media.isCut();
-            boolean glExternalFirst = media.isCompressed();
-            boolean androidToPath = !TextUtils.isEmpty(media.getAndroidQToPath());
-            boolean original = media.isOriginal();
             // 视频时长
             long duration = media.getDuration();
             final String pathFinal = path;

@@ -173,8 +173,6 @@ public class NewPackageAdapter  extends RecyclerView.Adapter<NewPackageAdapter.V
             }
             boolean is_cut = media.isCut();
             boolean is_compress = media.isCompressed();
-            boolean is_use_sandbox_file = !TextUtils.isEmpty(media.getAndroidQToPath());
-            boolean is_original = media.isOriginal();
             long duration = media.getDuration();
             // The duration label shows for video. Audio also shows it, with an audio icon.
             holder.tvDuration.setVisibility(PictureMimeType.isHasVideo(media.getMimeType())

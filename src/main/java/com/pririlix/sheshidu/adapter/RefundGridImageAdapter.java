@@ -206,8 +206,6 @@ public class RefundGridImageAdapter extends RecyclerView.Adapter<RefundGridImage
             // isGif holds the compressed flag; together with isCut it decides below whether the
             // path is loaded as a Uri.
             boolean isGif = media.isCompressed();
-            String androidQToPath = media.getAndroidQToPath();
-            boolean isOriginal = media.isOriginal();
             final long duration = media.getDuration();
             // The duration is shown for video, and always for audio, with the matching icon.
             int i = PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE;
