@@ -177,7 +177,6 @@ public class EditPackageAdapter
             }
             // 视频时长
             long duration = media.getDuration();
-            final String pathFinal = path;
             // The duration label shows for video types; audio forces it visible just below, with
             // the audio icon.
             holder.tvDuration.setVisibility(PictureMimeType.isHasVideo(media.getMimeType())
@@ -197,8 +196,8 @@ public class EditPackageAdapter
                 // content paths untouched by crop or compression load as a Uri, others as a plain
                 // string. RoundedCorners(20) is in pixels.
                 Glide.with(holder.itemView.getContext())
-                        .load(PictureMimeType.isContent(pathFinal)
-                                && !media.isCut() && !media.isCompressed() ? Uri.parse(pathFinal) : pathFinal)
+                        .load(PictureMimeType.isContent(path)
+                                && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
                         .centerCrop()
                         .placeholder(R.color.app_color_f6)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
