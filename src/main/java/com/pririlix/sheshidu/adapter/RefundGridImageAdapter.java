@@ -208,8 +208,7 @@ public class RefundGridImageAdapter extends RecyclerView.Adapter<RefundGridImage
             boolean isGif = media.isCompressed();
             final long duration = media.getDuration();
             // The duration is shown for video, and always for audio, with the matching icon.
-            int i = PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE;
-            holder.tvDuration.setVisibility(i);
+            holder.tvDuration.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
             if (chooseModel == PictureMimeType.ofAudio()) {
                 holder.tvDuration.setVisibility(View.VISIBLE);
                 holder.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_audio, 0, 0, 0);
