@@ -203,9 +203,8 @@ public class RefundGridImageAdapter extends RecyclerView.Adapter<RefundGridImage
                 path = media.getPath();
             }
             boolean isCut = media.isCut();
-            // isGif holds the compressed flag; together with isCut it decides below whether the
-            // path is loaded as a Uri.
-            boolean isGif = media.isCompressed();
+            // Together with isCut, isCompressed decides below whether the path is loaded as a Uri.
+            boolean isCompressed = media.isCompressed();
             final long duration = media.getDuration();
             // The duration is shown for video, and always for audio, with the matching icon.
             holder.tvDuration.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
@@ -222,7 +221,7 @@ public class RefundGridImageAdapter extends RecyclerView.Adapter<RefundGridImage
                 // An unedited content-scheme path is loaded as a Uri; cut or compressed results
                 // are loaded as plain paths.
                 Glide.with(holder.itemView.getContext())
-                        .load(PictureMimeType.isContent(path) && !isCut && !isGif ? Uri.parse(path) : path)
+                        .load(PictureMimeType.isContent(path) && !isCut && !isCompressed ? Uri.parse(path) : path)
                         .centerCrop()
                         .placeholder(R.color.app_color_f6)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
