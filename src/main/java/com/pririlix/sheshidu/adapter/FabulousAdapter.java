@@ -204,16 +204,16 @@ public class FabulousAdapter extends BaseQuickAdapter<MyLikesBean.DataBean.MyDyn
         String oss = item.getOss();
         // The media type picks the layout: null hides both media blocks, "video/mp4" shows the
         // video cover, and any other non-null type is treated as a comma-separated image list.
-        String aa = HomeFollowAdapter.getMimeType(oss);
+        String mimeType = HomeFollowAdapter.getMimeType(oss);
 
         fabulous_vido_followlayout = helper.getView(R.id.fabulous_vido_followlayout);
         fabulous_imag_followlayout = helper.getView(R.id.fabulous_imag_followlayout);
 
-        if (aa == null) {
+        if (mimeType == null) {
             fabulous_vido_followlayout.setVisibility(View.GONE);
             fabulous_imag_followlayout.setVisibility(View.GONE);
         } else {
-            if (aa.equals("video/mp4")) {
+            if (mimeType.equals("video/mp4")) {
                 fabulous_vido_followlayout.setVisibility(View.VISIBLE);
                 fabulous_imag_followlayout.setVisibility(View.GONE);
                 ImageView bgImg = helper.getView(R.id.fabulous_videoimg);
