@@ -559,14 +559,14 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
                 helper.getView(R.id.tvimage).setVisibility(View.GONE);
 
                 String stringsx = item.getContent();
-                // x is everything after the first comma, the clip length in seconds, and it must
+                // seconds is everything after the first comma, the clip length in seconds, and it must
                 // be an integer. For "a.amr,10" the width is 10*8 + 100 = 180 px.
-                String x = stringsx.substring(stringsx.substring(0,stringsx.indexOf(",")).length() + 1,stringsx.length());
+                String seconds = stringsx.substring(stringsx.substring(0,stringsx.indexOf(",")).length() + 1,stringsx.length());
 
                 yprintimg.setMaxWidth((int)width);
 
-                yprintimg.setWidth((Integer.valueOf(x) * 8) + 100);
-                helper.setText(R.id.tvDuration,x + "''");
+                yprintimg.setWidth((Integer.valueOf(seconds) * 8) + 100);
+                helper.setText(R.id.tvDuration,seconds + "''");
 
                 LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -599,12 +599,12 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
                 cityname = rest.substring(rest.substring(0, rest.indexOf(",")).length() + 1, rest.length());
                 // Static map request with the marker at longitude,latitude in that order, zoom 15,
                 // size 400*200.
-                String aaa = "https://restapi.amap.com/v3/staticmap?markers=-1,https://static.example/static/images/map/dw.png,0:"
+                String mapUrl = "https://restapi.amap.com/v3/staticmap?markers=-1,https://static.example/static/images/map/dw.png,0:"
                         + longitude + "," + latitude
                         + "&zoom=15&size=400*200&key=YOUR_AMAP_KEY";
 
                 helper.setText(R.id.location_name, cityname);
-                Glide.with(mContext).load(aaa)
+                Glide.with(mContext).load(mapUrl)
                         .error(R.mipmap.default_img_failed)
                         .into((ImageView) helper.getView(R.id.mapView_img));
 
