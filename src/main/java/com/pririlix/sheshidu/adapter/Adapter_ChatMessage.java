@@ -112,7 +112,6 @@ public class Adapter_ChatMessage extends BaseAdapter {
     private String formatTime(String createTime) {
         long time = Long.parseLong(createTime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String result = sdf.format(new Date(time) );
-        return result;
+        return sdf.format(new Date(time) );
     }
 }

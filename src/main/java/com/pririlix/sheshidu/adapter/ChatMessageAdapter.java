@@ -1119,17 +1119,14 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
      * Parses in the device's default time zone. A ParseException propagates to the caller.
      */
     public static long dateToStamp(String time) throws Exception{
-        long timestamp;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = format.parse(time);
-        timestamp = date.getTime();
-        return timestamp;
+        return date.getTime();
     }
 
     public static String stampToTime(long millis) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format1 = format.format(new Date(millis));
-        return format1;
+        return format.format(new Date(millis));
 
     }
 

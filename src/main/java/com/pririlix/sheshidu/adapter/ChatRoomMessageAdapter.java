@@ -740,8 +740,7 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
     public static long dateToStamp(String time) throws Exception{
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(time);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     /**
@@ -751,11 +750,9 @@ public class ChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatRommBe
      * @throws Exception
      */
     public static String stampToTime(long timeStamp) throws Exception {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(timeStamp);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
 
     }
 
