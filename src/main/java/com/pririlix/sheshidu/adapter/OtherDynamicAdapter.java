@@ -186,8 +186,8 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
         CircleImageView imageView = helper.getView(R.id.other_dynamic_head);
         ImageView choiceView = helper.getView(R.id.other_dynamic_choice);
 
-        String phone = item.getAvatarUrl();
-        List<String> datas = Arrays.asList(phone.split(","));
+        String avatarUrl = item.getAvatarUrl();
+        List<String> datas = Arrays.asList(avatarUrl.split(","));
         // Only the first comma-separated avatar address is loaded. An empty string still gives one
         // empty element, so get(0) does not go out of range.
         RequestBuilder<Drawable> apply = Glide.with(mContext).load(datas.get(0)).placeholder(R.mipmap.icon_default_imag).dontAnimate().error(R.mipmap.icon_default_imag);
