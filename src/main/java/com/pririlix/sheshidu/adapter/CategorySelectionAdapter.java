@@ -38,13 +38,13 @@ public class CategorySelectionAdapter extends BaseQuickAdapter<CategorySelection
                 String classifyNames = item.getClassifyNames();
                 // The argument named itemPosition receives the classify id. The list position is
                 // passed separately as position.
-                int itemPosition = item.getClassifyId();
+                int classifyId = item.getClassifyId();
                 String iconUrl = item.getIcon();
                 int orderPrice = item.getOrderPrice();
                 int orderUnit = item.getOrderUnit();
                 // getAdapterPosition is read at tap time, so it reflects the current list order.
                 // It is NO_POSITION (-1) if the row has just been removed.
-                mCallBacks.convert(classifyNames, itemPosition, iconUrl, helper.getView(R.id.categoryselection_chickimg), helper.getAdapterPosition(),orderPrice,orderUnit);
+                mCallBacks.convert(classifyNames, classifyId, iconUrl, helper.getView(R.id.categoryselection_chickimg), helper.getAdapterPosition(),orderPrice,orderUnit);
             }
         });
         // Runs on every bind, including rebinds of recycled rows, so the receiver sees each row
