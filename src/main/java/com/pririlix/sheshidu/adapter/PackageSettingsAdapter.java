@@ -89,9 +89,9 @@ public class PackageSettingsAdapter extends BaseQuickAdapter<BusinesssetmealBean
                                 // a local variable.
                                 String string = responseBody.string().toString();
                                 JSONObject josn = new JSONObject(string);
-                                String xLabelListBean = josn.getString("status");
-                                String xToastbMsgs = josn.getString("msg");   //提示消息
-                                if (xLabelListBean.equals("0")) {
+                                String status = josn.getString("status");
+                                String msg = josn.getString("msg");   //提示消息
+                                if (status.equals("0")) {
 
                                     // The position is looked up from the item when the response
                                     // arrives, because the holder may have been rebound meanwhile.
@@ -100,10 +100,10 @@ public class PackageSettingsAdapter extends BaseQuickAdapter<BusinesssetmealBean
                                         remove(pos);
                                     }
                                     notifyDataSetChanged();
-                                    ToastUtil.showShort(mContext, xToastbMsgs);
+                                    ToastUtil.showShort(mContext, msg);
                                 } else {
 
-                                    ToastUtil.showShort(mContext, xToastbMsgs);
+                                    ToastUtil.showShort(mContext, msg);
                                 }
 
                             }

@@ -124,10 +124,10 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<OrderByStatusBean.Da
                 try {
                     String string = responseBody.string();
                     JSONObject jsonob = new JSONObject(string);
-                    String xLabelListBean = jsonob.getString("status");
+                    String status = jsonob.getString("status");
 
-                    String xToastbMsgs = jsonob.getString("msg");   //提示消息
-                    if (xLabelListBean.equals("0")) {
+                    String msg = jsonob.getString("msg");   //提示消息
+                    if (status.equals("0")) {
                         String data = jsonob.getString("data");
 
                         JSONObject jsonObject = new JSONObject(data);
@@ -142,7 +142,7 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<OrderByStatusBean.Da
                         mContext.startActivity(intent);
                     } else {
 
-                        ToastUtil.showShort(mContext, "" + xToastbMsgs);
+                        ToastUtil.showShort(mContext, "" + msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -203,10 +203,10 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<OrderByStatusBean.Da
                         try {
                             String string = responseBody.string();
                             JSONObject jsonob = new JSONObject(string);
-                            String xLabelListBean = jsonob.getString("status");
+                            String status = jsonob.getString("status");
 
-                            String xToastbMsgs = jsonob.getString("msg");   //提示消息
-                            if (xLabelListBean.equals("0")) {
+                            String msg = jsonob.getString("msg");   //提示消息
+                            if (status.equals("0")) {
                                 // On success the toast shows the server's data field, not msg.
                                 String data = jsonob.getString("data");
 
@@ -219,7 +219,7 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<OrderByStatusBean.Da
                                 EventBus.getDefault().post("orderquantity");
                             } else {
 
-                                ToastUtil.showShort(mContext, "" + xToastbMsgs);
+                                ToastUtil.showShort(mContext, "" + msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
