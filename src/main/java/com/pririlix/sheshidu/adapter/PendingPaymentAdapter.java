@@ -192,9 +192,9 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<OrderByStatusBean.Da
     /**
      * 待付款      获取取消支付
      */
-    private void httpcancelOrder(long xOutTradeNo) {
+    private void httpcancelOrder(long outTradeNo) {
 
-        RetrofitUtils.getIntance().create(ApiServer.class).getcancelOrder(xOutTradeNo)
+        RetrofitUtils.getIntance().create(ApiServer.class).getcancelOrder(outTradeNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
@@ -234,11 +234,11 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<OrderByStatusBean.Da
                 });
 
     }
-    private static String multiply(String xAmount) {
+    private static String multiply(String amount) {
         // ROUND_DOWN truncates toward zero, and "0.00#" always prints at least two decimals, e.g.
         // "99.999" gives "99.99" and "5" gives "5.00". A non-numeric amount throws here and is
         // caught by the caller's try.
-        BigDecimal bigDecimal = new BigDecimal(xAmount).setScale(2, BigDecimal.ROUND_DOWN);
+        BigDecimal bigDecimal = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_DOWN);
         //DecimalFormat是线程不安全的，因此使用时需要加局部变量
         DecimalFormat decimalFormat = new DecimalFormat("0.00#");
         return decimalFormat.format(bigDecimal);
