@@ -43,8 +43,8 @@ public class BillDetailsAdapter extends BaseQuickAdapter<BillDetailsBean.DataBea
      * Example: "12.3456" becomes 12.34 and "5" becomes "5.00". ROUND_DOWN cuts toward zero, so
      * "-1.239" gives -1.23. A non-numeric amount throws NumberFormatException.
      */
-    private static String multiply(String a1) {
-        BigDecimal data1 = new BigDecimal(a1);
+    private static String multiply(String amount) {
+        BigDecimal data1 = new BigDecimal(amount);
         BigDecimal vv= data1.setScale(2, BigDecimal.ROUND_DOWN);
         // The scale is already 2, so the optional third digit in "0.00#" never appears.
         DecimalFormat decimalFormat = new DecimalFormat("0.00#");
