@@ -1172,7 +1172,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
      * This reuses the menu view inflated at the last bind and relabels its first two entries as
      * map choices. Exceptions while building the popup are only logged.
      */
-    private void initMapPop(String s, String substring, String substring1) {
+    private void initMapPop(String name, String lat, String lng) {
         try {
 
             pop_collection.setText("高德地图");
@@ -1209,7 +1209,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
                     if (MapUtil.isGdMapInstalled()) {
                         // Double.valueOf throws NumberFormatException on a non-numeric field. The
                         // try in initMapPop only covers building the popup, not this click.
-                        MapUtil.openGaoDeNavi(mContext, 0, 0, null, Double.valueOf(substring), Double.valueOf(substring1), s);
+                        MapUtil.openGaoDeNavi(mContext, 0, 0, null, Double.valueOf(lat), Double.valueOf(lng), name);
                     } else {
                         ToastUtil.showShort(mContext, "尚未安装高德地图");
                     }
@@ -1222,7 +1222,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessageBea
                 public void onClick(View v) {
 
                     if (MapUtil.isBaiduMapInstalled()) {
-                        MapUtil.openBaiDuNavi(mContext, 0, 0, null, Double.valueOf(substring), Double.valueOf(substring1), s);
+                        MapUtil.openBaiDuNavi(mContext, 0, 0, null, Double.valueOf(lat), Double.valueOf(lng), name);
                     } else {
                         ToastUtil.showShort(mContext, "尚未安装百度地图");
                     }
