@@ -293,7 +293,7 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                                 result = responseBody.string().toString();
                                 JSONObject jsonObject = new JSONObject(result);
                                 String status = jsonObject.getString("status");
-                                String data = jsonObject.getString("msg");
+                                String msg = jsonObject.getString("msg");
 
 
                                 // Only status "0" counts as success. The count comes from the
@@ -345,7 +345,7 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                                 result = responseBody.string().toString();
                                 JSONObject jsonObject = new JSONObject(result);
                                 String status = jsonObject.getString("status");
-                                String data = jsonObject.getString("msg");
+                                String msg = jsonObject.getString("msg");
 
 
                                 // This mirrors the like handler. With 7 likes and isLikes 1 it

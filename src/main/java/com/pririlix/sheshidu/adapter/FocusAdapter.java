@@ -151,8 +151,8 @@ public class FocusAdapter extends BaseQuickAdapter<FocusUserBean.DataBean.RowsBe
             public void accept(ResponseBody responseBody) throws Exception {
                 String videoTotal = responseBody.string().toString();
                 JSONObject jsonObject = new JSONObject(videoTotal);
-                String stringData = jsonObject.getString("status");
-                if (stringData.equals("0")) {
+                String status = jsonObject.getString("status");
+                if (status.equals("0")) {
                     ToastUtil.showShort(mContext, "取关成功");
                 }
 

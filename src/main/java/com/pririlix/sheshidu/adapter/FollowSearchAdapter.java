@@ -73,11 +73,11 @@ public class FollowSearchAdapter extends BaseQuickAdapter<FocusUserBean.DataBean
                                 public void accept(ResponseBody responseBody) throws Exception {
                                     String videoTotal = responseBody.string().toString();
                                     JSONObject jsonObject = new JSONObject(videoTotal);
-                                    String stringData = jsonObject.getString("status");
+                                    String status = jsonObject.getString("status");
                                     // Only status "0" counts as success. The views are flipped and
                                     // the bean is marked as followed, so a later rebind keeps the
                                     // followed state.
-                                    if (stringData.equals("0")) {
+                                    if (status.equals("0")) {
                                         bean.setFocusOnEachOther(1);
                                         followsearch_user_follow.setVisibility(View.VISIBLE);
                                         followsearch_user_follows.setVisibility(View.GONE);

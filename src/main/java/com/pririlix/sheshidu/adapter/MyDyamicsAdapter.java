@@ -705,7 +705,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                             JSONObject jsonObject = new JSONObject(value);
                                             String status = jsonObject.getString("status");
                                             if (status.equals("0")) {
-                                                String msg = jsonObject.getString("data");
+                                                String data = jsonObject.getString("data");
                                                 btn_take_photo.setVisibility(View.GONE);
                                                 pop_collections.setVisibility(View.VISIBLE);
                                                 OnMyDyamicsItemClickLinsenter.onMyDyamicsCallBack();
@@ -740,7 +740,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                             JSONObject jsonObject = new JSONObject(value);
                                             String status = jsonObject.getString("status");
                                             if (status.equals("0")) {
-                                                String msg = jsonObject.getString("data");
+                                                String data = jsonObject.getString("data");
                                                 btn_take_photo.setVisibility(View.VISIBLE);
                                                 pop_collections.setVisibility(View.GONE);
                                                 OnMyDyamicsItemClickLinsenter.onMyDyamicsCallBack();

@@ -768,7 +768,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                                             // passes the error to the empty error consumer, so the
                                             // menu buttons are not switched and the host is not
                                             // told.
-                                            String query = jsonObject.getString("data");
+                                            String data = jsonObject.getString("data");
                                             btn_take_photo.setVisibility(View.GONE);
                                             pop_collections.setVisibility(View.VISIBLE);
                                             onotherfollowItemClickLinsenter.onotherfollowCallBack();
@@ -811,7 +811,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                                         String status = jsonObject.getString("status");
 
                                         if (status.equals("0")) {
-                                            String query = jsonObject.getString("data");
+                                            String data = jsonObject.getString("data");
 
                                             btn_take_photo.setVisibility(View.VISIBLE);
                                             pop_collections.setVisibility(View.GONE);

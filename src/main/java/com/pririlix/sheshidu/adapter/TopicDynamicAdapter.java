@@ -454,7 +454,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                     String json = responseBody.string().toString();
                                     JSONObject jsonObject = new JSONObject(json);
                                     String status = jsonObject.getString("status");
-                                    String data = jsonObject.getString("msg");
+                                    String msg = jsonObject.getString("msg");
                                     if (status.equals("0")) {
                                         isLike = false;
                                         imaglike.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                     String json = responseBody.string().toString();
                                     JSONObject jsonObject = new JSONObject(json);
                                     String status = jsonObject.getString("status");
-                                    String data = jsonObject.getString("msg");
+                                    String msg = jsonObject.getString("msg");
                                     if (status.equals("0")) {
                                         isLike = true;
                                         imaglike.setVisibility(View.VISIBLE);
@@ -553,7 +553,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                         String json = responseBody.string().toString();
                                         JSONObject jsonObject = new JSONObject(json);
                                         String status = jsonObject.getString("status");
-                                        String data = jsonObject.getString("msg");
+                                        String msg = jsonObject.getString("msg");
                                         if (status.equals("0")) {
                                             isLike = false;
                                             imaglike.setVisibility(View.GONE);
@@ -590,7 +590,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                         String json = responseBody.string().toString();
                                         JSONObject jsonObject = new JSONObject(json);
                                         String status = jsonObject.getString("status");
-                                        String data = jsonObject.getString("msg");
+                                        String msg = jsonObject.getString("msg");
                                         if (status.equals("0")) {
                                             isLike = true;
                                             imaglike.setVisibility(View.VISIBLE);
