@@ -130,8 +130,8 @@ public class BlockLIstAdapter extends BaseQuickAdapter<BlockListBean.DataBean.Ro
                         .subscribe(new Consumer<ResponseBody>() {
                             @Override
                             public void accept(ResponseBody responseBody) throws Exception {
-                                String msg = responseBody.string().toString();
-                                JSONObject jsonObject = new JSONObject(msg);
+                                String json = responseBody.string().toString();
+                                JSONObject jsonObject = new JSONObject(json);
                                 // getString throws if "status" or "msg" is missing. RxJava then
                                 // routes that exception to the error consumer below.
                                 String status = jsonObject.getString("status");

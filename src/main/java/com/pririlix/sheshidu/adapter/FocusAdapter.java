@@ -149,8 +149,8 @@ public class FocusAdapter extends BaseQuickAdapter<FocusUserBean.DataBean.RowsBe
         RetrofitUtils.getIntance().create(ApiServer.class).getcancelFocus(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
-                String videoTotal = responseBody.string().toString();
-                JSONObject jsonObject = new JSONObject(videoTotal);
+                String json = responseBody.string().toString();
+                JSONObject jsonObject = new JSONObject(json);
                 String status = jsonObject.getString("status");
                 if (status.equals("0")) {
                     ToastUtil.showShort(mContext, "取关成功");

@@ -71,8 +71,8 @@ public class FollowSearchAdapter extends BaseQuickAdapter<FocusUserBean.DataBean
                             .subscribe(new Consumer<ResponseBody>() {
                                 @Override
                                 public void accept(ResponseBody responseBody) throws Exception {
-                                    String videoTotal = responseBody.string().toString();
-                                    JSONObject jsonObject = new JSONObject(videoTotal);
+                                    String json = responseBody.string().toString();
+                                    JSONObject jsonObject = new JSONObject(json);
                                     String status = jsonObject.getString("status");
                                     // Only status "0" counts as success. The views are flipped and
                                     // the bean is marked as followed, so a later rebind keeps the
