@@ -124,13 +124,13 @@ public class RightCommnitySquareAdapter extends BaseQuickAdapter<RightClassFyBea
 
 
     /*加入社区*/
-    private void httpAddFollowData(long comentId) {
+    private void httpAddFollowData(long circleId) {
         Map<String, String> map = new HashMap<>();
-        map.put("circleId", String.valueOf(comentId));
+        map.put("circleId", String.valueOf(circleId));
         ApiServer apiServer = RetrofitUtils.getIntance().create(ApiServer.class);
         // Each successful response toasts the server message. Request errors are only printed to
         // standard output.
-        apiServer.getAddFollowData(comentId)
+        apiServer.getAddFollowData(circleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AddFollowBean>() {
@@ -154,11 +154,11 @@ public class RightCommnitySquareAdapter extends BaseQuickAdapter<RightClassFyBea
     }
 
     /*取消社区*/
-    private void httpCancelFollowData(long comentId) {
+    private void httpCancelFollowData(long circleId) {
         Map<String, String> map = new HashMap<>();
-        map.put("circleId", String.valueOf(comentId));
+        map.put("circleId", String.valueOf(circleId));
         ApiServer apiServer = RetrofitUtils.getIntance().create(ApiServer.class);
-        apiServer.getCancelFollowData(comentId)
+        apiServer.getCancelFollowData(circleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AddFollowBean>() {
