@@ -277,11 +277,11 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderByStatusBean.DataBe
     }
 
     // 金额截取两位小数并格式化
-    private static String multiply(String v1) {
+    private static String multiply(String amount) {
         // The amount is cut toward zero to two decimals, then printed with at least two decimals,
         // e.g. "12.349" gives 12.34, "-1.239" gives -1.23 and "5" gives 5.00. A non-numeric string
         // throws NumberFormatException. The decimal separator follows the default locale.
-        BigDecimal b1 = new BigDecimal(v1);
+        BigDecimal b1 = new BigDecimal(amount);
         BigDecimal b2 = b1.setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat df = new DecimalFormat("0.00#");
         return df.format(b2);
