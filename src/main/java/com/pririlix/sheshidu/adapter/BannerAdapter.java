@@ -3,7 +3,6 @@ package com.pririlix.sheshidu.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -27,11 +26,6 @@ public class BannerAdapter extends BaseQuickAdapter<BananaBean.DataBean, BaseVie
     protected void convert(BaseViewHolder helper, BananaBean.DataBean item) {
         ImageView imageView = helper.getView(R.id.banner_imag);
 //设置图片圆角角度
-        RequestOptions options = new RequestOptions()
-                .transforms(new CenterCrop(), new RoundedCorners(20))
-                .centerCrop()
-                .placeholder(R.mipmap.imag_icon_poster)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // CenterCrop runs before RoundedCorners, so the 20-pixel radius rounds the corners of the
         // cropped image rather than the source. The poster image is shown when loading fails.
         Glide.with(mContext)
