@@ -134,13 +134,9 @@ public class HomeChatRoomMessageAdapter extends BaseMultiItemQuickAdapter<HomeCh
         long nd = 1000 * 24 * 60 * 60;
         long nh = 1000 * 60 * 60;
         long nm = 1000 * 60;
-        long ns = 1000;
         try {
             long diff = sdf.parse(endTime).getTime() - sdf.parse(startTime).getTime();
-            long day = diff / nd;
-            long hour = diff % nd / nh;
             long min = diff % nd % nh / nm;
-            long sec = diff % nd % nh % nm / ns;
             return min;
         } catch (ParseException e) {
             e.printStackTrace();
