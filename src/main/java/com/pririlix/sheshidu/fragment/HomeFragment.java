@@ -95,7 +95,7 @@ public class HomeFragment extends MyFragment {
     protected void initData() {
         // API 26 and up use WindowUtils for a transparent bar. Older versions get a white bar with
         // the light-status-bar flag.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowUtils.setStatusBarColor(getActivity(), R.color.transparent);
             WindowUtils.setLightStatusBar(getActivity(), true, true);
         } else {
@@ -135,7 +135,7 @@ public class HomeFragment extends MyFragment {
                     if (SpUtils.getString(mContext, "token").isEmpty()) {
                         Intent intent = new Intent(mContext, PhoneLoginActivity.class);
                         mContext.startActivity(intent);
-                    } else if (tabLayout.getSelectedTabPosition() == 2 && Build.VERSION.SDK_INT >= 23) { //检测定位权限
+                    } else if (tabLayout.getSelectedTabPosition() == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //检测定位权限
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                                 PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_CALL_LOCATION);
@@ -275,7 +275,7 @@ public class HomeFragment extends MyFragment {
         // This re-applies the same status bar styling as initData each time the fragment is shown
         // again.
         if (String.valueOf(hidden).equals("false")) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 WindowUtils.setStatusBarColor(getActivity(), R.color.transparent);
                 WindowUtils.setLightStatusBar(getActivity(), true, true);
             } else {

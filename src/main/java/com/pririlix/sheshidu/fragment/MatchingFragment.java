@@ -461,7 +461,7 @@ public class MatchingFragment extends MyFragment {
                     startActivity(new Intent(mContext, PhoneLoginActivity.class));
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //定位是否有权限
                     if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         // The result arrives with request code 1
@@ -907,7 +907,7 @@ public class MatchingFragment extends MyFragment {
     public static boolean isDestroy(Activity activity) {
         // Treats a null, finishing or destroyed activity as gone. isDestroyed only exists from API
         // 17 on.
-        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     @Override

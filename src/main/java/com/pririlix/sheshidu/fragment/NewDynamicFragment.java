@@ -392,7 +392,7 @@ public class NewDynamicFragment extends MyFragment {
         if(String.valueOf(hidden).equals("false")){
             //暂停播放的语音
             EventBus.getDefault().post("yuyinstop");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 WindowUtils.setStatusBarColor(getActivity(), R.color.transparent);
                 WindowUtils.setLightStatusBar(getActivity(), true, true);
                 /**

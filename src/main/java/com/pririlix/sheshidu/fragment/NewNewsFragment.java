@@ -118,7 +118,7 @@ public class NewNewsFragment  extends MyFragment {
         EventBus.getDefault().post("yuyinstop");
         // On API 26 and above, WindowUtils draws a transparent bar with dark icons. Below that,
         // the bar is painted white.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowUtils.setStatusBarColor(getActivity(), R.color.transparent);
             WindowUtils.setLightStatusBar(getActivity(), true, true);
         }else {
@@ -215,7 +215,7 @@ public class NewNewsFragment  extends MyFragment {
             //获取焦点，结束语音播放
             EventBus.getDefault().post("yuyinstop");
             EventBus.getDefault().post("isrefreshtrue");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 WindowUtils.setStatusBarColor(getActivity(), R.color.transparent);
                 WindowUtils.setLightStatusBar(getActivity(), true, true);
                 EventBus.getDefault().post("RewardShowImages3");

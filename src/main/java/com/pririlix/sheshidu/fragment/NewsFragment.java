@@ -75,7 +75,7 @@ public class NewsFragment extends MyFragment {
         bindService();
         // On API 26 and above, WindowUtils draws a transparent bar with dark icons. Below that,
         // the bar is painted white.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WindowUtils.setStatusBarColor(getActivity(), R.color.transparent);
             WindowUtils.setLightStatusBar(getActivity(), true, true);
         } else {
@@ -212,7 +212,7 @@ public class NewsFragment extends MyFragment {
 
             EventBus.getDefault().post("isrefreshtrue");
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 WindowUtils.setStatusBarColor(getActivity(), R.color.transparent);
                 WindowUtils.setLightStatusBar(getActivity(), true, true);
             } else {

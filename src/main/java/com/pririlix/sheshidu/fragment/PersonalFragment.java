@@ -888,7 +888,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
                     // The camera check and the scanner launch both sit inside this API 23+ branch.
                     // Request code 6666 is matched in onRequestPermissionsResult, and 1111 in
                     // onActivityResult.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 6666);
                         } else {
