@@ -2,6 +2,7 @@ package com.pririlix.sheshidu.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -996,7 +997,7 @@ public class PersonalFragment extends MyFragment implements PersonalInfoContract
      */
     @SuppressLint("InflateParams")
     private void getTouchView() {
-        view = ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(R.layout.fragment_myper, null);
+        view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.fragment_myper, null);
         setOnLayoutTouchListener();
     }
 
