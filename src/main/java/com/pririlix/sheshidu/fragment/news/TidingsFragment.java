@@ -1,6 +1,7 @@
 package com.pririlix.sheshidu.fragment.news;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
@@ -621,7 +622,7 @@ public class TidingsFragment extends MyFragments implements RecentContactContrac
         Intent bindIntent = new Intent(mContext, JWebSocketClientService.class);
         // Binding uses serviceConnection, so every successful connection replaces binder,
         // jWebSClientService and client.
-        mContext.bindService(bindIntent, serviceConnection, 0x0001);
+        mContext.bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
