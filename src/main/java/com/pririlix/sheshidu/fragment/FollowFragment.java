@@ -251,8 +251,8 @@ public class FollowFragment extends MyFragments implements FocusTrendsContract.I
         EventBus.getDefault().unregister(this);
     }
     /**
-     * Posts "RewardShowImages01" when scrolling stops (state 0) and "RewardShowImages02" while
-     * dragging (1) or settling (2), for subscribers elsewhere.
+     * Posts "RewardShowImages01" when scrolling stops (idle) and "RewardShowImages02" while
+     * dragging or settling, for subscribers elsewhere.
      */
     private class MyScrollListener extends RecyclerView.OnScrollListener {
         // RecyclerView.SCROLL_STATE_IDLE是当屏幕停止滚动时为0；
@@ -260,11 +260,11 @@ public class FollowFragment extends MyFragments implements FocusTrendsContract.I
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch(newState){
-                    case 0:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         EventBus.getDefault().post("RewardShowImages01");
                         break;
-                    case 1:
-                    case 2:
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
+                    case RecyclerView.SCROLL_STATE_SETTLING:
                         EventBus.getDefault().post("RewardShowImages02");
                         break;
                     default:
