@@ -135,7 +135,7 @@ public class FunOfPlayingFragment extends MyFragment {
 
     private void initBarrage() {
         BarrageView.Options options = new BarrageView.Options()
-                .setGravity(7)
+                .setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_MIDDLE | BarrageView.GRAVITY_BOTTOM)
                 .setInterval(40)//下一条弹幕距前一条的时间间隔
                 .setSpeed(400, 40)
                 .setRepeat(1)
@@ -165,7 +165,7 @@ public class FunOfPlayingFragment extends MyFragment {
      */
     private void initBarrage1() {
         BarrageView.Options options = new BarrageView.Options()
-                .setGravity(7)
+                .setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_MIDDLE | BarrageView.GRAVITY_BOTTOM)
                 .setInterval(5)//下一条弹幕距前一条的时间间隔
                 .setSpeed(500, 50)
                 .setRepeat(1)

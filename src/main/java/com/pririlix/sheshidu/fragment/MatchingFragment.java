@@ -335,7 +335,7 @@ public class MatchingFragment extends MyFragment {
         try {
             BarrageView.Options options =
                     new BarrageView.Options()
-                            .setGravity(7)
+                            .setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_MIDDLE | BarrageView.GRAVITY_BOTTOM)
                             .setInterval(45)
                             .setSpeed(400, 60)
                             .setRepeat(1)//只弹一次?
@@ -374,7 +374,7 @@ public class MatchingFragment extends MyFragment {
         try {
             BarrageView.Options options =
                     new BarrageView.Options()
-                            .setGravity(7)
+                            .setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_MIDDLE | BarrageView.GRAVITY_BOTTOM)
                             .setInterval(40)
                             .setSpeed(400, 40)
                             .setRepeat(1)//只弹一次?
