@@ -3,6 +3,7 @@ package com.pririlix.sheshidu.fragment;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -354,7 +355,7 @@ public class PublishFragment extends MyFragment {
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
                 .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())// 获取图片资源缓存
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
 
                 .selectionMode(PictureConfig.MULTIPLE)// 多选
