@@ -107,7 +107,7 @@ public class NewCommunityHomeFragment extends MyFragment {
             mPageTitleList.add(mStrs.get(i));
         }
         //加载viewpager
-        mViewPager.setOffscreenPageLimit(3);
+        mViewPager.setOffscreenPageLimit(TAB_NUM);
         // Child fragment manager, because the pages are nested in this fragment. With the
         // offscreen limit of 3 set just before, all three pages stay alive.
         mViewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager(), mFragmentList, mPageTitleList));

@@ -136,7 +136,7 @@ public class NewNewsFragment  extends MyFragment {
             mPageTitleList.add(mStrs.get(i));
         }
         // A limit of 2 with only two pages keeps both fragments alive while either one is shown.
-        mViewPager.setOffscreenPageLimit(2);
+        mViewPager.setOffscreenPageLimit(TAB_NUM);
         mViewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager(), mFragmentList, mPageTitleList));
         mTabLayout.setupWithViewPager(mViewPager);
         // This is posted so it runs after the tab views have been attached and laid out.
