@@ -107,7 +107,7 @@ public class FragmentOrdeRreceiAll extends MyFragment {
 
     }
 
-    private void Orderreceiall(boolean b, int status) {
+    private void Orderreceiall(boolean isRefresh, int status) {
         RetrofitUtils.getIntance().create(ApiServer.class).getPlayWithOrderByManitoStatus(status, pagenum, pagesize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,9 +119,9 @@ public class FragmentOrdeRreceiAll extends MyFragment {
                             // Both branches go through setData. An empty page also forces
                             // no-more-data and installs the empty layout.
                             if (bean.getData().getRows().size() > 0) {
-                                setData(b, (ArrayList<FragOrdeRreceiAllBean.DataBean.RowsBean>) bean.getData().getRows());
+                                setData(isRefresh, (ArrayList<FragOrdeRreceiAllBean.DataBean.RowsBean>) bean.getData().getRows());
                             } else {
-                                setData(b, (ArrayList<FragOrdeRreceiAllBean.DataBean.RowsBean>) bean.getData().getRows());
+                                setData(isRefresh, (ArrayList<FragOrdeRreceiAllBean.DataBean.RowsBean>) bean.getData().getRows());
                                 ordereceAllSmart.finishLoadMoreWithNoMoreData();
                                 fragOrdeRreceiAllAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup) ordereceAllRecycleview.getParent(), false));
                             }

@@ -92,11 +92,11 @@ public class UserComentSlideShowfragment extends MyFragment {
         });
     }
     /**
-     * b is true when the result should replace the adapter contents and false to append. The
+     * isRefresh is true when the result should replace the adapter contents and false to append. The
      * business id is parsed with Long.valueOf before the request is built, so this throws unless
      * the stored "merchatBusinessId" value parses as a long.
      */
-    private void httpgetBusinessCommentList(boolean b) {
+    private void httpgetBusinessCommentList(boolean isRefresh) {
         disposables.add(RetrofitUtils.getIntance().create(ApiServer.class).getBusinessCommentList(pagenum, pagesize, 4, Long.valueOf(SpUtils.getString(mContext, "merchatBusinessId"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) throws Exception {
@@ -108,10 +108,10 @@ public class UserComentSlideShowfragment extends MyFragment {
                         // An empty page still goes through setData so that a refresh clears the
                         // old rows. The footer is then closed and the empty layout is set.
                         if (commentManagerBean.getData().getRows().size() > 0) {
-                            setData(b, (ArrayList<CommentManagerBean.DataBean.RowsBean>) commentManagerBean.getData().getRows());
+                            setData(isRefresh, (ArrayList<CommentManagerBean.DataBean.RowsBean>) commentManagerBean.getData().getRows());
                         } else {
 
-                            setData(b, (ArrayList<CommentManagerBean.DataBean.RowsBean>) commentManagerBean.getData().getRows());
+                            setData(isRefresh, (ArrayList<CommentManagerBean.DataBean.RowsBean>) commentManagerBean.getData().getRows());
                             smart.finishLoadMoreWithNoMoreData();//设置之后，显示到底全部加载完成
                             comentManagerAllAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup) recycleview.getParent(), false));
                         }

@@ -101,7 +101,7 @@ public class MyMissionTaskFailedFragment extends MyFragment {
     /**
      * 我的接口
      */
-    private void httpgetRewardorderFindAll(boolean b) {
+    private void httpgetRewardorderFindAll(boolean isRefresh) {
         // page and pageSize are read when the request is built. setData advances page only after a
         // successful response.
         compositeDisposable.add(RetrofitUtils.getIntance().create(ApiServer.class).rewardorderFindAll(4, page, pageSize)
@@ -116,12 +116,12 @@ public class MyMissionTaskFailedFragment extends MyFragment {
                             // message as a toast.
                             if (myMissionBean.getStatus() == 0) {
                                 if (myMissionBean.getData().getRows().size() > 0) {
-                                    setData(b, (ArrayList<MyMissionBean.DataBean.RowsBean>) myMissionBean.getData().getRows());
+                                    setData(isRefresh, (ArrayList<MyMissionBean.DataBean.RowsBean>) myMissionBean.getData().getRows());
                                 } else {
                                     // An empty page still goes through setData. A refresh then
                                     // clears old rows and the page counter still advances. The
                                     // empty layout is attached as well.
-                                    setData(b, (ArrayList<MyMissionBean.DataBean.RowsBean>) myMissionBean.getData().getRows());
+                                    setData(isRefresh, (ArrayList<MyMissionBean.DataBean.RowsBean>) myMissionBean.getData().getRows());
                                     myMissionAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup) recyclerview.getParent(), false));
                                 }
                                 smart.finishRefresh(true);
@@ -165,12 +165,12 @@ public class MyMissionTaskFailedFragment extends MyFragment {
     /**
      * 刷新加载
      */
-    private void setData(Boolean b, ArrayList<MyMissionBean.DataBean.RowsBean> rowsBeans) {
+    private void setData(Boolean isRefresh, ArrayList<MyMissionBean.DataBean.RowsBean> rowsBeans) {
         // page advances before the size check, even for an empty page. For example, after the
         // first refresh loads page 1, page becomes 2, and the next load-more asks for page 2.
         page++;
         int size = rowsBeans.size();
-        if (b) {
+        if (isRefresh) {
             myMissionAdapter.setNewData(rowsBeans);
         } else {
             if (size > 0) {
@@ -178,7 +178,7 @@ public class MyMissionTaskFailedFragment extends MyFragment {
             } else {
                 // An empty appended page ends paging. The footer stays in no-more-data until
                 // setNoMoreData(false) is called.
-                myMissionAdapter.loadMoreEnd(b);
+                myMissionAdapter.loadMoreEnd(isRefresh);
                 smart.finishLoadMoreWithNoMoreData();
             }
         }
