@@ -283,7 +283,7 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
     }
 
     @Override
-    public void showhomepagenewsData(boolean b, HomepagenewsBean homepagenewsBean) {
+    public void showhomepagenewsData(boolean isRefresh, HomepagenewsBean homepagenewsBean) {
         int status = homepagenewsBean.getStatus();
         String msg = homepagenewsBean.getMsg();
         //设置数据
@@ -293,10 +293,10 @@ public class ComprehensiveFragment extends MyFragment implements CompreFragmentL
             // userVoList come from showData and are null until its first successful response.
             if (rows.size() > 0 || (circlesVOList != null && circlesVOList.size() > 0) || (userVoList != null && userVoList.size()>0)) {//如果有数据动态数据。话题。用户数据至少有一项数据
                 // Gson deserializes List fields as ArrayList, which this cast relies on.
-                setData(b, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) homepagenewsBean.getData().getRows());
+                setData(isRefresh, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) homepagenewsBean.getData().getRows());
             } else {
                 //无数据显示一张空页面
-                setData(b, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) homepagenewsBean.getData().getRows());
+                setData(isRefresh, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) homepagenewsBean.getData().getRows());
                 //没数据隐藏布局
                 homepagenewsAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup) compreheDynamicRecycle.getParent(), false));
                 compreheUserLayout.setVisibility(View.GONE);

@@ -177,7 +177,7 @@ public class DynamicFragment extends MyFragment implements HomepagenewsContract.
      * spinners still stop. getData() and getRows() must not be null here.
      */
     @Override
-    public void showhomepagenewsData(boolean b, HomepagenewsBean homepagenewsBean) {
+    public void showhomepagenewsData(boolean isRefresh, HomepagenewsBean homepagenewsBean) {
         rows = homepagenewsBean.getData().getRows();
         int status = homepagenewsBean.getStatus();
         String msg = homepagenewsBean.getMsg();
@@ -186,9 +186,9 @@ public class DynamicFragment extends MyFragment implements HomepagenewsContract.
             if (rows.size() > 0) {
                 // The cast needs the rows to be an ArrayList at runtime, which is the type Gson
                 // builds for a List field by default.
-                setData(b, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) (homepagenewsBean.getData().getRows()));
+                setData(isRefresh, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) (homepagenewsBean.getData().getRows()));
             } else {
-                setData(b, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) (homepagenewsBean.getData().getRows()));
+                setData(isRefresh, (ArrayList<HomepagenewsBean.DataBean.RowsBean>) (homepagenewsBean.getData().getRows()));
                 // The parent is passed only for layout params; false keeps the view unattached so
                 // the adapter can show it when it has no items.
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.all_null, (ViewGroup) dynamicfragRecycleview.getParent(), false);

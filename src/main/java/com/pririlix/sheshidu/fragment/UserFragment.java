@@ -176,17 +176,17 @@ public class UserFragment extends MyFragment implements SearchUserContract.ISear
     }
 
     @Override
-    public void showSearchUserData(boolean b, SearchUserBean searchUserBean) {
+    public void showSearchUserData(boolean isRefresh, SearchUserBean searchUserBean) {
         // Only a status of 0 updates the list. Other statuses leave it as it was and show no
         // message.
         rows = searchUserBean.getData().getRows();
         if (searchUserBean.getStatus() == 0) {
             if (rows.size() > 0) {
-                setData(b, (ArrayList<SearchUserBean.DataBean.RowsBean>) rows);
+                setData(isRefresh, (ArrayList<SearchUserBean.DataBean.RowsBean>) rows);
             } else {
                 // An empty result still goes through setData so that earlier rows are cleared
                 // before the empty layout is shown.
-                setData(b, (ArrayList<SearchUserBean.DataBean.RowsBean>) rows);
+                setData(isRefresh, (ArrayList<SearchUserBean.DataBean.RowsBean>) rows);
                 searchUserAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.fans_null, (ViewGroup) searchUserrecycle.getParent(), false));
             }
         }
