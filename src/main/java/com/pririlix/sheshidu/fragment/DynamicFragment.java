@@ -180,7 +180,6 @@ public class DynamicFragment extends MyFragment implements HomepagenewsContract.
     public void showhomepagenewsData(boolean isRefresh, HomepagenewsBean homepagenewsBean) {
         rows = homepagenewsBean.getData().getRows();
         int status = homepagenewsBean.getStatus();
-        String msg = homepagenewsBean.getMsg();
         if (status == 0) {
 
             if (rows.size() > 0) {
