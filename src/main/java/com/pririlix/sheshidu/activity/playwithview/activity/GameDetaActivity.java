@@ -706,7 +706,7 @@ public class GameDetaActivity extends BaseActivity {
      */
     private void showPopup(View parent) {
         try {
-            view = ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(
+            view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.pop_sendtags, null);
             pop_edt = view.findViewById(R.id.pop_edt);
             pop_send = view.findViewById(R.id.pop_send);
