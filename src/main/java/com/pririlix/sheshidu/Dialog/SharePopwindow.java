@@ -178,13 +178,13 @@ public class SharePopwindow extends PopupWindow {
             // one non-empty entry is expected.
             newOssImglist = new ArrayList<>();
             //分割string数组
-            List<String> fruits = Arrays.asList(moss.split(","));
+            List<String> ossImgs = Arrays.asList(moss.split(","));
             if (violationchart!=null) {
                 List<String> violationcharts = Arrays.asList(violationchart.split(","));
                 //把违规的图片替换成默认图片
-                for (int i = 0; i < fruits.size(); i++) {
+                for (int i = 0; i < ossImgs.size(); i++) {
                     //ossimg中的数据放进去来比较
-                    String itemossimg = fruits.get(i);
+                    String itemossimg = ossImgs.get(i);
                     for (int j = 0; j < violationcharts.size(); j++) {
                         if (itemossimg.equals(violationcharts.get(j))) {
                             String violationimg = violationcharts.get(j);
@@ -194,15 +194,15 @@ public class SharePopwindow extends PopupWindow {
                                 // pass, so a duplicate later in the list is already replaced. The
                                 // break below then skips the remaining flagged entries for this
                                 // item.
-                                Collections.replaceAll(fruits, violationimg, "https://media.example/CoverUrl/2021/01/18/38a87237765a4480ab5b22d39add0c4d.jpg");
+                                Collections.replaceAll(ossImgs, violationimg, "https://media.example/CoverUrl/2021/01/18/38a87237765a4480ab5b22d39add0c4d.jpg");
                             }
                             break;
                         }
                     }
                 }
             }
-            for(int i=0;i<fruits.size();i++){
-                newOssImglist.add(fruits.get(i));
+            for(int i=0;i<ossImgs.size();i++){
+                newOssImglist.add(ossImgs.get(i));
             }
         }
         //协议页面
@@ -594,27 +594,27 @@ public class SharePopwindow extends PopupWindow {
         if (moss!=null) {
             newOssImglist = new ArrayList<>();
             //分割string数组
-            List<String> fruits = Arrays.asList(moss.split(","));
+            List<String> ossImgs = Arrays.asList(moss.split(","));
             if (violationchart!=null) {
                 List<String> violationcharts = Arrays.asList(violationchart.split(","));
                 //把违规的图片替换成默认图片
-                for (int i = 0; i < fruits.size(); i++) {
+                for (int i = 0; i < ossImgs.size(); i++) {
                     //ossimg中的数据放进去来比较
-                    String itemossimg = fruits.get(i);
+                    String itemossimg = ossImgs.get(i);
                     for (int j = 0; j < violationcharts.size(); j++) {
                         if (itemossimg.equals(violationcharts.get(j))) {
                             String violationimg = violationcharts.get(j);
                             List<String> violationcharts2 = Arrays.asList(moss.split(","));
                             if (violationcharts2.contains(violationimg)) {
-                                Collections.replaceAll(fruits, violationimg, "https://media.example/CoverUrl/2021/01/18/38a87237765a4480ab5b22d39add0c4d.jpg");
+                                Collections.replaceAll(ossImgs, violationimg, "https://media.example/CoverUrl/2021/01/18/38a87237765a4480ab5b22d39add0c4d.jpg");
                             }
                             break;
                         }
                     }
                 }
             }
-            for(int i=0;i<fruits.size();i++){
-                newOssImglist.add(fruits.get(i));
+            for(int i=0;i<ossImgs.size();i++){
+                newOssImglist.add(ossImgs.get(i));
             }
             Glide.with(mContext).asBitmap().load(newOssImglist.get(0)).apply(options).into(poster_image);
         }else {
@@ -699,11 +699,11 @@ public class SharePopwindow extends PopupWindow {
                 .subscribe((Consumer<ResponseBody>) responseBody -> {
                     // The response body can be read only once; string() consumes it.
                     String s = responseBody.string().toString();
-                    FindShieldIdBean ddf = null;
+                    FindShieldIdBean findShieldIdBean = null;
                     // Malformed JSON is caught and printed instead of reaching the error consumer.
                     try {
-                        ddf = new Gson().fromJson(s, FindShieldIdBean.class);
-                        ddf.getStatus();
+                        findShieldIdBean = new Gson().fromJson(s, FindShieldIdBean.class);
+                        findShieldIdBean.getStatus();
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
