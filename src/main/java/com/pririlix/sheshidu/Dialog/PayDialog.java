@@ -842,9 +842,7 @@ public class PayDialog {
         BigDecimal bd1 = new BigDecimal(a).setScale(2, BigDecimal.ROUND_DOWN);//截断保留小数点两位
 
         DecimalFormat df = new DecimalFormat("0.00#");
-        String number = df.format(bd1);
-
-        return number;
+        return df.format(bd1);
     }
 
 
