@@ -163,7 +163,7 @@ public class PayDialog {
                 }
                 // Price is truncated to two decimals for display and for the order amount, e.g.
                 // 6.999 becomes "6.99".
-                dubimoney = multiply(duBiListdata.get(position).getPrice()+"");
+                dubimoney = truncateToTwoDecimals(duBiListdata.get(position).getPrice()+"");
                 dubiId =duBiListdata.get(position).getId()+"";
             }
         });
@@ -180,7 +180,7 @@ public class PayDialog {
                          }else {
                              dubinumber = duBiListdata.get(position).getDcoinAmount()+"";
                          }
-                         dubimoney = multiply(duBiListdata.get(position).getPrice()+"");
+                         dubimoney = truncateToTwoDecimals(duBiListdata.get(position).getPrice()+"");
                          dubiId =duBiListdata.get(position).getId()+"";
 
                          ll_dubi.setBackground(activity.getDrawable(R.drawable.jjjjjjj));
@@ -837,7 +837,7 @@ public class PayDialog {
      * "9.90", "12.999" gives "12.99" and "5" gives "5.00". A non-numeric string makes the
      * BigDecimal constructor throw NumberFormatException.
      */
-    private static String multiply(String a) {
+    private static String truncateToTwoDecimals(String a) {
 
         BigDecimal bd1 = new BigDecimal(a).setScale(2, BigDecimal.ROUND_DOWN);//截断保留小数点两位
 
