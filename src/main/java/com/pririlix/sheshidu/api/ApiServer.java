@@ -574,7 +574,7 @@ public interface ApiServer {
      * 游戏详情基本信息
      */
     @GET("/playWithIndex/getAuthenticationByUserId/{classifyId}/{userId}")
-    Observable<GameDetailsUpBean> getAuthenticationByUserId(@Path("classifyId") int classify_id,@Path("userId") long gameId);
+    Observable<GameDetailsUpBean> getAuthenticationByUserId(@Path("classifyId") int classify_id,@Path("userId") long userId);
 
     @GET("/playWithIndex/getPlayWithClassName")
     Observable<GameNameBean> getPlayWithClassName();
@@ -619,7 +619,7 @@ public interface ApiServer {
     Observable<SearchUserBean> getsearchUser(@Body RequestBody gameId);
 
     @GET("/playwith/order/getPlayWithOrderEvaluation/{outTradeNo}")
-    Observable<ResponseBody> getPlayWithOrderEvaluation(@Path("outTradeNo") long gameId);
+    Observable<ResponseBody> getPlayWithOrderEvaluation(@Path("outTradeNo") long outTradeNo);
 
     @POST("/playwith/order/insertPlayWithOrderEvaluation")
     Observable<ResponseBody> insertPlayWithOrderEvaluation(@Body RequestBody inster);
@@ -628,20 +628,20 @@ public interface ApiServer {
     Observable<ResponseBody> getUserAvailableDcoin();
 
     @GET("/personal/order/confirmVerify/{outTradeNo}")
-    Observable<ResponseBody> confirmVerify(@Path("outTradeNo") long gameId);
+    Observable<ResponseBody> confirmVerify(@Path("outTradeNo") long outTradeNo);
 
     @GET("/personal/order/getVerifyDetail/{verifyCode}")
     Observable<ResponseBody> getVerifyDetail(@Path("verifyCode") long verifyCode);
 
     /**
      * 接单者确认开始服务按钮
-     * @param gameId
+     * @param outTradeNo
      */
     @GET("/playwith/order/startService/{outTradeNo}")
-    Observable<ResponseBody> getOpenService(@Path("outTradeNo") long gameId);
+    Observable<ResponseBody> getOpenService(@Path("outTradeNo") long outTradeNo);
 
     @GET("/playwith/order/getOrder/{outTradeNo}")
-    Observable<ResponseBody> getOrdersimmediately(@Path("outTradeNo") long gameId);
+    Observable<ResponseBody> getOrdersimmediately(@Path("outTradeNo") long outTradeNo);
 
     @GET("/playwith/order/cancelReceivingOrder/{outTradeNo}")
     Observable<ResponseBody> cancelReceivingOrder(@Path("outTradeNo") long outTradeNo);
@@ -692,7 +692,7 @@ public interface ApiServer {
     Observable<ResponseBody> getinsertManitoRefundAppeals(@Body RequestBody insetManito);
 
     @GET("/playwith/order/manitoAgreeCancelOrder/{outTradeNo}")
-    Observable<ResponseBody> getmanitoAgreeCancelOrder(@Path("outTradeNo") long appGiveUp);
+    Observable<ResponseBody> getmanitoAgreeCancelOrder(@Path("outTradeNo") long outTradeNo);
 
     @GET("/playwith/order/manitoAgreeRefund/{outTradeNo}")
     Observable<ResponseBody> getmanitoAgreeRefund(@Path("outTradeNo") long outTradeNumber);
@@ -701,13 +701,13 @@ public interface ApiServer {
     Observable<ResponseBody> returnCancelOrder(@Body RequestBody rewardTack);
 
     @GET("/business/order/getOrderDetail/{outTradeNo}")
-    Observable<ResponseBody> getOrderDetail(@Path("outTradeNo") long imRoomNumber);
+    Observable<ResponseBody> getOrderDetail(@Path("outTradeNo") long outTradeNo);
 
     /**
      * The first int fills {pageNum} and the second {pageSize}, whatever the parameters are called.
      */
     @GET("/rewardtask/findAll/{pageNum}/{pageSize}")
-    Observable<RewardBean> getrewardtask(@Path("pageNum") int int1, @Path("pageSize") int rewardTask);
+    Observable<RewardBean> getrewardtask(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @GET("/rewardtask/getRewardNumbers")
     Observable<RewardNumbersBean> getRewardNumbers();
@@ -741,7 +741,7 @@ public interface ApiServer {
     Observable<ResponseBody> rewardtaskUploads(@Part List<MultipartBody.Part> filePart);
 
     @GET("/rewardtask/getRewardTaskById/{id}")
-    Observable<ResponseBody> getDetailsBean(@Path("id") long filePart);
+    Observable<ResponseBody> getDetailsBean(@Path("id") long id);
 
     /**
      * Shares its name with the RequestBody overload above, which posts to
@@ -753,22 +753,22 @@ public interface ApiServer {
     Observable<ResponseBody> getPlayWithOrderByUserStatus(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Path("userOneLevelStatus") int userOneLevelStatus);
 
     @GET("/playwith/order/getPlayWithOrderByManitoStatus/{pageNum}/{pageSize}/{manitoOneLevelStatus}")
-    Observable<FragOrdeRreceiAllBean> getPlayWithOrderByManitoStatus(@Path("manitoOneLevelStatus") int pageNum, @Path("pageNum") int pageSize, @Path("pageSize") int pageSize1);
+    Observable<FragOrdeRreceiAllBean> getPlayWithOrderByManitoStatus(@Path("manitoOneLevelStatus") int manitoOneLevelStatus, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @GET("/rewardtask/secondReleaseRewardTask/{id}")
     Observable<ResponseBody> secondReleaseRewardTask(@Path("id") long application);
 
     @DELETE("/rewardtask/cancelrById/{id}")
-    Observable<ResponseBody> getcancelrrewardtask(@Path("id") long gameTack);
+    Observable<ResponseBody> getcancelrrewardtask(@Path("id") long id);
 
     @DELETE("/rewardtask/deleteById/{id}")
-    Observable<ResponseBody> deleterewardtask(@Path("id") long gameTack);
+    Observable<ResponseBody> deleterewardtask(@Path("id") long id);
 
     @GET("/acvotegift/findAll")
     Observable<GiftBean> acvotegift();
 
     @POST("/rewardorder/insertReward")
-    Observable<ResponseBody> rewardorderInsertReward(@Body RequestBody facile);
+    Observable<ResponseBody> rewardorderInsertReward(@Body RequestBody body);
 
     @GET("/rewardorder/insert/{rewardId}")
     Observable<ResponseBody> getrewardorder(@Path("rewardId") long id);
@@ -778,7 +778,7 @@ public interface ApiServer {
      * parameter names.
      */
     @GET("/rewardorder/findAll/{types}/{pageNum}/{pageSize}")
-    Observable<ResponseBody> rewardorderFindAll(@Path("types") int facile, @Path("pageNum") int id, @Path("pageSize") int filePart);
+    Observable<ResponseBody> rewardorderFindAll(@Path("types") int types, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @GET("/rewardorder/getRewardTaskByOrderId/{id}")
     Observable<ResponseBody> getRewardTaskByOrderId(@Path("id") long id);
@@ -893,7 +893,7 @@ public interface ApiServer {
      * removal (DELETE).
      */
     @DELETE("/shielduser/findShieldId/{shieldId}")
-    Observable<ResponseBody> cancleShieldId(@Path("shieldId") long json);
+    Observable<ResponseBody> cancleShieldId(@Path("shieldId") long shieldId);
 
     @DELETE("/shielduser/deleteById/{id}")
     Observable<ResponseBody> deleteBlackListData(@Path("id") long receive_user_id);
@@ -902,7 +902,7 @@ public interface ApiServer {
     Observable<ResponseBody> addShielduser(@Body RequestBody id);
 
     @GET("/shielduser/findAllByUserId/{pageNum}/{pageSize}")
-    Observable<ResponseBody> getBlackList(@Path("pageNum") int id, @Path("pageSize") int userId);
+    Observable<ResponseBody> getBlackList(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/dislikeuser/insert")
     Observable<ResponseBody> dislikeuser(@Body RequestBody all);
@@ -970,13 +970,13 @@ public interface ApiServer {
      * segment.
      */
     @GET("/circles/search/{title}/{pageNum}/{pageSize}")
-    Observable<ResponseBody> getSearchCircle(@Path("title") String classify_id, @Path("pageNum") int pageNum, @Path("pageSize")int pageSize);
+    Observable<ResponseBody> getSearchCircle(@Path("title") String title, @Path("pageNum") int pageNum, @Path("pageSize")int pageSize);
 
     /**
      * Same endpoint as getdynaComtent, but returns the raw body instead of a CommentBean.
      */
     @GET("/dynamiccomtent/findAll/{dynamicsId}/{type}/{pageNum}/{pageSize}")
-    Observable<ResponseBody> queryAllComments(@Path("dynamicsId") long s, @Path("type") int all, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
+    Observable<ResponseBody> queryAllComments(@Path("dynamicsId") long dynamicsId, @Path("type") int type, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     /**
      * Counterpart of selectById(int) above. Only a long argument selects this /businessim
