@@ -29,9 +29,9 @@ public class SelectBySystemPresenter implements SelectBySystemContract.ISelectBy
     }
 
     @Override
-    public void requestSelectBySystemData(String vaptor) {
-        // vaptor goes to the model as is; the presenter checks neither null nor empty.
-        ISelectBySystemModel.SelectBySystemData(vaptor,new SelectBySystemContract.ISelectBySystemModel.CallBack(){
+    public void requestSelectBySystemData(String platform) {
+        // platform goes to the model as is; the presenter checks neither null nor empty.
+        ISelectBySystemModel.SelectBySystemData(platform,new SelectBySystemContract.ISelectBySystemModel.CallBack(){
 
             @Override
             public void responseData(VersionBean versionBean) {
