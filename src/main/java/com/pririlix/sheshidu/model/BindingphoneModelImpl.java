@@ -28,9 +28,9 @@ public class BindingphoneModelImpl implements BindingphoneContract.IBindingphone
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
-                    public void accept(ResponseBody bindingSuccseBean) throws Exception {
+                    public void accept(ResponseBody responseBody) throws Exception {
                         // Read once; the raw text goes to the callback unparsed.
-                        String resualt = bindingSuccseBean.string().toString();
+                        String resualt = responseBody.string().toString();
                         callBackListenter.responseData(resualt);
                         Log.e("ssssssssssssssssss",resualt);
                     }
