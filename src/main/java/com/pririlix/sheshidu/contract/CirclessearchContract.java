@@ -35,7 +35,7 @@ public interface CirclessearchContract {
          * 获取数据
          * @param callBack 获取数据后的回调
          */
-        void containCirclessearchData(String sare, int pageNum, int pageSize, CallBack callBack);
+        void containCirclessearchData(String keyword, int pageNum, int pageSize, CallBack callBack);
         /**
          * Only a success method is declared; this contract has no separate error signal.
          */
