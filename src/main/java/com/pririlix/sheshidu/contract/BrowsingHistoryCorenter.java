@@ -38,7 +38,7 @@ public interface BrowsingHistoryCorenter {
          * The result is a raw String.
          */
         interface CallBack{
-            void responseData(String harvestBean);
+            void responseData(String data);
         }
     }
 }

@@ -40,7 +40,7 @@ public interface EmotionContract {
          */
         void EmotionData(CallBack callBack);
         interface CallBack{
-            void responseEmotionData(GetConfigReq harvestBean);
+            void responseEmotionData(GetConfigReq bean);
         }
     }
 }

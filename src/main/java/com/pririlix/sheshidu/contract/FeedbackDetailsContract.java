@@ -44,7 +44,7 @@ public interface FeedbackDetailsContract {
          * Only a success method is declared.
          */
         interface CallBack{
-            void responseData(FeedbackDetailsBean harvestBean);
+            void responseData(FeedbackDetailsBean bean);
         }
     }
 }

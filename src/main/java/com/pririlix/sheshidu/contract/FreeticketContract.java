@@ -40,7 +40,7 @@ public interface FreeticketContract {
          * Only a success method is declared.
          */
         interface CallBack{
-            void responseData(FreeticketitemBean harvestBean);
+            void responseData(FreeticketitemBean bean);
         }
     }
 }

@@ -38,7 +38,7 @@ public interface IndustryContract {
          */
         void IndustryData(CallBack callBack);
         interface CallBack{
-            void responseIndustryData(String harvestBean);
+            void responseIndustryData(String data);
         }
     }
 }

@@ -38,7 +38,7 @@ public interface LogoutDataContract {
          * Only a success method is declared; the result is a raw String.
          */
         interface CallBack{
-            void responseData(String harvestBean);
+            void responseData(String data);
         }
     }
 }

@@ -40,7 +40,7 @@ public interface MyCollectionContract {
          * Only a success method is declared; no separate error signal exists.
          */
         interface CallBack{
-            void responseMyCollectionData(CollectionBean harvestBean);
+            void responseMyCollectionData(CollectionBean bean);
         }
     }
 }

@@ -43,7 +43,7 @@ public interface MyCommentsContract {
          */
         interface CallBack{
             void responseHttpMessage(Throwable errorMsg);
-            void responseMyCommentsData(MyCommentsBean harvestBean);
+            void responseMyCommentsData(MyCommentsBean bean);
         }
     }
 }
