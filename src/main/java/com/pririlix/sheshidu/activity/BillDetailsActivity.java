@@ -332,8 +332,8 @@ public class BillDetailsActivity extends BaseActivity {
                             // Status 0 is success; any other status only shows the server message
                             // and leaves the list as it is.
                             if (bean.getStatus() == 0) {
-                                tvSrMoney.setText("收入 " + multiply(bean.getData().getIncome()));
-                                tvZcMoney.setText("支出 " + multiply(bean.getData().getExpend()));
+                                tvSrMoney.setText("收入 " + truncateToTwoDecimals(bean.getData().getIncome()));
+                                tvZcMoney.setText("支出 " + truncateToTwoDecimals(bean.getData().getExpend()));
                                 // Both branches pass the list on. An empty result also installs
                                 // the empty-state view.
                                 if (bean.getData().getBusinessIncomeDetailList().size() > 0) {
@@ -410,7 +410,7 @@ public class BillDetailsActivity extends BaseActivity {
      * After setScale(2) the optional third digit in the pattern never shows. A non-numeric string
      * throws NumberFormatException.
      */
-    private static String multiply(String a) {
+    private static String truncateToTwoDecimals(String a) {
         BigDecimal b = new BigDecimal(a).setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat df = new DecimalFormat("0.00#");
         return df.format(b);

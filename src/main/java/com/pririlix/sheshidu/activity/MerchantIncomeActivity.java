@@ -189,8 +189,8 @@ public class MerchantIncomeActivity extends BaseActivity {
                                 JSONObject jsonObject1 = new JSONObject(jsonObject.getString("data"));
                                 // Amounts come back as strings and are cut, not rounded, to two
                                 // decimals before display.
-                                TvSumMoney.setText(multiply(jsonObject1.getString("settleIncome")));
-                                TvYeMoney.setText(multiply(jsonObject1.getString("balance")));
+                                TvSumMoney.setText(truncateToTwoDecimals(jsonObject1.getString("settleIncome")));
+                                TvYeMoney.setText(truncateToTwoDecimals(jsonObject1.getString("balance")));
                                 // Only "1" counts as authenticated. Any other value sets the flag
                                 // to true and shows the button that starts authentication.
                                 if (jsonObject1.getString("isAuthentication").equals("1")) {
@@ -223,7 +223,7 @@ public class MerchantIncomeActivity extends BaseActivity {
     }
 
     //保留两位小数（截断），不满两位显示两位
-    private static String multiply(String strValue) {
+    private static String truncateToTwoDecimals(String strValue) {
         // ROUND_DOWN truncates toward zero: "12.349" becomes 12.34 and "-1.239" becomes -1.23.
         // Text that is not a number throws NumberFormatException.
         BigDecimal b = new BigDecimal(strValue).setScale(2, BigDecimal.ROUND_DOWN);

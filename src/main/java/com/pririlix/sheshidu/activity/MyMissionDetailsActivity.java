@@ -521,7 +521,7 @@ public class MyMissionDetailsActivity extends BaseActivity {
      * "3.456" gives 3.45 and "5" gives "5.00". With the scale fixed at 2, the optional third digit
      * never appears. A non-numeric string throws NumberFormatException.
      */
-    private static String multiply(String whiteValue) {
+    private static String truncateToTwoDecimals(String whiteValue) {
 
         BigDecimal b1 = new BigDecimal(whiteValue).setScale(2,
                 BigDecimal.ROUND_DOWN);

@@ -738,7 +738,7 @@ public class OrganizationDetailsActivity extends BaseActivity {
                                 Intent intent = new Intent(OrganizationDetailsActivity.this, GroupBureauPayActivity.class);
                                 // The order total is truncated to two decimals for the payment
                                 // screen, for example "25.999" → "25.99" and "25.5" → "25.50".
-                                intent.putExtra("moneys", multiplys(String.valueOf(totalAmount)));
+                                intent.putExtra("moneys", truncateToTwoDecimals(String.valueOf(totalAmount)));
                                 intent.putExtra("outTradeNo", String.valueOf(outTradeNo));
                                 intent.putExtra("orderTimeOut", String.valueOf(orderTimeOut));
                                 startActivity(intent);
@@ -789,7 +789,7 @@ public class OrganizationDetailsActivity extends BaseActivity {
     /**
      * 保留两位小数，多余位舍去
      */
-    private static String multiplys(String str) {
+    private static String truncateToTwoDecimals(String str) {
         BigDecimal bigDecimal = new BigDecimal(str).setScale(2, BigDecimal.ROUND_DOWN);
         return new DecimalFormat("0.00#").format(bigDecimal);
     }

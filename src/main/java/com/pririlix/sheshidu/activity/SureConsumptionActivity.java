@@ -144,7 +144,7 @@ public class SureConsumptionActivity extends BaseActivity {
                         // serviceCharge is a percent. For example, 6 becomes 0.06, and a
                         // totalAmount of 33.33 gives 1.9998, which is cut to "1.99".
                         String multiply = multiply(data.getString("totalAmount"), String.valueOf(Double.valueOf(data.getString("serviceCharge")) * 0.01));
-                        intent.putExtra("serviceCharge", "平台费" + multiply + "元（费率" + multiply(data.getString("serviceCharge")) + "%）");
+                        intent.putExtra("serviceCharge", "平台费" + multiply + "元（费率" + truncateToTwoDecimals(data.getString("serviceCharge")) + "%）");
                         startActivity(intent);
                     } else {
                         ToastUtil.showShort(SureConsumptionActivity.this, msg);
@@ -179,7 +179,7 @@ public class SureConsumptionActivity extends BaseActivity {
     /**
      * Applies the same truncation to one value: "6.789" gives "6.78" and "5" gives "5.00".
      */
-    private static String multiply(String value) {
+    private static String truncateToTwoDecimals(String value) {
         BigDecimal bigDecimal = new BigDecimal(value);
         BigDecimal result = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat myFormatter = new DecimalFormat("0.00#");

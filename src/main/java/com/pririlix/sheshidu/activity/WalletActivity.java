@@ -275,7 +275,7 @@ public class WalletActivity extends BaseActivity {
                     } else {
                         dubinumber = duBiListdata.get(position).getDcoinAmount() + "";
                     }
-                    dubimoney = multiply(duBiListdata.get(position).getPrice() + "");
+                    dubimoney = truncateToTwoDecimals(duBiListdata.get(position).getPrice() + "");
                     dubiId = duBiListdata.get(position).getId() + "";
                 }
             });
@@ -294,7 +294,7 @@ public class WalletActivity extends BaseActivity {
                             } else {
                                 dubinumber = duBiListdata.get(position).getDcoinAmount() + "";
                             }
-                            dubimoney = multiply(duBiListdata.get(position).getPrice() + "");
+                            dubimoney = truncateToTwoDecimals(duBiListdata.get(position).getPrice() + "");
                             dubiId = duBiListdata.get(position).getId() + "";
                             ll_dubi.setBackground(mContext.getDrawable(R.drawable.jjjjjjj));
                         } else {
@@ -514,7 +514,7 @@ public class WalletActivity extends BaseActivity {
         aliPayBean.setGoodsId(dubiId);
         aliPayBean.setGoodsName("钱包充值 " + dubinumber + "度币");
         // dubinumber and dubimoney must already hold a selection, or parsing throws before the
-        // request is built. dubimoney comes from multiply, e.g. "6.00", which Double.valueOf
+        // request is built. dubimoney comes from truncateToTwoDecimals, e.g. "6.00", which Double.valueOf
         // accepts. Order amount and unit price are both the package price, and the coin count goes
         // in as the goods number.
         aliPayBean.setGoodsNumber(Integer.valueOf(dubinumber));
@@ -1060,7 +1060,7 @@ public class WalletActivity extends BaseActivity {
      * becomes "12.34", "6" becomes "6.00" and "0.5" becomes "0.50". Text BigDecimal cannot parse
      * throws NumberFormatException.
      */
-    private static String multiply(String value1) {
+    private static String truncateToTwoDecimals(String value1) {
         BigDecimal decimal1 = new BigDecimal(value1).setScale(2, BigDecimal.ROUND_DOWN);
 
         // String输出  数字格式化

@@ -201,9 +201,9 @@ public class WalletLookDetailsActivity extends BaseActivity {
                                 // Amounts are truncated to two decimals, e.g. "12.349" becomes
                                 // "￥12.34". A null or non-numeric amount throws, and the catch
                                 // below ends the update.
-                                TvWalletSjdz.setText("￥" + multiply(jsonObject.getString("transAmount")));
-                                TvWalletSxf.setText("￥" + multiply(jsonObject.getString("serviceAmount")));
-                                TvWalletTotleMoney.setText("￥" + multiply(jsonObject.getString("amount")));
+                                TvWalletSjdz.setText("￥" + truncateToTwoDecimals(jsonObject.getString("transAmount")));
+                                TvWalletSxf.setText("￥" + truncateToTwoDecimals(jsonObject.getString("serviceAmount")));
+                                TvWalletTotleMoney.setText("￥" + truncateToTwoDecimals(jsonObject.getString("amount")));
                                 if (jsonObject.getString("payType").equals("1")) {
                                     TvWalletZh.setText("支付宝(" + PhoneVerificationUtils.XingPhone(jsonObject.getString("account")) + ")");
                                 } else if (jsonObject.getString("payType").equals("2")) {
@@ -242,7 +242,7 @@ public class WalletLookDetailsActivity extends BaseActivity {
     }
 
     // 保留两位小数的方法
-    private static String multiply(String value) {
+    private static String truncateToTwoDecimals(String value) {
         // Throws NumberFormatException for non-numeric text and NullPointerException for null.
         BigDecimal bd1 = new BigDecimal(value);
         //保留两位小数，多余位数舍去

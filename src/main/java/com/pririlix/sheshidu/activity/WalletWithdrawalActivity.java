@@ -500,7 +500,7 @@ public class WalletWithdrawalActivity extends BaseActivity {
     }
 
     //金额保留两位小数（舍去多余位）并格式化
-    private static String multiply(String money) {
+    private static String truncateToTwoDecimals(String money) {
         // Truncates to two decimals toward zero, then formats. "12.349" becomes "12.34", "5"
         // becomes "5.00", and "-1.239" becomes "-1.23". A non-numeric string throws
         // NumberFormatException. With scale 2, the optional third digit of the pattern never
@@ -549,9 +549,9 @@ public class WalletWithdrawalActivity extends BaseActivity {
                                         .putExtra("transStatus", jsonObjectForSecond.getString("transStatus"))
                                         .putExtra("createTime", jsonObjectForSecond.getString("createTime"))//交易时间
                                         .putExtra("account", jsonObjectForSecond.getString("account"))
-                                        .putExtra("amount", "￥" + WalletWithdrawalActivity.multiply(jsonObjectForSecond.getString("amount")))
-                                        .putExtra("serviceAmount", "￥" + WalletWithdrawalActivity.multiply(jsonObjectForSecond.getString("serviceAmount")))
-                                        .putExtra("transAmount", "￥" + WalletWithdrawalActivity.multiply(jsonObjectForSecond.getString("transAmount")))
+                                        .putExtra("amount", "￥" + WalletWithdrawalActivity.truncateToTwoDecimals(jsonObjectForSecond.getString("amount")))
+                                        .putExtra("serviceAmount", "￥" + WalletWithdrawalActivity.truncateToTwoDecimals(jsonObjectForSecond.getString("serviceAmount")))
+                                        .putExtra("transAmount", "￥" + WalletWithdrawalActivity.truncateToTwoDecimals(jsonObjectForSecond.getString("transAmount")))
                                         .putExtra("outBizNo", jsonObjectForSecond.getString("outBizNo")));//交易单号
                                 // finish() only schedules the close, so the line below still runs
                                 // in this callback.

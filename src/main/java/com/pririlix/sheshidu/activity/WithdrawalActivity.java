@@ -254,10 +254,10 @@ public class WithdrawalActivity extends BaseActivity {
                                                 // The fee is amount × rate / 100, truncated. At a
                                                 // rate of 3, 10.55 gives a fee of 0.31, because
                                                 // 0.3165 is cut, not rounded.
-                                                contentTv = "服务费：" + multiply(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01))) + " ｜ 费率：" + serviceCharge + "%";
+                                                contentTv = "服务费：" + truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01))) + " ｜ 费率：" + serviceCharge + "%";
                                             }
                                             //向后台确认一次提现
-                                            new BaseTwoDialog(WithdrawalActivity.this, multiply(String.valueOf(Double.valueOf(edMoney.getText().toString()) - Double.valueOf(multiply(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01)))))), contentTv,
+                                            new BaseTwoDialog(WithdrawalActivity.this, truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString()) - Double.valueOf(truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01)))))), contentTv,
                                                     new BaseTwoDialog.OnOkClickListener() {
                                                         @Override
                                                         public void onOkClick() {
@@ -267,11 +267,11 @@ public class WithdrawalActivity extends BaseActivity {
                                                                 // used. They match what was confirmed as long as the
                                                                 // text is unchanged.
                                                                 httpwithdrawConfirm(realName, alipayAccount,
-                                                                        multiply(edMoney.getText().toString().trim()),
-                                                                        multiply(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01))),
+                                                                        truncateToTwoDecimals(edMoney.getText().toString().trim()),
+                                                                        truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01))),
                                                                         serviceCharge,
                                                                         timeliness,
-                                                                        multiply(String.valueOf(Double.valueOf(edMoney.getText().toString()) - Double.valueOf(multiply(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01)))))));
+                                                                        truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString()) - Double.valueOf(truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01)))))));
                                                             } else {
                                                                 ToastUtil.showShort(WithdrawalActivity.this, "请选择收款账号");
                                                             }
@@ -300,19 +300,19 @@ public class WithdrawalActivity extends BaseActivity {
                                 if (serviceCharge == 0) {
                                     contentTv = "本次提现免服务费";
                                 } else {
-                                    contentTv = "服务费：" + multiply(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01))) + " ｜ 费率：" + serviceCharge + "%";
+                                    contentTv = "服务费：" + truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01))) + " ｜ 费率：" + serviceCharge + "%";
                                 }
                                 //向后台确认一次提现
-                                new BaseTwoDialog(WithdrawalActivity.this, multiply(String.valueOf(Double.valueOf(edMoney.getText().toString()) - Double.valueOf(multiply(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01)))))), contentTv,
+                                new BaseTwoDialog(WithdrawalActivity.this, truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString()) - Double.valueOf(truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01)))))), contentTv,
                                         new BaseTwoDialog.OnOkClickListener() {
                                             @Override
                                             public void onOkClick() {
                                                 httpwithdrawConfirm(realName, alipayAccount,
-                                                        multiply(edMoney.getText().toString().trim()),
-                                                        multiply(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01))),
+                                                        truncateToTwoDecimals(edMoney.getText().toString().trim()),
+                                                        truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01))),
                                                         serviceCharge,
                                                         timeliness,
-                                                        multiply(String.valueOf(Double.valueOf(edMoney.getText().toString()) - Double.valueOf(multiply(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01)))))));
+                                                        truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString()) - Double.valueOf(truncateToTwoDecimals(String.valueOf(Double.valueOf(edMoney.getText().toString().trim()) * (serviceCharge * 0.01)))))));
                                             }
                                         }).show();
                             }
@@ -359,7 +359,7 @@ public class WithdrawalActivity extends BaseActivity {
     /**
      * double 转字符串时小数点后保留两位
      */
-    private static String multiply(String value) {
+    private static String truncateToTwoDecimals(String value) {
         // Truncates to two decimals and never rounds, then formats with at least two decimals:
         // "12.3456" becomes "12.34" and "5" becomes "5.00". The argument must be a numeric string,
         // or BigDecimal throws NumberFormatException.
@@ -478,7 +478,7 @@ public class WithdrawalActivity extends BaseActivity {
                                     // The balance is truncated to cents here, so the fill-all
                                     // button and the text watcher compare against the same
                                     // two-decimal value.
-                                    multiplyMoney = multiply(String.valueOf(buinessPhoneAndAlipayAccountBean.getData().getBusinessIncome().getBalance()));
+                                    multiplyMoney = truncateToTwoDecimals(String.valueOf(buinessPhoneAndAlipayAccountBean.getData().getBusinessIncome().getBalance()));
                                     TvYeMoney.setText("可提现余额" + multiplyMoney + "(币)");
                                 } else {
                                     TvYeMoney.setText("可提现余额" + "0.00" + "(币)");

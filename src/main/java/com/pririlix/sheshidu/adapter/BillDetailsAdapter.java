@@ -29,11 +29,11 @@ public class BillDetailsAdapter extends BaseQuickAdapter<BillDetailsBean.DataBea
         if (item.getIncomeType() == 1) {
             helper.setText(R.id.Tvtype, "商家结算");
             ((TextView) helper.getView(R.id.Tvomney)).setTextColor(Color.parseColor("#FFF1BD08"));
-            helper.setText(R.id.Tvomney, "+" + multiply(item.getAmount()));
+            helper.setText(R.id.Tvomney, "+" + truncateToTwoDecimals(item.getAmount()));
         } else if (item.getIncomeType() == 2) {
             helper.setText(R.id.Tvtype, "提现");
             ((TextView) helper.getView(R.id.Tvomney)).setTextColor(Color.parseColor("#D9000000"));
-            helper.setText(R.id.Tvomney, "-" + multiply(item.getAmount()));
+            helper.setText(R.id.Tvomney, "-" + truncateToTwoDecimals(item.getAmount()));
         }
 
         helper.setText(R.id.Tvtime, item.getCreateTime());
@@ -43,7 +43,7 @@ public class BillDetailsAdapter extends BaseQuickAdapter<BillDetailsBean.DataBea
      * Example: "12.3456" becomes 12.34 and "5" becomes "5.00". ROUND_DOWN cuts toward zero, so
      * "-1.239" gives -1.23. A non-numeric amount throws NumberFormatException.
      */
-    private static String multiply(String amount) {
+    private static String truncateToTwoDecimals(String amount) {
         BigDecimal data1 = new BigDecimal(amount);
         BigDecimal vv= data1.setScale(2, BigDecimal.ROUND_DOWN);
         // The scale is already 2, so the optional third digit in "0.00#" never appears.

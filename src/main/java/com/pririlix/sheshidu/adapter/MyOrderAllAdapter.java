@@ -277,7 +277,7 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderByStatusBean.DataBe
     }
 
     // 金额截取两位小数并格式化
-    private static String multiply(String amount) {
+    private static String truncateToTwoDecimals(String amount) {
         // The amount is cut toward zero to two decimals, then printed with at least two decimals,
         // e.g. "12.349" gives 12.34, "-1.239" gives -1.23 and "5" gives 5.00. A non-numeric string
         // throws NumberFormatException. The decimal separator follows the default locale.
@@ -312,7 +312,7 @@ public class MyOrderAllAdapter extends BaseQuickAdapter<OrderByStatusBean.DataBe
                                 String data = jsonObject.getString("data");
                                 JSONObject jsonObject1 = new JSONObject(data);
                                 Intent payint = new Intent(mContext, GroupBureauPayActivity.class);
-                                payint.putExtra("moneys", multiply(jsonObject1.getString("totalAmount")));
+                                payint.putExtra("moneys", truncateToTwoDecimals(jsonObject1.getString("totalAmount")));
                                 payint.putExtra("outTradeNo", jsonObject1.getString("outTradeNo"));
                                 payint.putExtra("orderTimeOut", String.valueOf(jsonObject1.getString("orderTimeOut")));
                                 mContext.startActivity(payint);

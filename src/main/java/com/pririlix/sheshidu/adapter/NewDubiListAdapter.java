@@ -36,7 +36,7 @@ public class NewDubiListAdapter  extends BaseQuickAdapter<SelectDuBiBean.DataBea
         String priecmoney=""+item.getPrice();
         // The price goes through its string form into BigDecimal, which cuts it down to two
         // decimals. For example "6.0" becomes "6.00" and "12.345" becomes "12.34".
-        String StringRechatgeMoney=multiply(priecmoney);
+        String StringRechatgeMoney=truncateToTwoDecimals(priecmoney);
         helper.setText(R.id.number_money,"¥ "+StringRechatgeMoney);
         // The first row gets the highlighted background and every other row gets the normal one.
         if (helper.getAdapterPosition() == 0) {
@@ -53,7 +53,7 @@ public class NewDubiListAdapter  extends BaseQuickAdapter<SelectDuBiBean.DataBea
     public void setItemSelectedCallBack(ItemSelectedCallBack callBack) {
         this.mCallBack = callBack;
     }
-    private static String multiply(String value) {
+    private static String truncateToTwoDecimals(String value) {
         BigDecimal bd = new BigDecimal(value).setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat df = new DecimalFormat("0.00#");
         return df.format(bd);

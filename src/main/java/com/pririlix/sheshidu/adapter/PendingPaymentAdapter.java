@@ -135,7 +135,7 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<OrderByStatusBean.Da
                         Intent intent = new Intent(mContext, GroupBureauPayActivity.class);
                         // totalAmount is cut, not rounded, to two decimals, e.g. "12.345" becomes
                         // "12.34".
-                        intent.putExtra("moneys", "" + multiply(jsonObject.getString("totalAmount")));
+                        intent.putExtra("moneys", "" + truncateToTwoDecimals(jsonObject.getString("totalAmount")));
 
                         intent.putExtra("outTradeNo", jsonObject.getString("outTradeNo"));
                         intent.putExtra("orderTimeOut", String.valueOf(jsonObject.getString("orderTimeOut")));
@@ -234,7 +234,7 @@ public class PendingPaymentAdapter extends BaseQuickAdapter<OrderByStatusBean.Da
                 });
 
     }
-    private static String multiply(String amount) {
+    private static String truncateToTwoDecimals(String amount) {
         // ROUND_DOWN truncates toward zero, and "0.00#" always prints at least two decimals, e.g.
         // "99.999" gives "99.99" and "5" gives "5.00". A non-numeric amount throws here and is
         // caught by the caller's try.

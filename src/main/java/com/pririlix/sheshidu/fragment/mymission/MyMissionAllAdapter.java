@@ -417,7 +417,7 @@ public class MyMissionAllAdapter extends BaseQuickAdapter<MyMissionBean.DataBean
                         });
     }
 
-    private static String multiply(String value) {
+    private static String truncateToTwoDecimals(String value) {
         BigDecimal b = new BigDecimal(value).setScale(2, BigDecimal.ROUND_DOWN);
         DecimalFormat df = new DecimalFormat("0.00#");
 
