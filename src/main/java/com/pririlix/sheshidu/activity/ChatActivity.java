@@ -1191,7 +1191,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                 new BaseDialog(mContext, "权限申请", "需要授权存储空间权限后以正常使用在聊天、动态，头像设置等功能中的图片查看与选中的能力，如若打开请到【摄氏度】应用设置【权限】中打开存储权限", "去设置", "取消",new BaseDialog.OnOkClickListener(){
                     @Override
                     public void onOkClick() {
-                        getAppDetailSettingIntent(ChatActivity.this);
+                        openAppDetailSettings(ChatActivity.this);
                     }
                 }, null).show();
             }
@@ -1207,7 +1207,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                 new BaseDialog(mContext, "权限申请", "需要授权麦克风与存储权限后以正常使用录制语音、发送语音消息等功能，如若打开请到【摄氏度】应用设置【权限】中打开权麦克风与存储权限", "去设置", "取消",new BaseDialog.OnOkClickListener(){
                     @Override
                     public void onOkClick() {
-                        getAppDetailSettingIntent(ChatActivity.this);
+                        openAppDetailSettings(ChatActivity.this);
                     }
                 }, null).show();
             }
@@ -1225,7 +1225,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                 new BaseDialog(mContext, "权限申请", "需要授权位置权限后以正常使用和浏览附近位置的动态内容、附近的人、定位、位置搜索、位置发送等功能，如若打开请到【摄氏度】应用设置【权限】中打开位置权限", "去设置", "取消",new BaseDialog.OnOkClickListener(){
                     @Override
                     public void onOkClick() {
-                        getAppDetailSettingIntent(ChatActivity.this);
+                        openAppDetailSettings(ChatActivity.this);
                     }
                 }, null).show();
             }
@@ -1237,7 +1237,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
      * API 9 and later open the app's details page by package URI; the other branch uses the
      * InstalledAppDetails activity with the package name as an extra.
      */
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
 
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1394,15 +1394,15 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
             if (ev.getAction() == MotionEvent.ACTION_UP) {
                 View v = getCurrentFocus();
                 if (!inRangeOfView(btnSend, ev)) {
-                    isHide(yuyinLl, ev);
-                    isHide(ll_emoji, ev);
+                    hideIfTouchedOutside(yuyinLl, ev);
+                    hideIfTouchedOutside(ll_emoji, ev);
                     if (isShouldHideInput(v, ev)) {
                         hideSoftInput(v.getWindowToken());
                     }
                 }
                 if (inRangeOfView(ivShowEmoji, ev)) {
                     hideSoftInput(v.getWindowToken());
-                    isHide(yuyinLl, ev);
+                    hideIfTouchedOutside(yuyinLl, ev);
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1413,7 +1413,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                     }, 300);
                 }
                 if (!inRangeOfView(ivAudio, ev)) {
-                    isHide(yuyinLl, ev);
+                    hideIfTouchedOutside(yuyinLl, ev);
                 }
 
             }
@@ -1473,7 +1473,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
      * Hides a visible panel when the touch falls outside the computed bounds. It then resets both
      * audio icons and hides both panels together, so closing one panel closes the other too.
      */
-    private void isHide(View view, MotionEvent ev) {
+    private void hideIfTouchedOutside(View view, MotionEvent ev) {
         try {
             int[] leftTop = {0, 0};
             //获取控件当前的location位置

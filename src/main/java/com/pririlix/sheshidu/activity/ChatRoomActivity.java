@@ -565,15 +565,15 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 View v = getCurrentFocus();
                 if (!inRangeOfView(btnSend, event)) {
-                    isHide(yuyinLl, event);
-                    isHide(ll_emoji, event);
+                    hideIfTouchedOutside(yuyinLl, event);
+                    hideIfTouchedOutside(ll_emoji, event);
                     if (isShouldHideInput(v, event)) {
                         hideSoftInput(v.getWindowToken());
                     }
                 }
                 if (inRangeOfView(ivShowEmoji, event)) {
                     hideSoftInput(v.getWindowToken());
-                    isHide(yuyinLl, event);
+                    hideIfTouchedOutside(yuyinLl, event);
                     //等待键盘消失并设置表情显示后执行
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -584,7 +584,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                     }, 300);
                 }
                 if (!inRangeOfView(ivAudio, event)) {
-                    isHide(yuyinLl, event);
+                    hideIfTouchedOutside(yuyinLl, event);
                 }
             }
 
@@ -653,7 +653,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
         return true;
     }
 
-    private void isHide(View view, MotionEvent event) {
+    private void hideIfTouchedOutside(View view, MotionEvent event) {
         try {
             int[] leftTop = {0, 0};
             //获取输入框当前的location位置
@@ -831,7 +831,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                         "需要授权存储空间权限后以正常使用在聊天、动态，头像设置等功能中的图片查看与选中的能力，如若打开请到【摄氏度】应用设置【权限】中打开存储权限", "去设置", "取消", new BaseDialog.OnOkClickListener() {
                     @Override
                     public void onOkClick() {
-                        getAppDetailSettingIntent(ChatRoomActivity.this);
+                        openAppDetailSettings(ChatRoomActivity.this);
                     }
                 }, null).show();
             }
@@ -844,7 +844,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                         "需要授权麦克风与存储权限后以正常使用录制语音、发送语音消息等功能，如若打开请到【摄氏度】应用设置【权限】中打开麦克风与存储权限", "去设置", "取消", new BaseDialog.OnOkClickListener() {
                     @Override
                     public void onOkClick() {
-                        getAppDetailSettingIntent(ChatRoomActivity.this);
+                        openAppDetailSettings(ChatRoomActivity.this);
                     }
                 }, null).show();
             }
@@ -861,7 +861,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                         "需要授权位置权限后以正常使用和浏览附近位置的动态内容、附近的人、位置搜索、定位、位置发送等功能，如若打开请到【摄氏度】应用设置【权限】中打开位置权限", "去设置", "取消", new BaseDialog.OnOkClickListener() {
                     @Override
                     public void onOkClick() {
-                        getAppDetailSettingIntent(ChatRoomActivity.this);
+                        openAppDetailSettings(ChatRoomActivity.this);
                     }
                 }, null).show();
             }
@@ -869,7 +869,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent localIntent = new Intent();
         // NEW_TASK lets this start the settings screen outside this task. From API 9 it opens the
         // app's details page by package URI.
