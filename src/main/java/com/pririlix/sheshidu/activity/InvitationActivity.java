@@ -150,7 +150,7 @@ public class InvitationActivity extends BaseActivity {
                     "去设置", "取消", new BaseDialog.OnOkClickListener() {
                 @Override
                 public void onOkClick() {
-                    getAppDetailSettingIntent(InvitationActivity.this);
+                    openAppDetailSettings(InvitationActivity.this);
                 }
             }, null).show();
         }
@@ -160,7 +160,7 @@ public class InvitationActivity extends BaseActivity {
      * Opens this app's page in system settings. The two version branches together cover every API
      * level.
      */
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {

@@ -959,7 +959,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             @Override
                             public void onOkClick() {
                                 //去设置页面
-                                getAppDetailSettingIntent(MainActivity.this);
+                                openAppDetailSettings(MainActivity.this);
                             }
                         }, null);
                 baseDialog.show();
@@ -976,7 +976,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 @Override
                                 public void onOkClick() {
                                     //去设置页面
-                                    getAppDetailSettingIntent(MainActivity.this);
+                                    openAppDetailSettings(MainActivity.this);
                                 }
                             }, null);
                     baseDialog.show();
@@ -1231,7 +1231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * 跳转至权限设置页面
      */
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent intent = new Intent();
         // NEW_TASK lets this start from a non-activity context as well.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1227,7 +1227,7 @@ public class PubslishActivity extends BaseActivity {
                     new BaseDialog(mContext, "权限申请", "需要授权位置权限后以正常使用和浏览附近位置的动态内容、附近的人、位置搜索、定位、位置发送等功能，如若打开请到【摄氏度】应用设置【权限】中打开位置权限", "去设置", "取消", new BaseDialog.OnOkClickListener() {
                         @Override
                         public void onOkClick() {
-                            getAppDetailSettingIntent(PubslishActivity.this);
+                            openAppDetailSettings(PubslishActivity.this);
                         }
                     }, null).show();
                 }
@@ -1237,7 +1237,7 @@ public class PubslishActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent localIntent = new Intent();
         // NEW_TASK lets this also start from a non-activity context.
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1032,7 +1032,7 @@ public class ReleasesActivity extends BaseActivity {
                 new BaseDialog(mContext, "权限申请", "需要授权位置权限后以正常使用和浏览附近位置的动态内容、附近的人、位置搜索、定位、位置发送等功能，如若打开请到【摄氏度】应用设置【权限】中打开位置权限", "去设置", "取消", new BaseDialog.OnOkClickListener() {
                     @Override
                     public void onOkClick() {
-                        getAppDetailSettingIntent(ReleasesActivity.this);
+                        openAppDetailSettings(ReleasesActivity.this);
                     }
                 }, null).show();
 
@@ -1046,7 +1046,7 @@ public class ReleasesActivity extends BaseActivity {
      * API 9+ opens the app details settings screen for this package; older versions use the legacy
      * InstalledAppDetails component. NEW_TASK lets it start from any Context.
      */
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {

@@ -359,7 +359,7 @@ public class SubmitQualificationNextActivity extends BaseActivity {
         });
     }
 
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent localIntent = new Intent();
         // The context may not be an activity, so the new task flag is required.
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -411,7 +411,7 @@ public class SubmitQualificationNextActivity extends BaseActivity {
                         "位置权限", "去设置", "取消", new BaseDialog.OnOkClickListener() {
                     @Override
                     public void onOkClick() {
-                        getAppDetailSettingIntent(SubmitQualificationNextActivity.this);
+                        openAppDetailSettings(SubmitQualificationNextActivity.this);
                     }
                 }, null).show();
             }

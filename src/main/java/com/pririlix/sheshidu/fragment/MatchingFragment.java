@@ -1262,7 +1262,7 @@ public class MatchingFragment extends MyFragment {
     /**
      * Opens this app's details page in system settings, as a new task.
      */
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {

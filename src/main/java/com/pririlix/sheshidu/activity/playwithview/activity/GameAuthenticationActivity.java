@@ -943,7 +943,7 @@ public class GameAuthenticationActivity extends BaseActivity {
                     new BaseDialog(this, "权限申请", "需要授权麦克风与存储权限后以正常使用录制语音、发送语音消息等功能，如若打开请到【摄氏度】应用设置【权限】中打开权麦克风与存储权限", "去设置", "取消", new BaseDialog.OnOkClickListener() {
                         @Override
                         public void onOkClick() {
-                            getAppDetailSettingIntent(GameAuthenticationActivity.this);
+                            openAppDetailSettings(GameAuthenticationActivity.this);
                         }
                     }, null).show();
                 }
@@ -953,7 +953,7 @@ public class GameAuthenticationActivity extends BaseActivity {
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
-    private void getAppDetailSettingIntent(Context context) {
+    private void openAppDetailSettings(Context context) {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // On API 9 and later this opens the app's details page in system settings. The other
