@@ -796,7 +796,7 @@ public class PubslishActivity extends BaseActivity {
 
         // The second argument selects the unit the thresholds are written in. Both checks in this
         // method use the same unit.
-        double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(path, 3);
+        double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(path, FileSizeUtil.SIZETYPE_MB);
         if (fileOrFilesSize < 30.00) {
 
             File file1 = new File(path);
@@ -876,7 +876,7 @@ public class PubslishActivity extends BaseActivity {
                 public void onSuccess() {
 
                     //判断压缩后的视频文件是否小于99M
-                    double fileOrFilesSize1 = FileSizeUtil.getFileOrFilesSize(destPath, 3);
+                    double fileOrFilesSize1 = FileSizeUtil.getFileOrFilesSize(destPath, FileSizeUtil.SIZETYPE_MB);
 
 
                     // A compressed file of 99 or more is not uploaded. The file is removed, and
@@ -963,8 +963,8 @@ public class PubslishActivity extends BaseActivity {
 
         // Runs as soon as the branch above returns, while upload or compression is still in
         // progress. destPath here is the field, not the compressed file's path.
-        double fileOrFilesSize1 = FileSizeUtil.getFileOrFilesSize(path, 3);
-        double fileOrFilesSize2 = FileSizeUtil.getFileOrFilesSize(destPath, 3);
+        double fileOrFilesSize1 = FileSizeUtil.getFileOrFilesSize(path, FileSizeUtil.SIZETYPE_MB);
+        double fileOrFilesSize2 = FileSizeUtil.getFileOrFilesSize(destPath, FileSizeUtil.SIZETYPE_MB);
 
         Log.e("获取文件的大小", "前：" + fileOrFilesSize1 + "----后：" + fileOrFilesSize2);
     }
