@@ -101,7 +101,7 @@ import retrofit2.http.QueryMap;
 public interface ApiServer {
 
     @PUT("/businessim/updateById")
-    Observable<ResponseBody> upGroupdateById(@Body RequestBody send_id);
+    Observable<ResponseBody> upGroupdateById(@Body RequestBody body);
 
     @GET("/StartupPage/findAll/{type}/{pageNum}/{pageSize}")
     Observable<StartPageBean> StartupPage(@Path("type")int type,@Path("pageNum") int pageNum, @Path("pageSize")int pageSize);
@@ -131,7 +131,7 @@ public interface ApiServer {
     Observable<ResponseBody> bindAlipayAccountYzm(@Path("code") int code, @Path("phone")long phone);
 
     @POST("/businessim/findGroupChat")
-    Observable<ResponseBody>findGroupChat(@Body RequestBody json);
+    Observable<ResponseBody>findGroupChat(@Body RequestBody body);
 
     @POST("/browsingHistory/deleteBrowsingHistory")
     Observable<ResponseBody>getdeleteBrowsingHistory();
@@ -169,22 +169,22 @@ public interface ApiServer {
     Observable<ResponseBody> upDateNumbstatus(@Path("type") int type);
 
     @POST("/UserPhone/addContacts")
-    Observable<ResponseBody> UserPhone(@Body RequestBody receiveId);
+    Observable<ResponseBody> UserPhone(@Body RequestBody body);
 
     @PUT("/imnotification/updateFriends")
-    Observable<ResponseBody> updateFriends(@Body RequestBody receiveId);
+    Observable<ResponseBody> updateFriends(@Body RequestBody body);
 
     @POST("/ali/aliPay/aliPay")
-    Observable<ResponseBody> aliPay(@Body RequestBody id);
+    Observable<ResponseBody> aliPay(@Body RequestBody body);
 
     @POST("/wx/wxPay/unifiedOrder")
-    Observable<ResponseBody> wxPay(@Body RequestBody id);
+    Observable<ResponseBody> wxPay(@Body RequestBody body);
 
     @GET("/rewardclassify/findAll")
     Observable<ResponseBody> rewardclassify();
 
     @POST("/businessgroup/getGroupLists")
-    Observable<ResponseBody> businessgroupfindAll(@Body RequestBody id);
+    Observable<ResponseBody> businessgroupfindAll(@Body RequestBody body);
 
     @GET("/businessim/getGroupImList/{groupId}")
     Observable<ResponseBody> getGroupImList(@Path("groupId") long id);
@@ -199,10 +199,10 @@ public interface ApiServer {
     Observable<ResponseBody> getrandomBusiness();
 
     @POST("/businessgroup/getGroupParticulars")
-    Observable<ResponseBody> getGroupParticulars(@Body RequestBody id);
+    Observable<ResponseBody> getGroupParticulars(@Body RequestBody body);
 
     @POST("/businessgroup/getGroupOrderParticulars")
-    Observable<ResponseBody> getGroupOrderParticulars(@Body RequestBody id);
+    Observable<ResponseBody> getGroupOrderParticulars(@Body RequestBody body);
 
     @GET("/personal/order/getGroupOrderDetail/{outTradeNo}")
     Observable<ResponseBody> getGroupOrderDetail(@Path("outTradeNo") long id);
@@ -220,7 +220,7 @@ public interface ApiServer {
     Observable<ResponseBody> getMathHabitByUserId();
 
     @POST("/imMathHabit/saveMathHabitByUserId")
-    Observable<ResponseBody> saveMathHabitByUserId(@Body RequestBody json);
+    Observable<ResponseBody> saveMathHabitByUserId(@Body RequestBody body);
 
     /**
      * Overloaded with selectById(long) further down, which calls /businessim/selectById instead.
@@ -253,10 +253,10 @@ public interface ApiServer {
     Observable<ResponseBody> getAuthenticationList();
 
     @POST("/playWithAuthentication/addAuthenticationByUser")
-    Observable<ResponseBody> addAuthenticationByUser(@Body RequestBody json);
+    Observable<ResponseBody> addAuthenticationByUser(@Body RequestBody body);
 
     @PUT("/playWithAuthentication/updateAuthenticationById")
-    Observable<ResponseBody> updateAuthenticationById(@Body RequestBody json);
+    Observable<ResponseBody> updateAuthenticationById(@Body RequestBody body);
 
     @Multipart
     @POST("/playWithAuthentication/uploadAuthenticationImage")
@@ -267,13 +267,13 @@ public interface ApiServer {
     Observable<ResponseBody> uploadAuthenticationRecord(@Part MultipartBody.Part filePart);
 
     @PUT("/PlayWithAuthUser/updateAuthenticationParameter")
-    Observable<ResponseBody> updateAuthenticationParameter(@Body RequestBody json);
+    Observable<ResponseBody> updateAuthenticationParameter(@Body RequestBody body);
 
     @PUT("/PlayWithAuthUser/updateSelectParameter")
-    Observable<ResponseBody> updateSelectParameter(@Body RequestBody json);
+    Observable<ResponseBody> updateSelectParameter(@Body RequestBody body);
 
     @POST("/PlayWithAuthUser/updateOrderOff")
-    Observable<ResponseBody> updateOrderOff(@Body RequestBody json);
+    Observable<ResponseBody> updateOrderOff(@Body RequestBody body);
 
     @GET("/PlayWithAuthUser/removeSkill/{id}")
     Observable<ResponseBody> removeSkill(@Path("id") long id);
@@ -284,14 +284,14 @@ public interface ApiServer {
      */
     @GET("/order/info/getDCoinRechargeList/{pageNum}/{pageSize}/{time}")
     Observable<ResponseBody> getDCoinRechargeList(@Path("pageNum") int pageNum
-            , @Path("pageSize") int pageSize, @Path("time") String id);
+            , @Path("pageSize") int pageSize, @Path("time") String time);
 
     /**
      * Same encoding rule for time as getDCoinRechargeList.
      */
     @GET("/order/info/getDCoinConsumeList/{pageNum}/{pageSize}/{time}")
     Observable<ResponseBody> getDCoinConsumeList(@Path("pageNum") int pageNum
-            , @Path("pageSize") int pageSize, @Path("time") String id);
+            , @Path("pageSize") int pageSize, @Path("time") String time);
 
     @GET("/order/info/cancelOrderInfo/{orderNo}")
     Observable<ResponseBody> cancelOrderInfo(@Path("orderNo") String orderNo);
@@ -303,13 +303,13 @@ public interface ApiServer {
     Observable<ResponseBody> selectMyDcoin();
 
     @POST("/dcoin/wallet/getUserDcoinBillDetail")
-    Observable<ResponseBody> getUserDcoinBillDetail(@Body RequestBody json);
+    Observable<ResponseBody> getUserDcoinBillDetail(@Body RequestBody body);
 
     @POST("/dcoin/wallet/getUserDcoinWithdrawList")
-    Observable<ResponseBody> getUserDcoinWithdrawList(@Body RequestBody json);
+    Observable<ResponseBody> getUserDcoinWithdrawList(@Body RequestBody body);
 
     @POST("/dcoin/wallet/confirmWithdraw")
-    Observable<ResponseBody> confirmWithdraw(@Body RequestBody json);
+    Observable<ResponseBody> confirmWithdraw(@Body RequestBody body);
 
     @GET("/dcoin/wallet/getDetail/{id}")
     Observable<ResponseBody> walletgetDetail(@Path("id") long id);
@@ -321,7 +321,7 @@ public interface ApiServer {
     Observable<ResponseBody> searchChatList(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/im/findFriends")
-    Observable<ResponseBody> findFriends(@Body RequestBody sendId);
+    Observable<ResponseBody> findFriends(@Body RequestBody body);
 
     @POST("/notification/getCountNotificationByUserId")
     Observable<ResponseBody> queryNoticeNumb();
@@ -345,19 +345,19 @@ public interface ApiServer {
     Observable<ResponseBody> deleteById(@Path("id") long id);
 
     @POST("/imnotification/insert")
-    Observable<ResponseBody> imnotification(@Body RequestBody info);
+    Observable<ResponseBody> imnotification(@Body RequestBody body);
 
     @PUT("/im/updateById")
-    Observable<ResponseBody> deleteArecord(@Body RequestBody email);
+    Observable<ResponseBody> deleteArecord(@Body RequestBody body);
 
     @GET("/system/updateByUserId")
     Observable<ResponseBody> upDateSystemNotifyStatus();
 
     @PUT("/im/updateMsgStatus")
-    Observable<ResponseBody> upDateReadStatus(@Body RequestBody send_id);
+    Observable<ResponseBody> upDateReadStatus(@Body RequestBody body);
 
     @PUT("/imnotification/updateById")
-    Observable<ResponseBody> updateById(@Body RequestBody id);
+    Observable<ResponseBody> updateById(@Body RequestBody body);
 
     @GET("/system/findAllByUserId/{pageNum}/{pageSize}")
     Observable<ResponseBody> systemNotify(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
@@ -369,10 +369,10 @@ public interface ApiServer {
      * Same endpoint as getupdateById. Both send a caller-built body to /usersetting/updateById.
      */
     @PUT("/usersetting/updateById")
-    Observable<ResponseBody> privateLetterSet(@Body RequestBody info);
+    Observable<ResponseBody> privateLetterSet(@Body RequestBody body);
 
     @POST("/playwith/order/getTagNum")
-    Observable<OtherGameTagDerailBean> getTagNum(@Body RequestBody game_id);
+    Observable<OtherGameTagDerailBean> getTagNum(@Body RequestBody body);
 
     @POST("/match/randomPeople")
     Observable<RandomBena> randomPeople();
@@ -384,7 +384,7 @@ public interface ApiServer {
     Observable<ResponseBody> getSurplusFreeMatch();
 
     @POST("/businessgroup/insert")
-    Observable<ResponseBody> Groupinsert(@Body RequestBody info);
+    Observable<ResponseBody> Groupinsert(@Body RequestBody body);
 
     @GET("/businessgroup/cancelGroup/{groupId}")
     Observable<ResponseBody> cancelGroup(@Path("groupId") long id);
@@ -393,19 +393,19 @@ public interface ApiServer {
      * mobile is a long and is sent as plain decimal digits.
      */
     @GET("/businessemployee/employeesToCheck/{mobile}")
-    Observable<ResponseBody> employeesToCheck(@Path("mobile") long id);
+    Observable<ResponseBody> employeesToCheck(@Path("mobile") long mobile);
 
     @POST("/businessgroup/getStartCount")
     Observable<ResponseBody> getGroupCount();
 
     @PUT("/businessgroup/updateIsGroup")
-    Observable<ResponseBody> updateIsGroup(@Body RequestBody id);
+    Observable<ResponseBody> updateIsGroup(@Body RequestBody body);
 
     @POST("/businessemployee/updateInformation")
-    Observable<ResponseBody> updateInformation(@Body RequestBody send_id);
+    Observable<ResponseBody> updateInformation(@Body RequestBody body);
 
     @POST("/businessim/getUsersByGroupId")
-    Observable<ResponseBody> getUsersByGroupId(@Body RequestBody send_id);
+    Observable<ResponseBody> getUsersByGroupId(@Body RequestBody body);
 
     @GET("/businessemployee/delBusinessEmployee/{businessId}")
     Observable<ResponseBody> delBusinessEmployee(@Path("businessId") long id);
@@ -414,7 +414,7 @@ public interface ApiServer {
      * code fills {code} and the long mobile fills {mobile}, in URL order.
      */
     @GET("/businessemployee/getCode/{code}/{mobile}")
-    Observable<ResponseBody> businessemployeegetCode(@Path("code") int code, @Path("mobile") long id);
+    Observable<ResponseBody> businessemployeegetCode(@Path("code") int code, @Path("mobile") long mobile);
 
     @POST("/businessemployee/isBusiness")
     Observable<ResponseBody> isBusiness();
@@ -423,12 +423,12 @@ public interface ApiServer {
     Observable<ResponseBody> deleteByIdbusinessse(@Path("id") long id);
 
     @PUT("/businesssetmeal/updateById")
-    Observable<ResponseBody> getbusineupdate(@Body RequestBody id);
+    Observable<ResponseBody> getbusineupdate(@Body RequestBody body);
     /**
      * 套餐发布
      */
     @POST("/businesssetmeal/insert")
-    Observable<ResponseBody> getbusinesssetmealinsert(@Body RequestBody parameter);
+    Observable<ResponseBody> getbusinesssetmealinsert(@Body RequestBody body);
 
     @POST("/businesssetmeal/findAll")
     Observable<BusinesssetmealBean> getbusinesssetmeal();
@@ -446,7 +446,7 @@ public interface ApiServer {
     Observable<ResponseBody> businessemployeeDelete(@Path("id") long id);
 
     @POST("/businessemployee/insert")
-    Observable<ResponseBody> businessemployeeInsert(@Body RequestBody id);
+    Observable<ResponseBody> businessemployeeInsert(@Body RequestBody body);
 
     @POST("/business/isAuthentication")
     Observable<ResponseBody> businessisAuthentication();
@@ -458,7 +458,7 @@ public interface ApiServer {
     Observable<ResponseBody> businessdelete(@Path("businessId") long storeId);
 
     @POST("/business/update")
-    Observable<ResponseBody> businessupdate(@Body RequestBody storeId);
+    Observable<ResponseBody> businessupdate(@Body RequestBody body);
 
     /**
      * Same path as businessupload below. This form sends every list element as a separate part in
@@ -482,7 +482,7 @@ public interface ApiServer {
      * 插入商家数据
      */
     @POST("/business/insert")
-    Observable<ResponseBody> businessinsert(@Body RequestBody storeId);
+    Observable<ResponseBody> businessinsert(@Body RequestBody body);
     /**
      * 上传营业执照
      */
@@ -491,10 +491,10 @@ public interface ApiServer {
     Observable<ResponseBody> uploadLicense(@Part MultipartBody.Part filePart);
 
     @POST("/authentication/userAttestation")
-    Observable<ResponseBody> userAttestation(@Body RequestBody gameId);
+    Observable<ResponseBody> userAttestation(@Body RequestBody body);
 
     @POST("/authentication/describeVerifyResults")
-    Observable<ResponseBody> describeVerifyResults(@Body RequestBody json);
+    Observable<ResponseBody> describeVerifyResults(@Body RequestBody body);
 
     @POST("/authentication/getTodayIsAuthentication")
     Observable<ResponseBody> getTodayIsAuthentication();
@@ -503,7 +503,7 @@ public interface ApiServer {
      * The first int fills {pageNum} and the second {pageSize}.
      */
     @GET("/login/findAll/{pageNum}/{pageSize}")
-    Observable<ActivityPageBean> queryActivityPage(@Path("pageNum") int position, @Path("pageSize") int pageSize);
+    Observable<ActivityPageBean> queryActivityPage(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     /**
      * Text-only form of insertDynamicLocation. Every field travels in the query string and the
@@ -529,7 +529,7 @@ public interface ApiServer {
      * so spaces become %20 and "/" becomes %2F instead of splitting the path.
      */
     @GET("/dynamic/topic/insertDynamicTopic/{topic}")
-    Observable<ResponseBody> insertDynamicTopic(@Path("topic") String id);
+    Observable<ResponseBody> insertDynamicTopic(@Path("topic") String topic);
 
     /**
      * Query-only form of the multipart insertDynamicTopic. Use it when there are no files to
@@ -547,28 +547,28 @@ public interface ApiServer {
     Observable<ResponseBody> insertDynamicTopic(@QueryMap HashMap<String,String> parameter,@Part List<MultipartBody.Part> filePart);
 
     @POST("/circledynamics/deleteUrl")
-    Observable<ResponseBody> deleteUrl(@Body RequestBody json);
+    Observable<ResponseBody> deleteUrl(@Body RequestBody body);
 
     @GET("/dynamic/topic/selectDynamicTopic/{topic}")
-    Observable<ResponseBody> selectDynamicTopic(@Path("topic") String id);
+    Observable<ResponseBody> selectDynamicTopic(@Path("topic") String topic);
 
     @GET("/dynamic/topic/getHotTopic")
     Observable<ResponseBody> getHotTopic();
 
     @POST("/dynamic/topic/getDynamicByTopicName")
-    Observable<ResponseBody> getDynamicByTopicName(@Body RequestBody json);
+    Observable<ResponseBody> getDynamicByTopicName(@Body RequestBody body);
 
     @POST("/index/getIndexNearbyDynamiscs")
-    Observable<ResponseBody> getIndexNearbyDynamiscs(@Body RequestBody GameDetailsUp);
+    Observable<ResponseBody> getIndexNearbyDynamiscs(@Body RequestBody body);
 
     @POST("/pay/way/bindPayment")
-    Observable<ResponseBody> bindPayment(@Body RequestBody MyWallet);
+    Observable<ResponseBody> bindPayment(@Body RequestBody body);
 
     @POST("/pay/way/selectPayment")
     Observable<ResponseBody> selectPayment();
 
     @POST("/pay/way/unBindPayment")
-    Observable<ResponseBody> unBindPayment(@Body RequestBody MyWallet);
+    Observable<ResponseBody> unBindPayment(@Body RequestBody body);
 
     /**
      * 游戏详情基本信息
@@ -580,14 +580,14 @@ public interface ApiServer {
     Observable<GameNameBean> getPlayWithClassName();
 
     @POST("/playWithIndex/getPlayWithFiltrate")
-    Observable<GameDataBean> getPlayWithFiltrate(@Body RequestBody json);
+    Observable<GameDataBean> getPlayWithFiltrate(@Body RequestBody body);
 
     /**
      * The method name differs from the path. This posts to getPlayWithOrderEvaluation, while the
      * three-int overload of the same name reads getPlayWithOrderByUserStatus.
      */
     @POST("/playwith/order/getPlayWithOrderEvaluation")
-    Observable<OtherGameEvaluateBean> getPlayWithOrderByUserStatus(@Body RequestBody json);
+    Observable<OtherGameEvaluateBean> getPlayWithOrderByUserStatus(@Body RequestBody body);
 
     @POST("/authentication/getIsAuthentication")
     Observable<ResponseBody> getIsAuthentication();
@@ -599,16 +599,16 @@ public interface ApiServer {
     Observable<ResponseBody> getyupdatebean(@Body RequestBody body);
 
     @GET("/circles/findCircleUser/{circleId}/{pageNum}/{pageSize}")
-    Observable<MembersBean> findCircleUser(@Path("circleId")long id,@Path("pageNum") int position, @Path("pageSize") int pageSize);
+    Observable<MembersBean> findCircleUser(@Path("circleId")long id,@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     /**
      * 邀请列表
      */
     @GET("/invitedusers/getInvitedusersList/{pageNum}/{pageSize}")
-    Observable<ResponseBody> getInvitedusersList(@Path("pageNum") int position, @Path("pageSize") int pageSize);
+    Observable<ResponseBody> getInvitedusersList(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/invitedusers/insertInvitedusers")
-    Observable<ResponseBody> insertInvitedusers(@Body RequestBody circleId);
+    Observable<ResponseBody> insertInvitedusers(@Body RequestBody body);
     /**
      * 积分详情
      */
@@ -616,13 +616,13 @@ public interface ApiServer {
     Observable<ResponseBody> getInvitedusersIntegral();
 
     @POST("/index/searchUser")
-    Observable<SearchUserBean> getsearchUser(@Body RequestBody gameId);
+    Observable<SearchUserBean> getsearchUser(@Body RequestBody body);
 
     @GET("/playwith/order/getPlayWithOrderEvaluation/{outTradeNo}")
     Observable<ResponseBody> getPlayWithOrderEvaluation(@Path("outTradeNo") long outTradeNo);
 
     @POST("/playwith/order/insertPlayWithOrderEvaluation")
-    Observable<ResponseBody> insertPlayWithOrderEvaluation(@Body RequestBody inster);
+    Observable<ResponseBody> insertPlayWithOrderEvaluation(@Body RequestBody body);
 
     @POST("/playwith/order/getUserAvailableDcoin")
     Observable<ResponseBody> getUserAvailableDcoin();
@@ -647,19 +647,19 @@ public interface ApiServer {
     Observable<ResponseBody> cancelReceivingOrder(@Path("outTradeNo") long outTradeNo);
 
     @POST("/playwith/order/cancelServiceOrder")
-    Observable<ResponseBody> cancelReceivingOrders(@Body RequestBody game_id);
+    Observable<ResponseBody> cancelReceivingOrders(@Body RequestBody body);
 
     @POST("/playwith/order/manitoGiveUpOrder")
-    Observable<ResponseBody> getmanitoGiveUpOrder(@Body RequestBody game_id);
+    Observable<ResponseBody> getmanitoGiveUpOrder(@Body RequestBody body);
 
     @POST("/playwith/order/manitoRefuseRefund")
-    Observable<ResponseBody> getmanitoRefuseRefund(@Body RequestBody game_id);
+    Observable<ResponseBody> getmanitoRefuseRefund(@Body RequestBody body);
 
     @GET("/rewardorder/abandonRewardTask/{id}")
     Observable<ResponseBody> abandonRewardTask(@Path("id") long outTradeNo);
 
     @POST("/playwith/order/updateServiceTime")
-    Observable<ResponseBody> updateServiceTime(@Body RequestBody state);
+    Observable<ResponseBody> updateServiceTime(@Body RequestBody body);
 
     @GET("/playwith/order/getUserPlayWithOrderDetail/{outTradeNo}")
     Observable<ResponseBody> getUserPlayWithOrderDetail(@Path("outTradeNo") long outTradeNo);
@@ -671,25 +671,25 @@ public interface ApiServer {
     Observable<CategorySelectionBean> getPlayWithAuthentication(@Path("manitoId") long manitoId);
     /**
      * 游戏订单创建
-     * @param gameorderinster
+     * @param body
      */
     @POST("/playwith/order/insertOrder")
-    Observable<ResponseBody> getUsergameorder(@Body RequestBody gameorderinster);
+    Observable<ResponseBody> getUsergameorder(@Body RequestBody body);
 
     @POST("/playwith/order/insertManitoRefundAppeal")
-    Observable<ResponseBody> getinsertManitoRefundAppeal(@Body RequestBody game_id);
+    Observable<ResponseBody> getinsertManitoRefundAppeal(@Body RequestBody body);
 
     @POST("/playwith/order/insertUserRefundAppeal")
-    Observable<ResponseBody> insertUserRefundAppeal(@Body RequestBody order);
+    Observable<ResponseBody> insertUserRefundAppeal(@Body RequestBody body);
 
     @POST("/playwith/order/applyRefund")
-    Observable<ResponseBody> applyRefund(@Body RequestBody applyRefund);
+    Observable<ResponseBody> applyRefund(@Body RequestBody body);
 
     @POST("/playwith/order/returnApplyRefundOrder")
-    Observable<ResponseBody> returnApplyRefundOrder(@Body RequestBody json);
+    Observable<ResponseBody> returnApplyRefundOrder(@Body RequestBody body);
 
     @POST("/playwith/order/insertManitoCancelAppeal")
-    Observable<ResponseBody> getinsertManitoRefundAppeals(@Body RequestBody insetManito);
+    Observable<ResponseBody> getinsertManitoRefundAppeals(@Body RequestBody body);
 
     @GET("/playwith/order/manitoAgreeCancelOrder/{outTradeNo}")
     Observable<ResponseBody> getmanitoAgreeCancelOrder(@Path("outTradeNo") long outTradeNo);
@@ -698,7 +698,7 @@ public interface ApiServer {
     Observable<ResponseBody> getmanitoAgreeRefund(@Path("outTradeNo") long outTradeNumber);
 
     @POST("/playwith/order/returnCancelOrder")
-    Observable<ResponseBody> returnCancelOrder(@Body RequestBody rewardTack);
+    Observable<ResponseBody> returnCancelOrder(@Body RequestBody body);
 
     @GET("/business/order/getOrderDetail/{outTradeNo}")
     Observable<ResponseBody> getOrderDetail(@Path("outTradeNo") long outTradeNo);
@@ -716,10 +716,10 @@ public interface ApiServer {
     Observable<RewardAllBean> getMyRewardTaskByUser(@Path("types") int types, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/rewardtask/insert")
-    Observable<ResponseBody> rewardtasInsert(@Body RequestBody game_id);
+    Observable<ResponseBody> rewardtasInsert(@Body RequestBody body);
 
     @POST("/reward/order/appeal/insertRewardOrderAppeal")
-    Observable<ResponseBody> insertRewardOrderAppeal(@Body RequestBody game_id);
+    Observable<ResponseBody> insertRewardOrderAppeal(@Body RequestBody body);
 
     @GET("/reward/order/appeal/getRewardOrderAppeal/{orderId}")
     Observable<ResponseBody> getRewardOrderAppeal(@Path("orderId") long orderId);
@@ -756,7 +756,7 @@ public interface ApiServer {
     Observable<FragOrdeRreceiAllBean> getPlayWithOrderByManitoStatus(@Path("manitoOneLevelStatus") int manitoOneLevelStatus, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @GET("/rewardtask/secondReleaseRewardTask/{id}")
-    Observable<ResponseBody> secondReleaseRewardTask(@Path("id") long application);
+    Observable<ResponseBody> secondReleaseRewardTask(@Path("id") long id);
 
     @DELETE("/rewardtask/cancelrById/{id}")
     Observable<ResponseBody> getcancelrrewardtask(@Path("id") long id);
@@ -787,7 +787,7 @@ public interface ApiServer {
     Observable<ResponseBody> getRefundAppeal(@Path("outTradeNo") long id);
 
     @POST("/business/refund/appeal/insertRefundAppeal")
-    Observable<ResponseBody> insertRefundAppeal(@Body RequestBody json);
+    Observable<ResponseBody> insertRefundAppeal(@Body RequestBody body);
 
     @GET("/rewardorder/getRewardOrderNumbers")
     Observable<ResponseBody> getRewardOrderNumbers();
@@ -796,7 +796,7 @@ public interface ApiServer {
     Observable<ResponseBody> getBusinessRefundDetail(@Path("outTradeNo") long outTradeNo);
 
     @POST("/business/refund/apply/getBusinessOrderList")
-    Observable<ResponseBody> getBusinessOrderList(@Body RequestBody json);
+    Observable<ResponseBody> getBusinessOrderList(@Body RequestBody body);
 
     /**
      * 取消订单
@@ -835,7 +835,7 @@ public interface ApiServer {
     Observable<ResponseBody> getCommentListCount(@Path("businessId") long businessId);
 
     @POST("/business/refund/apply/insertApply")
-    Observable<ResponseBody> insertApply(@Body RequestBody json);
+    Observable<ResponseBody> insertApply(@Body RequestBody body);
     /**
      * 分页查询商家退款申请记录
      * @param businessId
@@ -850,7 +850,7 @@ public interface ApiServer {
     Observable<ResponseBody> getBusinessRefundApplyDetail(@Path("id") long id);
 
     @POST("/business/order/generateOrder")
-    Observable<ResponseBody> generateOrder(@Body RequestBody json);
+    Observable<ResponseBody> generateOrder(@Body RequestBody body);
 
     @GET("/business/refund/apply/cancelBusinessRefundApply/{outTradeNo}")
     Observable<ResponseBody> cancelBusinessRefundApply(@Path("outTradeNo") long outTradeNo);
@@ -859,28 +859,28 @@ public interface ApiServer {
     Observable<ResponseBody> allowBusinessRefundApply(@Path("id") long id);
 
     @POST("/business/refund/apply/refuseRefundApply")
-    Observable<ResponseBody> refuseRefundApply(@Body RequestBody json);
+    Observable<ResponseBody> refuseRefundApply(@Body RequestBody body);
 
     @GET("/business/withdraw/info/getBusinessIncomeDetail/{businessId}")
     Observable<ResponseBody> getBusinessIncomeDetail(@Path("businessId") long id);
 
     @POST("/business/withdraw/info/getBusinessIncomeDetailList")
-    Observable<ResponseBody> getBusinessIncomeDetailList(@Body RequestBody id);
+    Observable<ResponseBody> getBusinessIncomeDetailList(@Body RequestBody body);
 
     @GET("/business/withdraw/info/getBusinessWithdrawInfo/{businessId}")
     Observable<ResponseBody> getBusinessWithdrawInfo(@Path("businessId") long id);
 
     @POST("/business/withdraw/info/bindAlipayAccount")
-    Observable<ResponseBody> bindAlipayAccount(@Body RequestBody json);
+    Observable<ResponseBody> bindAlipayAccount(@Body RequestBody body);
 
     @POST("/business/withdraw/info/updateAlipayAccount")
-    Observable<ResponseBody> updateAlipayAccount(@Body RequestBody json);
+    Observable<ResponseBody> updateAlipayAccount(@Body RequestBody body);
 
     @POST("/business/withdraw/info/getBusinessWithdrawDetailList")
-    Observable<ResponseBody> getBusinessWithdrawDetailList(@Body RequestBody json);
+    Observable<ResponseBody> getBusinessWithdrawDetailList(@Body RequestBody body);
 
     @POST("/business/withdraw/info/confirm")
-    Observable<ResponseBody> withdrawConfirm(@Body RequestBody id);
+    Observable<ResponseBody> withdrawConfirm(@Body RequestBody body);
 
     @GET("/business/withdraw/info/getDetail/{id}")
     Observable<WithdrawDetailBean> getDetail(@Path("id") long id);
@@ -896,38 +896,38 @@ public interface ApiServer {
     Observable<ResponseBody> cancleShieldId(@Path("shieldId") long shieldId);
 
     @DELETE("/shielduser/deleteById/{id}")
-    Observable<ResponseBody> deleteBlackListData(@Path("id") long receive_user_id);
+    Observable<ResponseBody> deleteBlackListData(@Path("id") long id);
 
     @POST("/shielduser/insert")
-    Observable<ResponseBody> addShielduser(@Body RequestBody id);
+    Observable<ResponseBody> addShielduser(@Body RequestBody body);
 
     @GET("/shielduser/findAllByUserId/{pageNum}/{pageSize}")
     Observable<ResponseBody> getBlackList(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/dislikeuser/insert")
-    Observable<ResponseBody> dislikeuser(@Body RequestBody all);
+    Observable<ResponseBody> dislikeuser(@Body RequestBody body);
 
     /**
      * Shares its name with the POST dislikeuser(RequestBody) above. Passing a long id selects this
      * DELETE, which removes the entry instead of inserting one.
      */
     @DELETE("/dislikeuser/deleteById/{id}")
-    Observable<ResponseBody> dislikeuser(@Path("id") long dislike_id);
+    Observable<ResponseBody> dislikeuser(@Path("id") long id);
 
     @POST("/dislikedynamics/insert")
-    Observable<ResponseBody> dislikedynamics(@Body RequestBody dislike_id);
+    Observable<ResponseBody> dislikedynamics(@Body RequestBody body);
 
     @POST("/dynamiccomtent/getParticulars")
-    Observable<ResponseBody> dynamiccomtent(@Body RequestBody id);
+    Observable<ResponseBody> dynamiccomtent(@Body RequestBody body);
 
     @POST("/dynamiccomtent/insert")
-    Observable<ResponseBody> insertDynamiComment(@Body RequestBody id);
+    Observable<ResponseBody> insertDynamiComment(@Body RequestBody body);
 
     @POST("/business/comment/reply")
-    Observable<ResponseBody> commentReply(@Body RequestBody id);
+    Observable<ResponseBody> commentReply(@Body RequestBody body);
 
     @POST("/business/comment/insertComment")
-    Observable<ResponseBody> insertComment(@Body RequestBody id);
+    Observable<ResponseBody> insertComment(@Body RequestBody body);
 
     @GET("/businessLikes/insert/{businessId}")
     Observable<ResponseBody> insertFavorite(@Path("businessId") long id);
@@ -948,19 +948,19 @@ public interface ApiServer {
     Observable<ResponseBody> getBusinessHomepage(@Path("businessId") long businessId);
 
     @POST("/businessIndex/getBusinessLists")
-    Observable<ResponseBody> getBusinessLists(@Body RequestBody User_id);
+    Observable<ResponseBody> getBusinessLists(@Body RequestBody body);
 
     @POST("/businessIndex/getBusinessHomeGroup")
-    Observable<ResponseBody> getBusinessHomeGroup(@Body RequestBody User_id);
+    Observable<ResponseBody> getBusinessHomeGroup(@Body RequestBody body);
 
     @GET("/business/getLicense/{businessId}")
     Observable<ResponseBody> getLicense(@Path("businessId") long classify_nameB);
 
     @POST("/business/getBusinessIndex")
-    Observable<ResponseBody> getBusinessIndex(@Body RequestBody dynamic_id);
+    Observable<ResponseBody> getBusinessIndex(@Body RequestBody body);
 
     @POST("/business/inserts")
-    Observable<ResponseBody> businessInserts(@Body RequestBody dynamic_id);
+    Observable<ResponseBody> businessInserts(@Body RequestBody body);
 
     @GET("/playwith/order/getManitoPlayWithOrderDetail/{outTradeNo}")
     Observable<OrderReceivingDetailBean> getManitoPlayWithOrderDetail(@Path("outTradeNo") long outTradeNo);
@@ -986,7 +986,7 @@ public interface ApiServer {
     Observable<ResponseBody> selectById(@Path("id") long id);
 
     @POST("/comtentreply/insert")
-    Observable<ResponseBody> CommentReply(@Body RequestBody id_card_back);
+    Observable<ResponseBody> CommentReply(@Body RequestBody body);
 
     @GET("/playwith/order/userFinishOrder/{outTradeNo}")
     Observable<ResponseBody> userFinishOrder(@Path("outTradeNo") long outTradeNo);
@@ -1001,10 +1001,10 @@ public interface ApiServer {
     Observable<BarrageData> getBarrageList();
 
     @POST("/barrage/insertBarrage")
-    Observable<ResponseBody> insertBarrage(@Body RequestBody json);
+    Observable<ResponseBody> insertBarrage(@Body RequestBody body);
 
     @GET("/rewardDetails/auditDetails/{id}")
-    Observable<RewardReviewDetailsBean> getauditDetails(@Path("id") long getauditDetails);
+    Observable<RewardReviewDetailsBean> getauditDetails(@Path("id") long id);
 
     /**
      * Typed twin of queryAllComments on the same path.
@@ -1016,10 +1016,10 @@ public interface ApiServer {
      * The last int fills {pageSize}; parameter names play no part in binding.
      */
     @GET("/dynamiccomtent/findAllById/{dynamicsId}/{type}/{pageNum}/{pageSize}")
-    Observable<DynamiccomtentBean> getdynamiccomtent(@Path("dynamicsId") long findAll, @Path("type") int types, @Path("pageNum") int pageNum, @Path("pageSize") int findAllAll);
+    Observable<DynamiccomtentBean> getdynamiccomtent(@Path("dynamicsId") long dynamicsId, @Path("type") int types, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @GET("/comtentreply/saveLikes/{replyId}")
-    Observable<AddFollowBean> inserdCommentlike(@Path("replyId") long saveLikes);
+    Observable<AddFollowBean> inserdCommentlike(@Path("replyId") long replyId);
 
     @GET("/comtentreply/delLikes/{replyId}")
     Observable<AddFollowBean> deleteCommentlike(@Path("replyId") long id);
@@ -1028,7 +1028,7 @@ public interface ApiServer {
     Observable<AddFollowBean> inserOneComtentlike(@Path("comtentId") long comtentId);
 
     @GET("/dynamiccomtent/delLikes/{comtentId}")
-    Observable<AddFollowBean> deleteOneComtentlike(@Path("comtentId") long delLikes);
+    Observable<AddFollowBean> deleteOneComtentlike(@Path("comtentId") long comtentId);
 
     /**
      * Same request as inserOneComtentlike, but returns the raw body instead of AddFollowBean.
@@ -1049,10 +1049,10 @@ public interface ApiServer {
     Observable<ResponseBody> delLikesss(@Path("replyId") long replyId);
 
     @GET("/circledynamics/saveLikes/{dynamicId}")
-    Observable<AddFollowBean> inserdynamicslike(@Path("dynamicId") long saveLikes);
+    Observable<AddFollowBean> inserdynamicslike(@Path("dynamicId") long dynamicId);
 
     @GET("/circledynamics/delLikes/{dynamicId}")
-    Observable<AddFollowBean> deletedynamicslike(@Path("dynamicId") long delLikes);
+    Observable<AddFollowBean> deletedynamicslike(@Path("dynamicId") long dynamicId);
 
     /**
      * Same request as inserdynamicslike, returned as the raw body.
@@ -1090,7 +1090,7 @@ public interface ApiServer {
     Observable<ResponseBody> indexAddVotes();
 
     @GET("/voteIndex/getVotesByType/{types}")
-    Observable<ResponseBody> getVotesByType(@Path("types")int id);
+    Observable<ResponseBody> getVotesByType(@Path("types")int types);
 
     @GET("/voteIndex/appVotes")
     Observable<ResponseBody> appVotes();
@@ -1099,7 +1099,7 @@ public interface ApiServer {
     Observable<ResponseBody> getVotePoll();
 
     @POST("/votepay/sendGift")
-    Observable<ResponseBody> sendGift(@Body RequestBody id);
+    Observable<ResponseBody> sendGift(@Body RequestBody body);
 
     @GET("/rewardDetails/taskDataByRewardId/{id}")
     Observable<ResponseBody> gettaskDataByRewardId(@Path("id") long id);
@@ -1108,60 +1108,60 @@ public interface ApiServer {
      * The first int fills {pageNum} and the second {pageSize}.
      */
     @GET("/jumpPopout/findAll/{pageNum}/{pageSize}")
-    Observable<ResponseBody> jumpPopout(@Path("pageNum") int id, @Path("pageSize") int pageNum);
+    Observable<ResponseBody> jumpPopout(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/votepay/insertPolls")
-    Observable<ResponseBody> insertPolls(@Body RequestBody insertPolls);
+    Observable<ResponseBody> insertPolls(@Body RequestBody body);
 
     @GET("/share/findAll/{pageNum}/{pageSize}")
-    Observable<ShareBean> getfindAll(@Path("pageNum") int position, @Path("pageSize") int pageSize);
+    Observable<ShareBean> getfindAll(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/rewardDetails/rewardCheckList")
-    Observable<RewardResultDataBean> getrewardCheckList(@Body RequestBody report_even_text);
+    Observable<RewardResultDataBean> getrewardCheckList(@Body RequestBody body);
 
     @GET("/rewardDetails/auditPass/{id}")
-    Observable<ResponseBody> getauditPass(@Path("id") long report_even_text);
+    Observable<ResponseBody> getauditPass(@Path("id") long id);
 
     @POST("/rewardDetails/auditFail")
-    Observable<ResponseBody> getauditFail(@Body RequestBody FailCause);
+    Observable<ResponseBody> getauditFail(@Body RequestBody body);
 
     @GET("/personalInfo/getLogoutData")
     Observable<ResponseBody> getLogoutData();
 
     @POST("/personalInfo/bindWechat")
-    Observable<ResponseBody> getbindWechat(@Body RequestBody bindWeixin);
+    Observable<ResponseBody> getbindWechat(@Body RequestBody body);
 
     @POST("/app/login/mgr/wechatQqRegisterLogin")
-    Observable<ResponseBody> getWxLoginbean(@Body RequestBody loginWeiXinInfoReq);
+    Observable<ResponseBody> getWxLoginbean(@Body RequestBody body);
     /**
      * 验证码登录
      */
     @POST("/app/login/mgr/yzmRegisterLogin")
-    Observable<ResponseBody> getyzmLoginbean(@Body RequestBody loginYzmInfoReq);
+    Observable<ResponseBody> getyzmLoginbean(@Body RequestBody body);
 
     @POST("/app/login/mgr/pwdLogin")
-    Observable<ResponseBody> getpwdLoginbean(@Body RequestBody loginInfoReq);
+    Observable<ResponseBody> getpwdLoginbean(@Body RequestBody body);
 
     @POST("/app/login/mgr/localPhoneRegisterLogin")
-    Observable<ResponseBody> getPhoneRegisterLogin(@Body RequestBody phoneRegisterAllInfoReq);
+    Observable<ResponseBody> getPhoneRegisterLogin(@Body RequestBody body);
 
     @POST("/app/login/mgr/wechatQqLogin")
-    Observable<ResponseBody> getwechatQqLogin(@Body RequestBody loginWeiXinQQInfoReq);
+    Observable<ResponseBody> getwechatQqLogin(@Body RequestBody body);
 
     @POST("/app/login/mgr/getKeyLoginInfo")
-    Observable<ResponseBody> getKeyLoginInfo(@Body RequestBody keyLoginInfoReq);
+    Observable<ResponseBody> getKeyLoginInfo(@Body RequestBody body);
 
     @GET("/app/login/mgr/verifyYzm")
     Observable<ResponseBody> getVerifyYzmbean(@Query("code") int code, @Query("phone") String phone, @Query("yzm") String yzm);
 
     @POST("/personalInfo/bindQq")
-    Observable<ResponseBody> getbindQq(@Body RequestBody bindWeixin);
+    Observable<ResponseBody> getbindQq(@Body RequestBody body);
 
     @POST("/personalInfo/unsubscribe")
     Observable<ResponseBody> getunsubscribe();
 
     @POST("/personalInfo/bindNewPhone")
-    Observable<ResponseBody> getbindNewPhone(@Body RequestBody bindNewPhoneReq);
+    Observable<ResponseBody> getbindNewPhone(@Body RequestBody body);
 
     /**
      * 获取行业
@@ -1182,7 +1182,7 @@ public interface ApiServer {
     Observable<ResponseBody> getloginOut();
 
     @POST("/personalInfo/submitLogoutReason")
-    Observable<ResponseBody> getsubmitLogoutReason(@Body RequestBody submitLogoutInfoReq);
+    Observable<ResponseBody> getsubmitLogoutReason(@Body RequestBody body);
 
     /**
      * Both values travel as query parameters. A null value drops its parameter entirely.
@@ -1191,7 +1191,7 @@ public interface ApiServer {
     Observable<ResponseBody> getupdateOldPassword(@Query("newPassword") String newPassword, @Query("oldPassword") String oldPassword);
 
     @POST("/personalInfo/updatePersonalInfo")
-    Observable<ResponseBody> getupdatePersonalInfo(@Body RequestBody json);
+    Observable<ResponseBody> getupdatePersonalInfo(@Body RequestBody body);
 
     @Multipart
     @POST("/personalInfo/uploadAvatar")
@@ -1213,19 +1213,19 @@ public interface ApiServer {
     Observable<BlackListOutBean> updateCovers(@Part MultipartBody.Part filePart);
 
     @PUT("/usersetting/updateById")
-    Observable<ResponseBody> getupdateById(@Body RequestBody updateSet);
+    Observable<ResponseBody> getupdateById(@Body RequestBody body);
 
     @POST("/personalInfo/checkSex")
     Observable<ResponseBody> getcheckSex();
 
     @GET("/personalHomepage/getPlayWithHomepageInfo/{userId}")
-    Observable<OtherInfoBean> getOtherInfo(@Path("userId")long checkSex);
+    Observable<OtherInfoBean> getOtherInfo(@Path("userId")long userId);
 
     @GET("/personalHomepage/getOtherInfoCircles/{userId}/{pageNum}/{pageSize}")
     Observable<OtherCommunityBean> getOtherInfoCircles(@Path("userId") long userId,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize);
 
     @POST("/personalHomepage/getOtherInfoDynamicList")
-    Observable<OtherDynamicBean> getOtherInfoDyamics(@Body RequestBody circleStatus);
+    Observable<OtherDynamicBean> getOtherInfoDyamics(@Body RequestBody body);
 
     @GET("/circles/findAllDynamics/{circleId}/{type}/{pageNum}/{pageSize}")
     Observable<ResponseBody> getCircleDetailsData(@Path("circleId") Long circleId, @Path("type") int type, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
@@ -1245,7 +1245,7 @@ public interface ApiServer {
      * one path segment.
      */
     @GET("/circles/search/{title}/{pageNum}/{pageSize}")
-    Observable<CommBean> getcirclessearch(@Path("title") String categoryId, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
+    Observable<CommBean> getcirclessearch(@Path("title") String title, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     /**
      * The search text becomes one percent-encoded path segment, so "/" is sent as %2F and spaces
@@ -1259,7 +1259,7 @@ public interface ApiServer {
      * itself.
      */
     @POST("/index/search")
-    Observable<ResponseBody> circleSearch(@Body RequestBody json);
+    Observable<ResponseBody> circleSearch(@Body RequestBody body);
 
     @GET("/circles/findHot")
     Observable<HomepagesearchBean> getfindHot();
@@ -1274,23 +1274,23 @@ public interface ApiServer {
      * Same request as circleSearch, parsed into HomepagenewsBean.
      */
     @POST("/index/search")
-    Observable<HomepagenewsBean> gethomepagenews(@Body RequestBody homepagenews);
+    Observable<HomepagenewsBean> gethomepagenews(@Body RequestBody body);
 
     @POST("/index/getIndexDynamiscs")
-    Observable<Beans> getHomesData(@Body RequestBody report_kind_id);
+    Observable<Beans> getHomesData(@Body RequestBody body);
 
     /**
      * Same endpoint as getLoadmore. This one parses into Bean. The first int fills {pageNum} and
      * the second {pageSize}, whatever the parameters are called.
      */
     @GET("/index/findAll/{pageNum}/{pageSize}")
-    Observable<Bean> getHomeData(@Path("pageNum") int category_id, @Path("pageSize") int pageNum);
+    Observable<Bean> getHomeData(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     /**
      * Raw-body twin of getHomeData. Arguments bind the same way: first {pageNum}, then {pageSize}.
      */
     @GET("/index/findAll/{pageNum}/{pageSize}")
-    Observable<ResponseBody> getLoadmore(@Path("pageNum") int category_id, @Path("pageSize") int pageNum);
+    Observable<ResponseBody> getLoadmore(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @GET("/banners/findIndexBanner/{system}")
     Observable<BananaBean> getbanners(@Path("system") int system);
@@ -1312,19 +1312,19 @@ public interface ApiServer {
     Observable<ResponseBody> getChatRoomMessageLists(@Path("maxId") String maxId, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/match/peopleNearby")
-    Observable<ResponseBody> peopleNearby(@Body RequestBody pageNum);
+    Observable<ResponseBody> peopleNearby(@Body RequestBody body);
 
     @POST("/index/getIndexAttentionDynamiscs")
-    Observable<HomeFollowBeans> geFocussTrendsData(@Body RequestBody leftFircleclassifyData);
+    Observable<HomeFollowBeans> geFocussTrendsData(@Body RequestBody body);
 
     @GET("/personalHomepage/getPersonalHomepageInfo")
     Observable<ResponseBody> getPersonalInfos();
 
     @POST("/circles/findDynamicsAll")
-    Observable<ResponseBody> findDynamicsAll(@Body RequestBody json);
+    Observable<ResponseBody> findDynamicsAll(@Body RequestBody body);
 
     @POST("/personalHomepage/getMyDynamicList")
-    Observable<MyDyamicsBean> getMyDyamics(@Body RequestBody report_kind_id);
+    Observable<MyDyamicsBean> getMyDyamics(@Body RequestBody body);
 
     @GET("/personalHomepage/getMyCommentList/{pageNum}/{pageSize}")
     Observable<MyCommentsBean> getMyComments(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
@@ -1333,16 +1333,16 @@ public interface ApiServer {
      * The first int is the page number, despite its parameter name.
      */
     @GET("/personalHomepage/getVisitorVOList/{pageNum}/{pageSize}")
-    Observable<RecentVisitorsBean> getVisitorVOList(@Path("pageNum") int report_kind_id, @Path("pageSize") int pageSize);
+    Observable<RecentVisitorsBean> getVisitorVOList(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     /**
      * The userId path value comes last in the URL and is a long.
      */
     @GET("/personalHomepage/getOtherVisitorVOList/{pageNum}/{pageSize}/{userId}")
-    Observable<ResponseBody> getOtherVisitorVOList(@Path("pageNum") int position, @Path("pageSize") int pageSize, @Path("userId") long follow_user_id);
+    Observable<ResponseBody> getOtherVisitorVOList(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Path("userId") long userId);
 
     @GET("/personalHomepage/insertVisitor/{visitedUserId}")
-    Observable<ResponseBody> insertVisitor(@Path("visitedUserId") long follow_user_id);
+    Observable<ResponseBody> insertVisitor(@Path("visitedUserId") long visitedUserId);
 
     /**
      * Same endpoint as getPersonalInfos. This one parses into MyPersonalBean, while the other
@@ -1362,31 +1362,31 @@ public interface ApiServer {
     Observable<ResponseBody> getinsertMemberNickname(@Path("colorfulName") String colorfulName);
 
     @POST("/personalHomepage/getMyLikesList")
-    Observable<MyLikesBean> getMyLikes(@Body RequestBody pageNum);
+    Observable<MyLikesBean> getMyLikes(@Body RequestBody body);
 
     @POST("/personalHomepage/getMyFavoriteList")
-    Observable<CollectionBean> getMyFavorite(@Body RequestBody page_size);
+    Observable<CollectionBean> getMyFavorite(@Body RequestBody body);
 
     @POST("/myFavorite/collectMyFavorite")
-    Observable<ResponseBody> collectMyFavorite(@Body RequestBody json);
+    Observable<ResponseBody> collectMyFavorite(@Body RequestBody body);
 
     @POST("/myFavorite/cancelMyFavorite")
-    Observable<ResponseBody> cancelCollection(@Body RequestBody json);
+    Observable<ResponseBody> cancelCollection(@Body RequestBody body);
 
     @POST("/focususer/getFocusUser")
-    Observable<FocusUserBean> getFocusUser(@Body RequestBody position);
+    Observable<FocusUserBean> getFocusUser(@Body RequestBody body);
 
     @POST("/focususer/getOthersFocusUser")
-    Observable<OtherFocusUserBean> getOthersFocusUser(@Body RequestBody user_id);
+    Observable<OtherFocusUserBean> getOthersFocusUser(@Body RequestBody body);
 
     @POST("/focususer/getMyFriends")
-    Observable<FriendsBean> getMyFriends(@Body RequestBody position);
+    Observable<FriendsBean> getMyFriends(@Body RequestBody body);
 
     @GET("/focususer/getMyFans/{pageNum}/{pageSize}")
-    Observable<ResponseBody> getChooseFans(@Path("pageNum") int position, @Path("pageSize") int pageSize);
+    Observable<ResponseBody> getChooseFans(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @POST("/focususer/getFocusUser")
-    Observable<ResponseBody> getChooseFollow(@Body RequestBody pageNum);
+    Observable<ResponseBody> getChooseFollow(@Body RequestBody body);
 
     /**
      * 取消关注
@@ -1407,10 +1407,10 @@ public interface ApiServer {
      * the request body instead.
      */
     @POST("/focususer/getMyFans/")
-    Observable<FansBean> getMyFans(@Body RequestBody position);
+    Observable<FansBean> getMyFans(@Body RequestBody body);
 
     @POST("/focususer/getOthersFans")
-    Observable<OtherFansBean> getOthersFans(@Body RequestBody position);
+    Observable<OtherFansBean> getOthersFans(@Body RequestBody body);
 
     @GET("/circles/userFollwerCircles/{circleId}")
     Observable<ResponseBody> userFollwerCircles(@Path("circleId") long circle_id);
@@ -1452,10 +1452,10 @@ public interface ApiServer {
     Observable<ResponseBody> insertMemberBubble(@Path("bubble") String bubble);
 
     @POST("/member/sys/insertMemberBackdrop")
-    Observable<ResponseBody> insertMemberBackdrop(@Body RequestBody json);
+    Observable<ResponseBody> insertMemberBackdrop(@Body RequestBody body);
 
     @POST("/member/sys/deleteMemberBackdrop")
-    Observable<ResponseBody> deleteMemberBackdrop(@Body RequestBody favorite_id);
+    Observable<ResponseBody> deleteMemberBackdrop(@Body RequestBody body);
 
     @GET("/member/sys/getIsMember")
     Observable<IsVipBean> getIsMember();
@@ -1480,7 +1480,7 @@ public interface ApiServer {
      * return the raw body, while getselectById parses into SetstateBean.
      */
     @GET("/usersetting/selectById/{userId}")
-    Observable<ResponseBody> getUserPriteSetData(@Path("userId") long direct_messages);
+    Observable<ResponseBody> getUserPriteSetData(@Path("userId") long userId);
 
     /**
      * Typed twin of getUserPriteSetData and queryUserPrivateSetStatus.
@@ -1489,7 +1489,7 @@ public interface ApiServer {
     Observable<SetstateBean> getselectById(@Path("userId") long userId);
 
     @GET("/usersetting/selectById/{userId}")
-    Observable<ResponseBody> queryUserPrivateSetStatus(@Path("userId") long message_read);
+    Observable<ResponseBody> queryUserPrivateSetStatus(@Path("userId") long userId);
 
     @GET("/usersetting/findSetByUserId/{userId}/{id}")
     Observable<PrivateSetBean> queryPrivateSet(@Path("userId") long userId, @Path("id") long id);
@@ -1498,16 +1498,16 @@ public interface ApiServer {
     Observable<ResponseBody> getLeftFircleclassifyData(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @GET("/circles/findClassifyId/{classifyId}/{pageNum}/{pageSize}")
-    Observable<ResponseBody> getRightFircleclassifyData(@Path("classifyId") long classify_id, @Path("pageNum") int position, @Path("pageSize") int pageSize);
+    Observable<ResponseBody> getRightFircleclassifyData(@Path("classifyId") long classify_id, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     @GET("/feedback/getFeedbackDetail/{id}")
-    Observable<FeedbackDetailBean> getFeedbackDetail(@Path("id") long deleteqingjing);
+    Observable<FeedbackDetailBean> getFeedbackDetail(@Path("id") long id);
 
     /**
      * The first int fills {pageNum} and the second {pageSize}.
      */
     @GET("/feedback/getNearlyAMonthFeedback/{pageNum}/{pageSize}")
-    Observable<FeedbackDetailsBean> getNearlyAMonthFeedback(@Path("pageNum") int user_id, @Path("pageSize") int pageNum);
+    Observable<FeedbackDetailsBean> getNearlyAMonthFeedback(@Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     /**
      * Multipart with the feedback fields in the query string. There is no text-only twin here, so
@@ -1550,7 +1550,7 @@ public interface ApiServer {
      * asynchronously. The trailing "/" is sent as written.
      */
     @POST("/errorlog/insert/")
-    Call<ResponseBody> postLogError(@Body RequestBody json);
+    Call<ResponseBody> postLogError(@Body RequestBody body);
 
     @Multipart
     @POST("/circledynamics/upload")
@@ -1558,11 +1558,11 @@ public interface ApiServer {
 
     /**
      * 发布动态
-     * @param type
+     * @param parameter
      */
     @Multipart
     @POST("/circledynamics/insert")
-    Observable<ResponseBody> postCircleRelease(@QueryMap HashMap<String,String> type, @Part List<MultipartBody.Part> id);
+    Observable<ResponseBody> postCircleRelease(@QueryMap HashMap<String,String> parameter, @Part List<MultipartBody.Part> filePart);
 
     /**
      * 发布动态
@@ -1577,7 +1577,7 @@ public interface ApiServer {
      * 申请圈子
      */
     @POST("/circleapplys/insert")
-    Observable<ResponseBody> postApplyCircle(@Body RequestBody deleteqingjing);
+    Observable<ResponseBody> postApplyCircle(@Body RequestBody body);
 
     @GET("/circleapplys/findByUserId")
     Observable<ResponseBody> checkedApplyCircle();
@@ -1590,7 +1590,7 @@ public interface ApiServer {
      * @param id 评论id
      */
     @GET("/comtentreply/selectByComtentId/{id}/{pageNum}/{pageSize}")
-    Observable<CommentReplyBean> queryCommentDetails(@Path("id")long id, @Path("pageNum")int userId, @Path("pageSize")int pageNum);
+    Observable<CommentReplyBean> queryCommentDetails(@Path("id")long id, @Path("pageNum")int pageNum, @Path("pageSize")int pageSize);
 
     /**
      * system is a String path value here. The banners call takes an int for its {system} segment.
