@@ -1,6 +1,8 @@
 package com.pririlix.sheshidu;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pririlix.sheshidu.activity.ChatActivity;
 import com.pririlix.sheshidu.activity.FansActivity;
+import com.pririlix.sheshidu.activity.HomeChatRoomActivity;
 import com.pririlix.sheshidu.activity.MatchingActivity;
 import com.pririlix.sheshidu.activity.MessageInteractionActivity;
 import com.pririlix.sheshidu.activity.NewFriendListActivity;
@@ -19,6 +22,7 @@ import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PeopleNearbyActivity;
 import com.pririlix.sheshidu.activity.SendFriendApplicationActivity;
 import com.pririlix.sheshidu.backend.Store;
+import com.pririlix.sheshidu.websoket.JWebSocketClientService;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -489,5 +493,16 @@ public class ChatTest {
         assertNotNull(ask);
         assertTrue(ask.isShowing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void leavingTheChatHallBeforeTheChatServiceIsHandedOverClosesIt() throws Exception {
+        host.signIn("13800000189", "阿强");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
+        Activity hall = AppHost.open(new Intent(app, HomeChatRoomActivity.class));
+        hall.findViewById(R.id.base_backimg).performClick();
+        after(400);
+        assertTrue(hall.isFinishing());
     }
 }

@@ -493,7 +493,8 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
                 try {
                     // The frame is posted 300 ms later and finish() runs immediately, so it is
                     // sent after the activity has started finishing. onKeyDown does the same for
-                    // the hardware back key.
+                    // the hardware back key. If the service has not been connected by then,
+                    // nothing is sent and no reconnect is asked for.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             if (client != null && client.isOpen()) {
@@ -503,7 +504,7 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
                                                 new ChatMsg(Long.valueOf(Long.parseLong(SpUtils.getString(mContext, "userId"))),
                                                         Long.valueOf("1"), null, null, 1),
                                                 "200")));
-                            } else {
+                            } else if (jWebSClientService != null) {
                                 client = null;
                                 jWebSClientService.initSocketClient();
                             }
@@ -698,7 +699,7 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
                                                     Long.valueOf("1"), null, null, 1),
                                             "200")));
 
-                        } else {
+                        } else if (jWebSClientService != null) {
                             client = null;
                             jWebSClientService.initSocketClient();
                         }
