@@ -495,6 +495,41 @@ public class ChatTest {
         assertNull(nextStarted());
     }
 
+    /** The chat socket drops (a slow or lost network): the app's chat service is left with a socket that is not open. */
+    private void chatSocketDrops() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JWebSocketClientService[] service = new JWebSocketClientService[1];
+        app.bindService(new Intent(app, JWebSocketClientService.class), new android.content.ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, android.os.IBinder binder) {
+                service[0] = ((JWebSocketClientService.JWebSocketClientBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, android.content.Context.BIND_AUTO_CREATE);
+        host.settle();
+        service[0].client.closeBlocking();
+    }
+
+    @Test
+    public void aMessageGoesOutOnceTheChatScreenHasReconnectedTheSocket() throws Exception {
+        long her = host.signIn("13800000181", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        host.signIn("13800000182", "阿强");
+        chatSocketDrops();
+        Activity chat = chatFromHomePage(her);
+        after(600);
+        Thread.sleep(500);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("你好呀");
+        chat.findViewById(R.id.btn_send).performClick();
+        host.settle();
+        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(frame);
+        assertEquals("你好呀", frame.getAsJsonObject("chatMsg").get("content").getAsString());
+    }
+
     @Test
     public void leavingTheChatHallBeforeTheChatServiceIsHandedOverClosesIt() throws Exception {
         host.signIn("13800000189", "阿强");

@@ -756,8 +756,8 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                                                         Double.valueOf(SpMainLocationUtils.getString(mContext,"mainLat")))))));
 
                                     } else {
-                                        client = null;
                                         jWebSClientService.initSocketClient();
+                                        client = jWebSClientService.client;
 
                                     }
                                 }
@@ -889,8 +889,8 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
 
     /**
      * The cast works only for a binder from the same-process JWebSocketClientService. client
-     * copies the service's client reference at this moment. If the service later assigns a new
-     * client, this field keeps the old one until the next connection.
+     * copies the service's client reference at this moment, and again each time this screen asks
+     * the service for a new socket.
      */
     private ServiceConnection serviceConnection = new ServiceConnection() {
 
@@ -901,9 +901,8 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                 jWebSClientService = binder.getService();
                 client = jWebSClientService.client;
                 // After 500 ms an open socket gets a DataContent of type 4 with the user id and
-                // stored location. Otherwise client is cleared and the service is asked to build a
-                // new socket. mainLng and mainLat must be stored as numeric strings or
-                // Double.valueOf throws.
+                // stored location. Otherwise the service is asked to build a new socket. mainLng
+                // and mainLat must be stored as numeric strings or Double.valueOf throws.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -913,10 +912,10 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                                     new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLng")), Double.valueOf(SpMainLocationUtils.getString(mContext, "mainLat")))))));
 
                         } else {
-                            // With client null, send actions take their reconnect path until
-                            // onServiceConnected runs again.
-                            client = null;
+                            // client follows the new socket, so send actions go out once it
+                            // is open.
                             jWebSClientService.initSocketClient();
+                            client = jWebSClientService.client;
 
                         }
                     }
@@ -1879,6 +1878,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
                 } else {
 
                     jWebSClientService.initSocketClient();
+                    client = jWebSClientService.client;
                 }
             }
         }catch (Exception  e){
