@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pririlix.sheshidu.activity.ChatActivity;
+import com.pririlix.sheshidu.activity.ChatRoomActivity;
 import com.pririlix.sheshidu.activity.FansActivity;
 import com.pririlix.sheshidu.activity.HomeChatRoomActivity;
 import com.pririlix.sheshidu.activity.MatchingActivity;
@@ -528,6 +529,24 @@ public class ChatTest {
         JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
         assertNotNull(frame);
         assertEquals("你好呀", frame.getAsJsonObject("chatMsg").get("content").getAsString());
+    }
+
+    @Test
+    public void aGroupLineGoesOutOnceTheGroupChatHasReconnectedTheSocket() throws Exception {
+        long her = host.signIn("13800000183", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        host.signIn("13800000184", "阿强");
+        chatSocketDrops();
+        Activity room = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
+                .putExtra("name", "开黑群").putExtra("receiveId", "1"));
+        after(600);
+        Thread.sleep(500);
+        ((EditText) room.findViewById(R.id.et_content)).setText("人齐了吗");
+        room.findViewById(R.id.btn_send).performClick();
+        host.settle();
+        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(frame);
+        assertEquals("人齐了吗", frame.getAsJsonObject("chatMsg").get("content").getAsString());
     }
 
     @Test

@@ -810,6 +810,7 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                 jWebSClientService.sendMsg(ms);
             } else {
                 jWebSClientService.initSocketClient();
+                client = jWebSClientService.client;
             }
 
         } catch (Exception e) {
@@ -1348,8 +1349,8 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                                         // not cleared, so the user has to press send again once
                                         // the socket is back. After 300 ms, an open socket gets a
                                         // type-1 DataContent with the user id and stored location.
-                                        // Otherwise client is cleared and the service rebuilds its
-                                        // socket.
+                                        // Otherwise the service rebuilds its socket and client
+                                        // follows it.
                                         if (client != null && client.isOpen()) {
                                             jWebSClientService.sendMsg(JSON.toJSONString(new DataContent(1,
                                                     new ChatMsg(Long.valueOf(Long.parseLong(sendId)), null, null, null, 1),
@@ -1358,8 +1359,8 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                                                                     "mainLng")), Double.valueOf(SpMainLocationUtils.getString(mContext,
                                                                     "mainLat")))))));
                                         } else {
-                                            client = null;
                                             jWebSClientService.initSocketClient();
+                                            client = jWebSClientService.client;
                                         }
                                     }
                                 }, 300);
@@ -1464,9 +1465,9 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                 client = jWebSClientService.client;
                 //延时500ms后发送连接消息，连接不可用则重连
                 new Handler().postDelayed(new Runnable() {
-                    // client is a snapshot of the service's socket, taken only here. It is set to
-                    // null on failed checks and is not refreshed when initSocketClient reconnects,
-                    // so every later client.isOpen() check sees the socket as of the last bind.
+                    // client is a snapshot of the service's socket, taken here and again each
+                    // time this screen asks the service for a new socket, so later
+                    // client.isOpen() checks see the socket that is being opened.
                     // The 500 ms wait gives the socket time to open. If it is open, a type-4
                     // DataContent goes out with the stored userId and the stored main longitude
                     // and latitude. If it is not open, the service is asked to build a new client.
@@ -1480,8 +1481,8 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
                                                     (mContext, "mainLng")), Double.valueOf(SpMainLocationUtils.getString
                                                     (mContext, "mainLat")))))));
                         } else {
-                            client = null;
                             jWebSClientService.initSocketClient();
+                            client = jWebSClientService.client;
                         }
                     }
                 }, 500);
