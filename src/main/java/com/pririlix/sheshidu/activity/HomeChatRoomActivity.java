@@ -523,7 +523,8 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
                         if (!TextUtils.isEmpty(etContent.getText().toString().trim())) {
                             // Text is sent only over an open socket and is cleared only after
                             // sending. On a closed socket the typed text is kept and a reconnect
-                            // is requested.
+                            // is requested; client follows the new socket, so the next send goes
+                            // out once it is open.
                             if (client != null && client.isOpen()) {
                                 // msg就是json串
                                 ChatMsg msg =
@@ -534,8 +535,8 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
                                 jWebSClientService.sendMsg(chatMsg); // 发送给后台服务器
                                 etContent.setText("");
                             } else {
-                                client = null;
                                 jWebSClientService.initSocketClient();
+                                client = jWebSClientService.client;
                             }
                         } else {
                             ToastUtil.showShort(mContext, "消息不能为空");
@@ -741,8 +742,8 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
                                             "100")));
 
                         } else {
-                            client = null;
                             jWebSClientService.initSocketClient();
+                            client = jWebSClientService.client;
                         }
                     }
                 }, 300);
