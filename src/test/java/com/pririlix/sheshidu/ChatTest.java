@@ -550,6 +550,20 @@ public class ChatTest {
     }
 
     @Test
+    public void leavingAGroupChatReleasesTheChatService() throws Exception {
+        host.signIn("13800000185", "阿强");
+        ActivityController<ChatRoomActivity> room = Robolectric.buildActivity(ChatRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
+                        .putExtra("name", "开黑群").putExtra("receiveId", "1")).setup();
+        after(600);
+        room.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
     public void leavingTheChatHallBeforeTheChatServiceIsHandedOverClosesIt() throws Exception {
         host.signIn("13800000189", "阿强");
         Application app = RuntimeEnvironment.getApplication();

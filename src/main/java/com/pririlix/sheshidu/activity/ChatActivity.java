@@ -2070,6 +2070,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
             EventBus.getDefault().post("stopplay");
             SpUtils.putString(mContext, "isPlay", "false");
             SpUtils.putString(mContext,"playPosition",-1+"");
+            unbindService(serviceConnection);
         }catch (Exception  e){
             e.printStackTrace();
         }

@@ -1443,14 +1443,15 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // The handler, receiver and EventBus registrations are all released here, so nothing
-            // calls into a destroyed activity.
+            // The handler, receiver, EventBus and service registrations are all released here, so
+            // nothing calls into a destroyed activity.
             EventBus.getDefault().unregister(this);
             handler.removeMessages(0);
             unRegisterReceiver();
             EventBus.getDefault().post("stopplay");
             SpUtils.putString(mContext, "isPlay", "false");
             SpUtils.putString(mContext, "playPosition", -1 + "");
+            unbindService(serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -808,11 +808,13 @@ public class HomeChatRoomActivity extends BaseActivity implements EmojiFragment.
 
     @Override
     protected void onDestroy() {
-        // Unregistering stops broadcasts from reloading the list after the activity is gone.
+        // Unregistering stops broadcasts from reloading the list after the activity is gone, and
+        // unbinding releases the chat service.
         super.onDestroy();
         try {
             unRegisterReceiver();
             handler.removeMessages(0);
+            unbindService(serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
         }
