@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +26,8 @@ import com.pririlix.sheshidu.activity.PeopleNearbyActivity;
 import com.pririlix.sheshidu.activity.SendFriendApplicationActivity;
 import com.pririlix.sheshidu.backend.Store;
 import com.pririlix.sheshidu.websoket.JWebSocketClientService;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -561,6 +565,28 @@ public class ChatTest {
         assertTrue(room.get().isFinishing());
         room.pause().stop().destroy();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void leavingAChatReleasesItsMessageRows() throws Exception {
+        long her = host.signIn("13800000187", "小美");
+        new Peer(her, 30.2, 120.2);
+        host.signIn("13800000188", "阿强");
+        Activity home = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class)
+                .putExtra("focusUserIds", her));
+        host.settle();
+        home.findViewById(R.id.other_private_letter).performClick();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
+        after(600);
+        ((EditText) chat.get().findViewById(R.id.et_content)).setText("你好呀");
+        chat.get().findViewById(R.id.btn_send).performClick();
+        after(600);
+        RecyclerView.Adapter<?> rows = ((RecyclerView) chat.get().findViewById(R.id.chatmsgs_listView)).getAdapter();
+        assertTrue(EventBus.getDefault().isRegistered(rows));
+        chat.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        chat.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(rows));
     }
 
     @Test

@@ -2058,7 +2058,9 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
 
     /**
      * EventBus is unregistered before "stopplay" is posted, so this activity does not receive its
-     * own event. Playback state is reset the same way as in onPause and onStop.
+     * own event. The message adapter, which registers itself when it binds a row, is unregistered
+     * after it has stopped playback on that event. Playback state is reset the same way as in
+     * onPause and onStop.
      */
     @Override
     protected void onDestroy() {
@@ -2070,6 +2072,9 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
             EventBus.getDefault().post("stopplay");
             SpUtils.putString(mContext, "isPlay", "false");
             SpUtils.putString(mContext,"playPosition",-1+"");
+            if (chatMessageAdapter != null) {
+                EventBus.getDefault().unregister(chatMessageAdapter);
+            }
             unbindService(serviceConnection);
         }catch (Exception  e){
             e.printStackTrace();

@@ -1451,6 +1451,11 @@ public class ChatRoomActivity extends BaseActivity implements EmojiFragment.OnEm
             EventBus.getDefault().post("stopplay");
             SpUtils.putString(mContext, "isPlay", "false");
             SpUtils.putString(mContext, "playPosition", -1 + "");
+            // The message adapter registers itself when it binds a row; it is released after it
+            // has stopped playback on "stopplay".
+            if (chatRoomMessageAdapter != null) {
+                EventBus.getDefault().unregister(chatRoomMessageAdapter);
+            }
             unbindService(serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
