@@ -599,4 +599,22 @@ public class ChatTest {
         after(400);
         assertTrue(hall.isFinishing());
     }
+
+    @Test
+    public void leavingAChatStopsItsSocketCheck() throws Exception {
+        long her = host.signIn("13800000191", "小美");
+        host.signIn("13800000192", "阿强");
+        Activity home = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), OthersHomeActivity.class)
+                .putExtra("focusUserIds", her));
+        host.settle();
+        home.findViewById(R.id.other_private_letter).performClick();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
+        after(600);
+        chat.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        chat.pause().stop().destroy();
+        org.robolectric.shadows.ShadowLog.clear();
+        after(2500);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("每秒钟检测").isEmpty());
+    }
 }

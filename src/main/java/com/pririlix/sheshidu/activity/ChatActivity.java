@@ -933,8 +933,8 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
 
     /**
      * Runs every HEART_BEAT_RATE from the first startJWebSClientService call and reposts itself at
-     * the end. When the service or its socket client is missing, it binds, starts and registers a
-     * receiver again.
+     * the end, until onDestroy removes it. When the service or its socket client is missing, it
+     * binds, starts and registers a receiver again.
      */
     private Runnable webSocketRunnable = new Runnable() {
         @Override
@@ -2068,6 +2068,7 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
         try {
             EventBus.getDefault().unregister(this);
             handler.removeMessages(0);
+            mHandler.removeCallbacks(webSocketRunnable);
             unRegisterReceiver();
             EventBus.getDefault().post("stopplay");
             SpUtils.putString(mContext, "isPlay", "false");
