@@ -1,6 +1,8 @@
 package com.pririlix.sheshidu;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.pririlix.sheshidu.websoket.JWebSocketClientService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -417,6 +420,18 @@ public class FeedTest {
         assertTrue(rows.toString(), rows.contains("一起去看展 @阿竹"));
         assertTrue(rows.toString(), rows.contains("周末去爬山 @阿竹"));
         assertFalse("the post's text shows once", rows.stream().anyMatch(r -> r.startsWith("||")));
+    }
+
+    /** @我的 opened while the chat service has not connected yet: the screen stays up after its read mark is sent. */
+    @Test
+    public void theAtListOpenedBeforeTheChatServiceConnectsStaysUp() throws Exception {
+        host.signIn("13600000062", "阿竹");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
+        Activity mentions = Robolectric.buildActivity(AIterActivity.class).setup().get();
+        host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(mentions.isFinishing());
     }
 
     /** 关注 tab: the reader liked the author's newer post, not the older one below it; that row's like area takes the like back. */

@@ -241,12 +241,13 @@ public class AIterActivity extends BaseActivity {
                             public void run() {
                                 // client is the one taken when the service connected. A null or
                                 // closed client is cleared and the service reconnects instead of
-                                // sending.
+                                // sending. Before the service has connected nothing is done here:
+                                // serviceConnection does the same once it connects.
                                 if (client != null && client.isOpen()) {
                                     // Requires the stored userId to parse as a long, and mainLng
                                     // and mainLat as doubles. valueOf throws otherwise.
                                     jWebSClientService.sendMsg(JSON.toJSONString(new DataContent(4, new ChatMsg(Long.valueOf(SpUtils.getString(mContext, "userId")), null, null, null, 1),new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(AIterActivity.this,"mainLng")),Double.valueOf(SpMainLocationUtils.getString(AIterActivity.this,"mainLat")))))));
-                                }else {
+                                }else if (jWebSClientService != null) {
                                     client=null;
                                     jWebSClientService.initSocketClient();
                                 }

@@ -270,7 +270,7 @@ public class FansActivity extends BaseActivity {
     /**
      * Calls upDateNumbstatus(3). On status 0 it waits 100 ms, then sends the type-4 socket message
      * if the socket is open. Otherwise it drops the client and asks the service to reconnect
-     * without resending.
+     * without resending; before the service has connected, serviceConnection does this when it connects.
      */
     private void httpUpadteNumb() {
 
@@ -294,7 +294,7 @@ public class FansActivity extends BaseActivity {
                                             // stored numeric string. ChatAdress takes lng first
                                             // and lat second.
                                             jWebSClientService.sendMsg(JSON.toJSONString(new DataContent(4,new ChatMsg(Long.valueOf(Long.parseLong(SpUtils.getString(mContext, "userId"))),null,null,null,1),new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(FansActivity.this, "mainLng")),Double.valueOf(SpMainLocationUtils.getString(FansActivity.this, "mainLat"))))))) ;
-                                        }else{
+                                        }else if (jWebSClientService != null){
                                             client = null;
                                             jWebSClientService.initSocketClient();
                                         }                                            }
