@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -35,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -420,6 +423,26 @@ public class FeedTest {
         assertTrue(rows.toString(), rows.contains("一起去看展 @阿竹"));
         assertTrue(rows.toString(), rows.contains("周末去爬山 @阿竹"));
         assertFalse("the post's text shows once", rows.stream().anyMatch(r -> r.startsWith("||")));
+    }
+
+    /** 消息 → @我的, then 返回: the screen lets go of the chat service it bound. */
+    @Test
+    public void leavingTheAtListLetsGoOfTheChatService() throws Exception {
+        host.signIn("13600000061", "阿竹");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_news).performClick();
+        host.settle();
+        ProfileTest.pause();
+        main.findViewById(R.id.aite).performClick();
+        Intent at = nextStarted(AIterActivity.class);
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        ActivityController<AIterActivity> mentions = Robolectric.buildActivity(AIterActivity.class, at).setup();
+        host.settle();
+        mentions.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        mentions.pause().stop().destroy();
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
     }
 
     /** @我的 opened while the chat service has not connected yet: the screen stays up after its read mark is sent. */
