@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -349,6 +350,24 @@ public class ChatTest {
         counts.pause().resume();
         host.settle();
         assertEquals(View.INVISIBLE, fans.getVisibility());
+    }
+
+    /** 互动消息 → 粉丝, then 返回: the fans page lets go of the chat service it bound. */
+    @Test
+    public void leavingTheFansPageLetsGoOfTheChatService() throws Exception {
+        host.signIn("13800000181", "阿强");
+        Activity counts = Robolectric.buildActivity(MessageInteractionActivity.class).setup().get();
+        host.settle();
+        ProfileTest.pause();
+        counts.findViewById(R.id.messagefins_layout).performClick();
+        Intent fansPage = nextStarted();
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        ActivityController<FansActivity> fans = Robolectric.buildActivity(FansActivity.class, fansPage).setup();
+        host.settle();
+        fans.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        fans.pause().stop().destroy();
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
     }
 
     @Test
