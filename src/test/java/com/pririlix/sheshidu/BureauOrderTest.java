@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.pririlix.sheshidu.activity.CaptureActivity;
 import com.pririlix.sheshidu.activity.ChatRoomActivity;
 import com.pririlix.sheshidu.activity.ChatRoomListActivity;
 import com.pririlix.sheshidu.activity.FeedbackResultsActivity;
+import com.pririlix.sheshidu.activity.GroupAnnouncementActivity;
 import com.pririlix.sheshidu.activity.GroupBureauPayActivity;
 import com.pririlix.sheshidu.activity.GroupBureauStactActivity;
 import com.pririlix.sheshidu.activity.GroupOfficeListActivity;
@@ -56,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -312,6 +315,23 @@ public class BureauOrderTest {
         Activity groups = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
         host.settle();
         assertTrue(ProfileTest.texts(row(groups, R.id.chats_recy, 0)).contains("马上到"));
+    }
+
+    /** The owner opens 群公告 from the group chat and goes back: the page lets go of the chat service it bound. */
+    @Test
+    public void leavingTheGroupAnnouncementLetsGoOfTheChatService() throws Exception {
+        ProfileTest.located();
+        storeWithBureau();
+        paidOrder();
+        Activity room = sayInGroupChat("老板", "人齐了吗");
+        tap(room, R.id.imgGg);
+        Intent notice = nextStarted(GroupAnnouncementActivity.class);
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf((Application) app()).getBoundServiceConnections());
+        ActivityController<GroupAnnouncementActivity> page = Robolectric.buildActivity(GroupAnnouncementActivity.class, notice).setup();
+        host.settle();
+        tap(page.get(), R.id.base_back);
+        page.pause().stop().destroy();
+        assertEquals(bound, shadowOf((Application) app()).getBoundServiceConnections());
     }
 
     /** The user asks for a refund of a paid seat from the order's details, giving a reason. */

@@ -193,6 +193,12 @@ public class GroupAnnouncementActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
+    }
+
     /**
      * Posts the announcement, group id and group name as JSON. Status "0" notifies the group over
      * the socket, shows the server message and closes the screen; any other status only shows the
