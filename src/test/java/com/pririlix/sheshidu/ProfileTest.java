@@ -2,6 +2,7 @@ package com.pririlix.sheshidu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -418,6 +419,35 @@ public class ProfileTest {
             assertEquals(0, host.backend().store.table("shield").count(x -> Store.num(x, "userId", 0) == me));
         }
         assertFalse(texts(list.findViewById(R.id.recyclerview)).contains("坏蛋"));
+    }
+
+    @Test
+    public void removingTwoBlockedUsersInQuickSuccessionTakesOffThoseTwo() throws Exception {
+        long first = asOther("13800000035", "甲", null, null, null);
+        long second = asOther("13800000036", "乙", null, null, null);
+        long third = asOther("13800000037", "丙", null, null, null);
+        host.signIn("13800000038", "好人");
+        for (long other : new long[]{first, second, third}) {
+            JsonObject block = new JsonObject();
+            block.addProperty("shieldId", other);
+            host.call("POST", "shielduser/insert", block);
+        }
+        Activity list = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), BlacklistSettingActivity.class));
+        host.settle();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        assertEquals("乙", ((TextView) rows.getChildAt(1).findViewById(R.id.item_username)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.out_tv).performClick();
+        // The first answer is back but not yet handled when the second row is tapped.
+        long end = System.currentTimeMillis() + 4000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        rows.getChildAt(1).findViewById(R.id.out_tv).performClick();
+        host.settle();
+        List<String> shown = texts(rows);
+        assertTrue(shown.toString(), shown.contains("甲"));
+        assertFalse(shown.toString(), shown.contains("乙") || shown.contains("丙"));
     }
 
     @Test

@@ -149,9 +149,9 @@ public class BlacklistSettingActivity extends BaseActivity {
         blackListAdapter.OnItemBlackClickListener(new BlackListAdapter.OnItemBlackClickListener() {
             @Override
             public void onItemClick(View view, int vosition) {
-                // Passes the row position so that the same row can be removed once the delete
-                // succeeds. The position is the one captured at click time.
-                httpDeleteData(blackListAdapter.getData().get(vosition).getId(), vosition);
+                // Passes the row itself so that the same row is found and removed where it stands
+                // once the delete succeeds, even if earlier deletes shifted the list meanwhile.
+                httpDeleteData(blackListAdapter.getData().get(vosition).getId(), blackListAdapter.getData().get(vosition));
             }
         });
 
@@ -268,7 +268,7 @@ public class BlacklistSettingActivity extends BaseActivity {
         }
     }
 
-    private void httpDeleteData(long id, int vosition) {
+    private void httpDeleteData(long id, BlackListBean.DataBean.RowsBean row) {
 
         RetrofitUtils.getIntance().create(ApiServer.class)
                 .deleteBlackListData(id)
@@ -282,9 +282,13 @@ public class BlacklistSettingActivity extends BaseActivity {
                             Gson gson = new Gson();
                             BlackListOutBean deleteDataBean = gson.fromJson(s, BlackListOutBean.class);
                             if (deleteDataBean.getStatus() == 0) {
-                                // The row is removed locally only after status 0. On any other
-                                // status it stays and the server message is shown.
-                                blackListAdapter.remove(vosition);
+                                // The row is removed locally only after status 0, if it is still
+                                // listed. On any other status it stays and the server message is
+                                // shown.
+                                int vosition = blackListAdapter.getData().indexOf(row);
+                                if (vosition >= 0) {
+                                    blackListAdapter.remove(vosition);
+                                }
                                 blackListAdapter.notifyDataSetChanged();
                                 ToastUtil.showShort(BlacklistSettingActivity.this, "" + deleteDataBean.getMsg());
                             } else {
