@@ -279,7 +279,9 @@ public class LoginTest {
         assertEquals("尚未设置密码，请使用验证码登录", ShadowToast.getTextOfLatestToast());
 
         host.signIn(phone, "小陈");
-        host.call("GET", "personalInfo/updateOldPassword?newPassword=abc12345", null);
+        JsonObject password = new JsonObject();
+        password.addProperty("newPassword", "abc12345");
+        host.call("POST", "personalInfo/updateOldPassword", password);
         SpUtils.clear(app);
         loginScreen(phone, "abc12346");
         assertNull(nextStarted());

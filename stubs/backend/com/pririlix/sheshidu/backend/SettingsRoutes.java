@@ -109,14 +109,14 @@ final class SettingsRoutes {
             store.dropToken(req.token());
             return Reply.okMsg("退出成功", null);
         });
-        // ?newPassword=&oldPassword=; an account without a password just sets it
-        r.get("/personalInfo/updateOldPassword", req -> {
+        // body {newPassword, oldPassword}; an account without a password just sets it
+        r.post("/personalInfo/updateOldPassword", req -> {
             JsonObject u = req.user();
-            String np = req.query("newPassword");
+            String np = Store.str(req.json(), "newPassword");
             if (np == null || np.length() < 6) {
                 return Reply.fail(1, "密码长度不能少于6位");
             }
-            if (Store.str(u, "password") != null && !Users.checkPassword(u, req.query("oldPassword"))) {
+            if (Store.str(u, "password") != null && !Users.checkPassword(u, Store.str(req.json(), "oldPassword"))) {
                 return Reply.fail(1, "原密码错误");
             }
             Users.setPassword(u, np);

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.R;
 import com.pririlix.sheshidu.Utils.DontDobleClickUtils;
 import com.pririlix.sheshidu.Utils.RetrofitUtils;
@@ -20,6 +21,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -103,9 +106,13 @@ public class UserSetPasswodActivity extends BaseActivity {
                     ToastUtil.showShort(UserSetPasswodActivity.this, "两次密码输入不一致");
                     return;
                 }
-                // The new password goes first and the old one second. AgainPassword equals
+                // Both passwords go in the JSON body, not the URL. AgainPassword equals
                 // ChangeSetpass at this point.
-                RetrofitUtils.getIntance().create(ApiServer.class).getupdateOldPassword(AgainPassword, OriginalPassword).subscribeOn(Schedulers.io())
+                JsonObject passwords = new JsonObject();
+                passwords.addProperty("newPassword", AgainPassword);
+                passwords.addProperty("oldPassword", OriginalPassword);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), passwords.toString());
+                RetrofitUtils.getIntance().create(ApiServer.class).getupdateOldPassword(body).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {

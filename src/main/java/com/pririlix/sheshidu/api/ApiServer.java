@@ -1185,10 +1185,10 @@ public interface ApiServer {
     Observable<ResponseBody> getsubmitLogoutReason(@Body RequestBody body);
 
     /**
-     * Both values travel as query parameters. A null value drops its parameter entirely.
+     * Both values travel in the JSON body {newPassword, oldPassword}, not in the URL.
      */
-    @GET("/personalInfo/updateOldPassword")
-    Observable<ResponseBody> getupdateOldPassword(@Query("newPassword") String newPassword, @Query("oldPassword") String oldPassword);
+    @POST("/personalInfo/updateOldPassword")
+    Observable<ResponseBody> getupdateOldPassword(@Body RequestBody body);
 
     @POST("/personalInfo/updatePersonalInfo")
     Observable<ResponseBody> getupdatePersonalInfo(@Body RequestBody body);
