@@ -128,11 +128,11 @@ public class VerifyFriendsActivity extends BaseActivity {
                             jWebSClientService.sendMsg(JSON.toJSONString(new DataContent(4, new ChatMsg(Long.valueOf(SpUtils.getString(mContext, "userId")), null, null, null, 1), new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(VerifyFriendsActivity.this, "mainLng")), Double.valueOf(SpMainLocationUtils.getString(VerifyFriendsActivity.this, "mainLat")))))));
                         } else {
                             // When the socket is closed, the local reference is dropped and the
-                            // service is asked to reconnect. client is only reassigned in
-                            // onServiceConnected, so it stays null here for the rest of this
-                            // screen.
+                            // service is asked to reconnect. client then takes the service's new
+                            // connection, so an accept made once it is open still sends.
                             client = null;
                             jWebSClientService.initSocketClient();
+                            client = jWebSClientService.client;
                         }
                     }
                 }, 100);
