@@ -69,6 +69,10 @@ public class EditPackageAdapter
             if (index != RecyclerView.NO_POSITION && list.size() > index) {
                 list.remove(index);
                 notifyItemRemoved(index);                         // 使用notify的刷新方法
+                // A full list had no add cell; it comes back at the end now.
+                if (list.size() == selectMax - 1) {
+                    notifyItemInserted(list.size());
+                }
                 // Rebinds the rows that moved up so they show their new places.
                 notifyItemRangeChanged(index, list.size());       // 刷新被删除数据，以及其后面的数据
             }
