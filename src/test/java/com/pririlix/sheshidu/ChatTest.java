@@ -636,4 +636,22 @@ public class ChatTest {
         after(2500);
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("每秒钟检测").isEmpty());
     }
+
+    /** A fan followed back on the fans page keeps the followed-back button when the row is bound again (scrolled off and back). */
+    @Test
+    public void aFanFollowedBackStaysFollowedBackWhenTheRowIsBoundAgain() throws Exception {
+        long me = host.signIn("13800000133", "阿强");
+        host.signIn("13800000134", "小美");
+        host.call("GET", "focususer/answerFocus?userId=" + me, null);
+        host.signIn("13800000133", "阿强");
+        Activity page = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), FansActivity.class));
+        host.settle();
+        androidx.recyclerview.widget.RecyclerView fans = page.findViewById(R.id.recyclerview);
+        fans.findViewById(R.id.fans_user_follows).performClick();
+        host.settle();
+        fans.getAdapter().notifyDataSetChanged();
+        allRows(fans);
+        assertEquals(View.VISIBLE, fans.findViewById(R.id.fans_user_follow).getVisibility());
+        assertEquals(View.GONE, fans.findViewById(R.id.fans_user_follows).getVisibility());
+    }
 }

@@ -88,8 +88,8 @@ public class FanAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBean,Base
         fans_user_follows.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the views change on success. item keeps its focusOnEachOther, so a later
-                // rebind shows the state from the data.
+                // On success item's focusOnEachOther is set with the views, so a later rebind
+                // keeps the followed-back state.
                 RetrofitUtils.getIntance().create(ApiServer.class)
                         .getanswerFocus(userId)
                         .subscribeOn(Schedulers.io())
@@ -102,6 +102,7 @@ public class FanAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBean,Base
                         // Any status other than "0" leaves both buttons unchanged and shows no
                         // message.
                         if (status.equals("0")) {
+                            item.setFocusOnEachOther(1);
                             fans_user_follow.setVisibility(View.VISIBLE);
                             fans_user_follows.setVisibility(View.GONE);
 
@@ -120,7 +121,7 @@ public class FanAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBean,Base
         fans_user_follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unfollow mirrors follow-back: on status "0" the buttons swap back locally.
+                // Unfollow mirrors follow-back: on status "0" item and the buttons swap back.
                 RetrofitUtils.getIntance().create(ApiServer.class)
                         .getcancelFocus(userId)
                         .subscribeOn(Schedulers.io())
@@ -131,6 +132,7 @@ public class FanAdapter extends BaseQuickAdapter<FansBean.DataBean.RowsBean,Base
                         JSONObject jsonObject = new JSONObject(responseBodyString);
                         String status = jsonObject.getString("status");
                         if (status.equals("0")) {
+                            item.setFocusOnEachOther(0);
                             fans_user_follow.setVisibility(View.GONE);
                             fans_user_follows.setVisibility(View.VISIBLE);
 

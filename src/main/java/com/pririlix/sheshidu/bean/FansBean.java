@@ -63,6 +63,10 @@ public class FansBean {
                 return focusOnEachOther;
             }
 
+            public void setFocusOnEachOther(int focusOnEachOther) {
+                this.focusOnEachOther = focusOnEachOther;
+            }
+
             public long getFocusUserId() {
                 return focusUserId;
             }
