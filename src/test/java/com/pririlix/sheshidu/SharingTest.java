@@ -299,4 +299,21 @@ public class SharingTest {
         assertTrue(shown.toString(), shown.contains("摄影圈"));
         assertTrue(shown.contains("审核中"));
     }
+
+    /** A member followed from the address book stays followed when the row is bound again (scrolled off and back). */
+    @Test
+    public void aMemberFollowedFromTheAddressBookStaysFollowedWhenTheRowIsBoundAgain() throws Exception {
+        host.signIn("13800000321", "小美");
+        host.signIn("13800000322", "阿强");
+        org.robolectric.Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+        Activity list = open(MaillistActivity.class);
+        host.settle();
+        RecyclerView members = list.findViewById(R.id.maillist_recycle);
+        laidOut(members, 0).findViewById(R.id.mailladd_tv).performClick();
+        host.settle();
+        members.getAdapter().notifyDataSetChanged();
+        View row = laidOut(members, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.mailldelete_tv).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.mailladd_tv).getVisibility());
+    }
 }

@@ -83,8 +83,9 @@ public class ReadPhoneAdapter extends BaseQuickAdapter<NewPhoneListBean.DatasBea
         helper.getView(R.id.mailladd_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The buttons swap at once, before the server answers. item's isFollow is not
-                // changed here, so a later rebind redraws the row from the bean's old value.
+                // The buttons and item's isFollow swap at once, before the server answers, so a
+                // later rebind redraws the row in the new state.
+                item.setIsFollow(1);
                 helper.getView(R.id.mailladd_tv).setVisibility(View.GONE);
                 helper.getView(R.id.mailldelete_tv).setVisibility(View.VISIBLE);
                 httpAddFollowData(item.getId());
@@ -94,6 +95,7 @@ public class ReadPhoneAdapter extends BaseQuickAdapter<NewPhoneListBean.DatasBea
         helper.getView(R.id.mailldelete_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                item.setIsFollow(0);
                 helper.getView(R.id.mailldelete_tv).setVisibility(View.GONE);
                 helper.getView(R.id.mailladd_tv).setVisibility(View.VISIBLE);
                 httpCancelFollowData(item.getId());

@@ -77,8 +77,9 @@ public class ReadPhoneTwoAdapter extends BaseQuickAdapter<NewPhoneListBean.Datas
         helper.getView(R.id.mailladd_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The buttons swap before the server answers. item's isFollow is not updated, so
-                // rebinding the row shows the bean's old state again.
+                // The buttons and item's isFollow swap before the server answers, so rebinding
+                // the row keeps the new state.
+                item.setIsFollow(1);
                 helper.getView(R.id.mailladd_tv).setVisibility(View.GONE);
                 helper.getView(R.id.mailldelete_tv).setVisibility(View.VISIBLE);
                 httpAddFollowData(item.getId());
@@ -88,6 +89,7 @@ public class ReadPhoneTwoAdapter extends BaseQuickAdapter<NewPhoneListBean.Datas
         helper.getView(R.id.mailldelete_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                item.setIsFollow(0);
                 helper.getView(R.id.mailldelete_tv).setVisibility(View.GONE);
                 helper.getView(R.id.mailladd_tv).setVisibility(View.VISIBLE);
                 httpCancelFollowData(item.getId());

@@ -52,6 +52,10 @@ public class NewPhoneListBean {
                 return isFollow;
             }
 
+            public void setIsFollow(int isFollow) {
+                this.isFollow = isFollow;
+            }
+
             public int getIsRegister() {
                 return isRegister;
             }
@@ -88,6 +92,10 @@ public class NewPhoneListBean {
 
             public int getIsFollow() {
                 return isFollow;
+            }
+
+            public void setIsFollow(int isFollow) {
+                this.isFollow = isFollow;
             }
 
             public int getIsRegister() {
