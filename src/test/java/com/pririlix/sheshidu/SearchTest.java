@@ -334,4 +334,35 @@ public class SearchTest {
         assertNotNull(ProfileTest.texts(page.findViewById(R.id.recycle_hot)).toString(),
                 findText(page.findViewById(R.id.recycle_hot), "03-05 15:30"));
     }
+
+    /** Scrolling 搜索's hot list down: rows below the top three do not keep the top three's colour on a reused view. */
+    @Test
+    public void theHotListColoursOnlyTheTopThreeRanksAfterScrolling() throws Exception {
+        synchronized (host.backend().store) { // circles, as the operator approves them
+            for (int i = 1; i <= 6; i++) {
+                JsonObject circle = new JsonObject();
+                circle.addProperty("title", "观鸟圈" + i);
+                circle.addProperty("userId", authorId);
+                host.backend().store.table("circle").insert(circle);
+            }
+        }
+        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
+        host.settle();
+        square.findViewById(R.id.searchbutton).performClick();
+        Activity search = AppHost.open(nextStarted(SearchActivity.class));
+        host.settle();
+        RecyclerView hot = search.findViewById(R.id.rec_hostbangdan);
+        assertEquals(6, hot.getAdapter().getItemCount());
+        hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        hot.layout(0, 0, 720, 150);
+        while (hot.canScrollVertically(1)) {
+            hot.scrollBy(0, 40);
+        }
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            View row = hot.getChildAt(i);
+            if (hot.getChildAdapterPosition(row) >= 3) {
+                assertTrue(((TextView) row.findViewById(R.id.tv_id_iteamhostbangdan)).getCurrentTextColor() != android.graphics.Color.parseColor("#E65A0A"));
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.pririlix.sheshidu.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,6 +39,7 @@ public class HostBillboardAdapter extends BaseQuickAdapter<HotBean.DataBean, Bas
      * any other context fails the cast with a ClassCastException.
      */
     SearchActivity searchActivity;
+    private ColorStateList defaultIdColors;
 
     public HostBillboardAdapter(Context context, int layoutResId) {
         super(layoutResId);
@@ -47,6 +49,9 @@ public class HostBillboardAdapter extends BaseQuickAdapter<HotBean.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, HotBean.DataBean item) {
         TextView tv_id = helper.getView(R.id.tv_id_iteamhostbangdan);
+        if (defaultIdColors == null) {
+            defaultIdColors = tv_id.getTextColors();
+        }
         helper.setText(R.id.context_iteamhostbangdan, item.getTitle());
         helper.setText(R.id.concern_iteamhostbangdan, item.getConcernNumber() + "人关注");
 
@@ -73,9 +78,12 @@ public class HostBillboardAdapter extends BaseQuickAdapter<HotBean.DataBean, Bas
         if (helper.getPosition() == 0) {
             tv_id.setText("1");
         }
-        // Only ranks 1 to 3 (positions 0 to 2) get the highlight colour here.
+        // Ranks 1 to 3 (positions 0 to 2) get the highlight colour; a recycled view bound to a
+        // lower rank gets the layout's colour back.
         if (helper.getPosition() < 3) {
             tv_id.setTextColor(Color.parseColor("#E65A0A"));
+        } else {
+            tv_id.setTextColor(defaultIdColors);
         }
 
         helper.getView(R.id.add_concern).setOnClickListener(new View.OnClickListener() {
