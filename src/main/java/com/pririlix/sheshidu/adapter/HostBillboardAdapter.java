@@ -91,16 +91,18 @@ public class HostBillboardAdapter extends BaseQuickAdapter<HotBean.DataBean, Bas
             public void onClick(View v) {
                 //添加关注数据
                 httpAddFollowData(item.getId());
-                // The buttons and count change at once, without waiting for the request. The bound
-                // item is not changed, so the count comes from its original values: 12 followers
+                // The buttons and count change at once, without waiting for the request, and the
+                // new count and state are written to the item, so a rebind keeps them: 12 followers
                 // with isConcern 0 shows "13关注".
                 helper.getView(R.id.delete_concern).setVisibility(View.VISIBLE);
                 helper.getView(R.id.add_concern).setVisibility(View.GONE);
                 if (item.getIsConcern() == 0) {
                     helper.setText(R.id.concern_iteamhostbangdan, item.getConcernNumber() + 1 + "关注");
+                    item.setConcernNumber(item.getConcernNumber() + 1);
                 } else {
                     helper.setText(R.id.concern_iteamhostbangdan, item.getConcernNumber() + "关注");
                 }
+                item.setIsConcern(1);
             }
         });
 
@@ -119,9 +121,11 @@ public class HostBillboardAdapter extends BaseQuickAdapter<HotBean.DataBean, Bas
                         if (item.getIsConcern() == 1) {
                             // With isConcern 1 the shown count drops by one: 12 becomes "11关注".
                             helper.setText(R.id.concern_iteamhostbangdan, item.getConcernNumber() - 1 + "关注");
+                            item.setConcernNumber(item.getConcernNumber() - 1);
                         } else {
                             helper.setText(R.id.concern_iteamhostbangdan, item.getConcernNumber() + "关注");
                         }
+                        item.setIsConcern(0);
                     }
                 }, null).show();
             }

@@ -31,6 +31,10 @@ public class HotBean {
             return concernNumber;
         }
 
+        public void setConcernNumber(int concernNumber) {
+            this.concernNumber = concernNumber;
+        }
+
         public String getDynamicNumber() {
             return dynamicNumber;
         }
@@ -45,6 +49,10 @@ public class HotBean {
 
         public int getIsConcern() {
             return isConcern;
+        }
+
+        public void setIsConcern(int isConcern) {
+            this.isConcern = isConcern;
         }
 
         public String getTitle() {
