@@ -335,6 +335,24 @@ public class SearchTest {
                 findText(page.findViewById(R.id.recycle_hot), "03-05 15:30"));
     }
 
+    /** A post liked in a circle's 最热 list stays liked, with its count, when its row is bound again (scrolled off and back). */
+    @Test
+    public void aPostLikedInACirclesHottestListStaysLikedWhenItsRowIsBoundAgain() throws Exception {
+        Activity page = openCircle(1);
+        host.settle();
+        page.findViewById(R.id.hottest_circledetails).performClick();
+        host.settle();
+        RecyclerView hot = page.findViewById(R.id.recycle_hot);
+        hot.findViewById(R.id.imag_like).performClick();
+        host.settle();
+        hot.getAdapter().notifyDataSetChanged();
+        hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        hot.layout(0, 0, 720, hot.getMeasuredHeight());
+        assertEquals(View.VISIBLE, hot.findViewById(R.id.imag_like_off).getVisibility());
+        assertEquals(View.GONE, hot.findViewById(R.id.imag_like).getVisibility());
+        assertEquals("1", ((TextView) hot.findViewById(R.id.tv_like)).getText().toString());
+    }
+
     /** Scrolling 搜索's hot list down: rows below the top three do not keep the top three's colour on a reused view. */
     @Test
     public void theHotListColoursOnlyTheTopThreeRanksAfterScrolling() throws Exception {

@@ -292,16 +292,16 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
                                 if (status.equals("0")) {
                                     imag_like.setVisibility(View.GONE);
                                     imag_like_off.setVisibility(View.VISIBLE);
-                                    // The bound item is never updated, so the count is worked out
-                                    // from the values loaded with the row. With likesNumber 5 and
+                                    // The new flag and count are written to the bound item, so
+                                    // a rebind of the row shows them: with likesNumber 5 and
                                     // isLikes 0, liking shows 6 and a later unlike shows 5 again.
-                                    // With 5 and isLikes 1, unliking shows 4 and liking back shows
-                                    // 5.
                                     if(item.getIsLikes()==0){
                                         helper.setText(R.id.tv_like, (item.getLikesNumber() + 1) + "");
+                                        item.setLikesNumber(item.getLikesNumber() + 1);
                                     }else {
                                         helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                     }
+                                    item.setIsLikes(1);
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -333,9 +333,11 @@ public class CircleDetailsAllAdapter extends BaseQuickAdapter<CircleDetailsBean.
                                     imag_like_off.setVisibility(View.GONE);
                                     if(item.getIsLikes()==1){
                                         helper.setText(R.id.tv_like, (item.getLikesNumber() - 1) + "");
+                                        item.setLikesNumber(item.getLikesNumber() - 1);
                                     }else {
                                         helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                     }
+                                    item.setIsLikes(0);
                                 }
                             }
                         }, new Consumer<Throwable>() {

@@ -292,14 +292,15 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
                                     imag_like.setVisibility(View.GONE);
                                     imag_like_off.setVisibility(View.VISIBLE);
                                     if (item.getIsLikes() == 0) {
-                                        // The count is worked out from the values captured at bind
-                                        // time, and isLikes is never updated here. Bound with 5
-                                        // likes and not liked: liking shows 6, and unliking
-                                        // afterwards shows 5 again because isLikes is still 0.
+                                        // The new count and flag are written to item, so a rebind
+                                        // shows them. Bound with 5 likes and not liked: liking
+                                        // shows 6, and unliking afterwards shows 5 again.
                                         helper.setText(R.id.tv_like, item.getLikesNumber() + 1 + "");
+                                        item.setLikesNumber(item.getLikesNumber() + 1);
                                     } else {
                                         helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                     }
+                                    item.setIsLikes(1);
                                 }
 
                             }
@@ -340,9 +341,11 @@ public class CircleDetailsNewAdapter extends BaseQuickAdapter<CircleNewBean.Data
                                         // already liked: unliking shows 4, and liking again shows
                                         // 5 because isLikes is still 1.
                                         helper.setText(R.id.tv_like, item.getLikesNumber() - 1 + "");
+                                        item.setLikesNumber(item.getLikesNumber() - 1);
                                     } else {
                                         helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                     }
+                                    item.setIsLikes(0);
 
                                 }
 

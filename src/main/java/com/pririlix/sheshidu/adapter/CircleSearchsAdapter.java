@@ -296,10 +296,10 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                                 String msg = jsonObject.getString("msg");
 
 
-                                // Only status "0" counts as success. The count comes from the
-                                // item's values at bind time and is not written back to the item.
-                                // With 7 likes and isLikes 0 it shows 8; if the item was already
-                                // liked it shows 7 again. A rebind restores the item's own values.
+                                // Only status "0" counts as success. The new count and flag are
+                                // written back to the item, so a rebind keeps them. With 7 likes
+                                // and isLikes 0 it shows 8; if the item was already liked it
+                                // shows 7 again.
                                 if (status.equals("0")) {
                                     imag_like.setVisibility(View.GONE);
                                     imag_like_off.setVisibility(View.VISIBLE);
@@ -308,10 +308,12 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                                         int likesNumber = item.getLikesNumber();
                                         helper.setText(R.id.tv_like, "" + (likesNumber+1));
 
+                                        item.setLikesNumber(item.getLikesNumber() + 1);
                                     }else {
                                         helper.setText(R.id.tv_like, "" + (item.getLikesNumber()));
 
                                     }
+                                    item.setIsLikes(1);
 
                                 }
 
@@ -358,10 +360,12 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                                         int likesNumber = item.getLikesNumber();
                                         helper.setText(R.id.tv_like, "" + (likesNumber-1));
 
+                                        item.setLikesNumber(item.getLikesNumber() - 1);
                                     }else {
                                         helper.setText(R.id.tv_like, "" + (item.getLikesNumber()));
 
                                     }
+                                    item.setIsLikes(0);
                                 }
 
 

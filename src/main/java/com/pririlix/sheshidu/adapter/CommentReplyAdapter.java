@@ -147,8 +147,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean.DataB
         });
 
         // On status 0 the like swaps icons and shows the count plus one, but only if the item was
-        // unliked when bound. The item itself is not changed, so the next bind shows its stored
-        // state and count again.
+        // unliked. The new state and count are written to the item, so the next bind shows them.
         helper.getView(R.id.iteam_reply_notlike).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,9 +163,11 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean.DataB
                                         helper.getView(R.id.iteam_reply_notlike).setVisibility(View.GONE);
                                         if (item.getIsLikes() == 0) {
                                             helper.setText(R.id.iteam_reply_likenumb, "" + (item.getLikesNumber() + 1));
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else {
                                             helper.setText(R.id.iteam_reply_likenumb, "" + item.getLikesNumber());
                                         }
+                                        item.setIsLikes(1);
                                     }
                                 } catch (JsonSyntaxException e) {
                                     e.printStackTrace();
@@ -180,8 +181,8 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean.DataB
                         });
             }
         });
-        // The unlike shows the count minus one only if the item was liked when bound. Otherwise
-        // the stored count is shown. The item is not changed here either.
+        // The unlike shows the count minus one only if the item was liked. Otherwise the stored
+        // count is shown. The item is written here too.
         helper.getView(R.id.iteam_reply_like).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,9 +198,11 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyBean.DataB
                                         helper.getView(R.id.iteam_reply_notlike).setVisibility(View.VISIBLE);
                                         if (item.getIsLikes() == 1) {
                                             helper.setText(R.id.iteam_reply_likenumb, "" + (item.getLikesNumber() - 1));
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else {
                                             helper.setText(R.id.iteam_reply_likenumb, "" + item.getLikesNumber());
                                         }
+                                        item.setIsLikes(0);
                                     }
                                 } catch (JsonSyntaxException e) {
                                     e.printStackTrace();

@@ -126,16 +126,16 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
 
                                             if(s.getStatus()==0){
                                                 isLikes=rowLike[0]=1;
+                                                item.setIsLikes(1);
                                                 helper.getView(R.id.one_like).setVisibility(View.VISIBLE);
                                                 helper.getView(R.id.one_notlike).setVisibility(View.GONE);
-                                                // The count comes from the bound item, which this
-                                                // handler never updates. Liking an unliked comment
-                                                // with 4 likes shows 5. If the item was already
-                                                // liked, it stays at 4, and repeated taps still show
-                                                // 5, not 6.
+                                                // The count comes from the bound item, and the new
+                                                // state and count are written back to it. Liking an
+                                                // unliked comment with 4 likes shows 5.
                                                 if(item.getIsLikes()==0){
                                                     likeNum=rowLike[1]=item.getLikeNum()+1;
                                                     helper.setText(R.id.one_likenumb, (item.getLikeNum() + 1) + "");
+                                                    item.setLikeNum(item.getLikeNum() + 1);
                                                 }else{
                                                     likeNum=rowLike[1]=item.getLikeNum();
                                                     helper.setText(R.id.one_likenumb, item.getLikeNum() + "");
@@ -183,14 +183,15 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                                                 if(s.getStatus()==0){
 
                                                    isLikes=rowLike[0]=0;
+                                                   item.setIsLikes(0);
                                                     helper.getView(R.id.one_like).setVisibility(View.GONE);
                                                     helper.getView(R.id.one_notlike).setVisibility(View.VISIBLE);
                                                     // This mirrors liking. A liked comment with 4 likes
-                                                    // shows 3, and an item bound as not liked keeps its
-                                                    // own count.
+                                                    // shows 3, and an item not liked keeps its own count.
                                                     if(item.getIsLikes()==1){
                                                         likeNum=rowLike[1]=item.getLikeNum()-1;
                                                         helper.setText(R.id.one_likenumb, (item.getLikeNum() - 1) + "");
+                                                        item.setLikeNum(item.getLikeNum() - 1);
                                                     }else{
                                                         likeNum=rowLike[1]=item.getLikeNum();
                                                         helper.setText(R.id.one_likenumb, item.getLikeNum() + "");

@@ -553,12 +553,13 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                     isLike = false;
                                     imag_like.setVisibility(View.GONE);
                                     imag_like_off.setVisibility(View.VISIBLE);
-                                    // The count is worked out from the loaded snapshot, since item
-                                    // is never updated here. If likesNumber is 5 and isLikes is 0,
-                                    // a like shows 6 and a later unlike shows 5 again. If it was
-                                    // loaded as liked, a like shows the stored count.
+                                    // The new count and flag are written to item, so a rebind shows
+                                    // them. If likesNumber is 5 and isLikes is 0, a like shows 6 and
+                                    // a later unlike shows 5 again. If item is liked already, a like
+                                    // shows the stored count.
                                     if (item.getIsLikes() == 0) {
                                         helper.setText(R.id.tv_like, (item.getLikesNumber() + 1) + "");
+                                        item.setLikesNumber(item.getLikesNumber() + 1);
                                     } else {
                                         if (item.getLikesNumber() == 0) {
                                             helper.setText(R.id.tv_like, "点赞");
@@ -566,6 +567,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                             helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                         }
                                     }
+                                    item.setIsLikes(1);
                                 }
 
                             }
@@ -598,7 +600,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                     isLike = true;
                                     imag_like.setVisibility(View.VISIBLE);
                                     imag_like_off.setVisibility(View.GONE);
-                                    // This mirrors the like case. If the row was loaded as liked
+                                    // This mirrors the like case. If the row is liked
                                     // with count 1, unliking shows the label, since 1 - 1 is 0;
                                     // with count 4 it shows 3.
                                     if (item.getIsLikes() == 1) {
@@ -607,6 +609,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                         } else {
                                             helper.setText(R.id.tv_like, (item.getLikesNumber() - 1) + "");
                                         }
+                                        item.setLikesNumber(item.getLikesNumber() - 1);
                                     } else {
                                         if (item.getLikesNumber() == 0) {
                                             helper.setText(R.id.tv_like, "点赞");
@@ -614,6 +617,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                             helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                         }
                                     }
+                                    item.setIsLikes(0);
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -657,6 +661,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                         imag_like_off.setVisibility(View.VISIBLE);
                                         if (item.getIsLikes() == 0) {
                                             helper.setText(R.id.tv_like, (item.getLikesNumber() + 1) + "");
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
@@ -664,6 +669,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                                 helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                             }
                                         }
+                                        item.setIsLikes(1);
                                     }
 
                                 }
@@ -696,6 +702,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                             } else {
                                                 helper.setText(R.id.tv_like, (item.getLikesNumber() - 1) + "");
                                             }
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
@@ -703,6 +710,7 @@ public class HomeFollowAdapter extends BaseQuickAdapter<HomeFollowBeans.DataBean
                                                 helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                             }
                                         }
+                                        item.setIsLikes(0);
                                     }
                                 }
                             }, new Consumer<Throwable>() {

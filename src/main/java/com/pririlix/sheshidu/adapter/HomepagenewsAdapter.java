@@ -473,19 +473,20 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
                                         isLike = false;
                                         dynamic_imag_like.setVisibility(View.GONE);
                                         dynamic_imag_like_off.setVisibility(View.VISIBLE);
-                                        // The item is never modified, so the count is worked out
-                                        // against the values from bind time. With likesNumber 4
-                                        // and isLikes 0, liking shows 5. If the post was already
-                                        // liked at bind time, the server count already includes
-                                        // this like and is shown as is.
+                                        // The new count and flag are written to item, so a rebind
+                                        // shows them. With likesNumber 4 and isLikes 0, liking
+                                        // shows 5. If item is liked already, its count already
+                                        // includes this like and is shown as is.
                                         if (item.getIsLikes() == 0) {
                                             helper.setText(R.id.dynamic_tv_like, "" + (item.getLikesNumber() + 1));
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else if (item.getLikesNumber() == 0) {
                                             helper.setText(R.id.dynamic_tv_like, "点赞");
                                         } else {
                                             helper.setText(R.id.dynamic_tv_like, item.getLikesNumber() + "");
 
                                         }
+                                        item.setIsLikes(1);
                                     }
 
 
@@ -533,21 +534,23 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
                                         dynamic_imag_like_off.setVisibility(View.GONE);
 
 
-                                        // If the post was liked at bind time, one is taken off the
-                                        // bound count. For example, 5 shows 4, and 1 drops to 0
-                                        // and shows the "点赞" label.
+                                        // If item is liked, one is taken off its count. For
+                                        // example, 5 shows 4, and 1 drops to 0 and shows the
+                                        // "点赞" label.
                                         if (item.getIsLikes() == 1) {
                                             if (item.getLikesNumber() - 1 == 0) {
                                                 helper.setText(R.id.dynamic_tv_like, "点赞");
                                             } else {
                                                 helper.setText(R.id.dynamic_tv_like, "" + (item.getLikesNumber() - 1));
                                             }
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else if (item.getLikesNumber() == 0) {
                                             helper.setText(R.id.dynamic_tv_like, "点赞");
                                         } else {
                                             helper.setText(R.id.dynamic_tv_like, item.getLikesNumber() + "");
 
                                         }
+                                        item.setIsLikes(0);
                                     }
 
 
@@ -599,12 +602,14 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
                                             dynamic_imag_like_off.setVisibility(View.VISIBLE);
                                             if (item.getIsLikes() == 0) {
                                                 helper.setText(R.id.dynamic_tv_like, "" + (item.getLikesNumber() + 1));
+                                                item.setLikesNumber(item.getLikesNumber() + 1);
                                             } else if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.dynamic_tv_like, "点赞");
                                             } else {
                                                 helper.setText(R.id.dynamic_tv_like, item.getLikesNumber() + "");
 
                                             }
+                                            item.setIsLikes(1);
                                         }
 
 
@@ -653,12 +658,14 @@ public class HomepagenewsAdapter extends BaseQuickAdapter<HomepagenewsBean.DataB
                                                 } else {
                                                     helper.setText(R.id.dynamic_tv_like, "" + (item.getLikesNumber() - 1));
                                                 }
+                                                item.setLikesNumber(item.getLikesNumber() - 1);
                                             } else if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.dynamic_tv_like, "点赞");
                                             } else {
                                                 helper.setText(R.id.dynamic_tv_like, item.getLikesNumber() + "");
 
                                             }
+                                            item.setIsLikes(0);
                                         }
 
 

@@ -551,13 +551,12 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                                         isLike = false;
                                         collection_imag_like.setVisibility(View.GONE);
                                         collection_like_off.setVisibility(View.VISIBLE);
-                                        // The shown count comes from the item's original values,
-                                        // because item itself is never updated. With isLike 0 and
-                                        // 5 likes, liking shows 6 and unliking shows 5 again. With
-                                        // isLike 1 and 5 likes, unliking shows 4 and liking shows
-                                        // 5.
+                                        // The new count and flag are written to item, so a rebind
+                                        // shows them. With isLike 0 and 5 likes, liking shows 6
+                                        // and unliking shows 5 again.
                                         if (item.getIsLike() == 0) {
                                             helper.setText(R.id.collection_likesum, (item.getLikesNumber() + 1) + "");
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.collection_likesum, "点赞");
@@ -565,6 +564,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                                                 helper.setText(R.id.collection_likesum, item.getLikesNumber() + "");
                                             }
                                         }
+                                        item.setIsLike(1);
 
                                     }
                                 }
@@ -604,14 +604,15 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                                         collection_like_off.setVisibility(View.GONE);
 
                                         if (item.getIsLike() == 1) {
-                                            // When the original count minus one reaches 0, the
-                                            // label text is shown instead of "0".
+                                            // When the count minus one reaches 0, the label text is
+                                            // shown instead of "0".
                                             if (item.getLikesNumber() - 1 == 0) {
                                                 helper.setText(R.id.collection_likesum, "点赞");
                                             } else {
                                                 helper.setText(R.id.collection_likesum, (item.getLikesNumber() - 1) + "");
                                             }
 
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.collection_likesum, "点赞");
@@ -620,6 +621,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                                             }
 
                                         }
+                                        item.setIsLike(0);
 
 
                                     }
@@ -669,6 +671,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                                             collection_like_off.setVisibility(View.VISIBLE);
                                             if (item.getIsLike() == 0) {
                                                 helper.setText(R.id.collection_likesum, (item.getLikesNumber() + 1) + "");
+                                                item.setLikesNumber(item.getLikesNumber() + 1);
                                             } else {
                                                 if (item.getLikesNumber() == 0) {
                                                     helper.setText(R.id.collection_likesum, "点赞");
@@ -676,6 +679,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                                                     helper.setText(R.id.collection_likesum, item.getLikesNumber() + "");
                                                 }
                                             }
+                                            item.setIsLike(1);
 
                                         }
                                     }
@@ -716,6 +720,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                                                     helper.setText(R.id.collection_likesum, (item.getLikesNumber() - 1) + "");
                                                 }
 
+                                                item.setLikesNumber(item.getLikesNumber() - 1);
                                             } else {
                                                 if (item.getLikesNumber() == 0) {
                                                     helper.setText(R.id.collection_likesum, "点赞");
@@ -724,6 +729,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<CollectionBean.DataBea
                                                 }
 
                                             }
+                                            item.setIsLike(0);
 
                                         }
                                     }

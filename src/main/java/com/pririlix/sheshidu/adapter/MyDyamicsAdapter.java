@@ -448,13 +448,12 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                         isLike = false;
                                         mydyamics_imag_like.setVisibility(View.GONE);
                                         mydyamics_like_off.setVisibility(View.VISIBLE);
-                                        // The count is worked out from the server snapshot in
-                                        // item, which is never changed here. With 5 likes and
-                                        // isLike 0, a like shows 6. If the post was liked at load
-                                        // time, liking again after a cancel brings back the
-                                        // original 5.
+                                        // The new count and flag are written to item, so a rebind
+                                        // shows them. With 5 likes and isLike 0, a like shows 6,
+                                        // and a cancel afterwards shows 5 again.
                                         if (item.getIsLike() == 0) {
                                             helper.setText(R.id.mydyamics_likesum, "" + (item.getLikesNumber() + 1));
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.mydyamics_likesum, "点赞");
@@ -462,6 +461,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                                 helper.setText(R.id.mydyamics_likesum, "" + item.getLikesNumber());
                                             }
                                         }
+                                        item.setIsLike(1);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
@@ -499,14 +499,14 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                         mydyamics_imag_like.setVisibility(View.VISIBLE);
                                         mydyamics_like_off.setVisibility(View.GONE);
                                         // With 1 like and isLike 1, a cancel gives 0 and shows
-                                        // "点赞". If the post was not liked at load, a cancel after
-                                        // a like shows the original count again.
+                                        // "点赞".
                                         if (item.getIsLike() == 1) {
                                             if (item.getLikesNumber() - 1 == 0) {
                                                 helper.setText(R.id.mydyamics_likesum, "点赞");
                                             } else {
                                                 helper.setText(R.id.mydyamics_likesum, "" + (item.getLikesNumber() - 1));
                                             }
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.mydyamics_likesum, "点赞");
@@ -514,6 +514,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                                 helper.setText(R.id.mydyamics_likesum, "" + item.getLikesNumber());
                                             }
                                         }
+                                        item.setIsLike(0);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
@@ -563,6 +564,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                             mydyamics_like_off.setVisibility(View.VISIBLE);
                                             if (item.getIsLike() == 0) {
                                                 helper.setText(R.id.mydyamics_likesum, "" + (item.getLikesNumber() + 1));
+                                                item.setLikesNumber(item.getLikesNumber() + 1);
                                             } else {
                                                 if (item.getLikesNumber() == 0) {
                                                     helper.setText(R.id.mydyamics_likesum, "点赞");
@@ -570,6 +572,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                                     helper.setText(R.id.mydyamics_likesum, "" + item.getLikesNumber());
                                                 }
                                             }
+                                            item.setIsLike(1);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
@@ -606,6 +609,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                                 } else {
                                                     helper.setText(R.id.mydyamics_likesum, "" + (item.getLikesNumber() - 1));
                                                 }
+                                                item.setLikesNumber(item.getLikesNumber() - 1);
                                             } else {
                                                 if (item.getLikesNumber() == 0) {
                                                     helper.setText(R.id.mydyamics_likesum, "点赞");
@@ -613,6 +617,7 @@ public class MyDyamicsAdapter extends BaseQuickAdapter<MyDyamicsBean.DataBean.Ro
                                                     helper.setText(R.id.mydyamics_likesum, "" + item.getLikesNumber());
                                                 }
                                             }
+                                            item.setIsLike(0);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {

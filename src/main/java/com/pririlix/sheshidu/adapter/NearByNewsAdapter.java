@@ -491,11 +491,10 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
         imag_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The like count shown after a successful like is derived from the item as loaded,
-                // because item is never updated here. If the post was loaded unliked with 5 likes,
-                // liking shows 6 and unliking back shows 5. If it was loaded liked with 5,
-                // unliking shows 4 and liking again shows 5. A resulting count of 0 shows the "点赞"
-                // label instead.
+                // The like count shown after a successful like is derived from the item, and the new
+                // count and flag are written back to it, so a rebind shows them. If the post was loaded
+                // unliked with 5 likes, liking shows 6 and unliking back shows 5. A resulting count of 0
+                // shows the "点赞" label instead.
                 id = item.getId();
                 RetrofitUtils.getIntance().create(ApiServer.class).getsaveLikes(id).
                         subscribeOn(Schedulers.io())
@@ -529,6 +528,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                                     imag_like_off.setVisibility(View.VISIBLE);
                                     if (item.getIsLikes() == 0) {
                                         helper.setText(R.id.tv_like, item.getLikesNumber() + 1 + "");
+                                        item.setLikesNumber(item.getLikesNumber() + 1);
                                     } else {
                                         if (item.getLikesNumber() == 0) {
                                             helper.setText(R.id.tv_like, "点赞");
@@ -536,6 +536,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                                             helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                         }
                                     }
+                                    item.setIsLikes(1);
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -570,6 +571,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                                     if (item.getIsLikes() == 1) { //有点过赞功能
                                         helper.setText(R.id.tv_like, item.getLikesNumber() - 1 + "");
 
+                                        item.setLikesNumber(item.getLikesNumber() - 1);
                                     } else {
                                         if (item.getLikesNumber() == 0) {
                                             helper.setText(R.id.tv_like, "点赞");
@@ -577,6 +579,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                                             helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                         }
                                     }
+                                    item.setIsLikes(0);
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -623,6 +626,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                                             helper.setText(R.id.tv_like, item.getLikesNumber() + 1 + "");
 
 
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
@@ -630,6 +634,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                                                 helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                             }
                                         }
+                                        item.setIsLikes(1);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
@@ -659,6 +664,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                                         if (item.getIsLikes() == 1) {
                                             helper.setText(R.id.tv_like, item.getLikesNumber() - 1 + "");
 
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
@@ -666,6 +672,7 @@ public class NearByNewsAdapter extends BaseQuickAdapter<NearByNewBean.DataBean.R
                                                 helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                             }
                                         }
+                                        item.setIsLikes(0);
                                     }
                                 }
                             }, new Consumer<Throwable>() {

@@ -121,17 +121,18 @@ public class OnecomtentAdapter  extends BaseQuickAdapter<CommentBean.DataBean.Ro
                             @Override
                             public void accept(AddFollowBean bean) throws Exception {
                                 try {
-                                    // Status 0 means success. The item is never changed, so counts
-                                    // always derive from its bound values. A comment bound with 5
-                                    // likes and not liked shows 6 after a like and 5 after an
-                                    // unlike.
+                                    // Status 0 means success. The new state and count are written
+                                    // to the item, so a rebind shows them. A comment with 5 likes
+                                    // and not liked shows 6 after a like and 5 after an unlike.
                                     if (bean.getStatus() == 0) {
                                         isLikes=1;
+                                        item.setIsLikes(1);
                                         helper.getView(R.id.one_like).setVisibility(View.VISIBLE);
                                         helper.getView(R.id.one_notlike).setVisibility(View.GONE);
                                         if (item.getIsLikes()==0) {
                                             likeNum=item.getLikeNum()+1;
                                             helper.setText(R.id.one_likenumb,""+(item.getLikeNum()+1));
+                                            item.setLikeNum(item.getLikeNum()+1);
 
                                         }else {
                                             likeNum=item.getLikeNum();
@@ -166,15 +167,17 @@ public class OnecomtentAdapter  extends BaseQuickAdapter<CommentBean.DataBean.Ro
                             @Override
                             public void accept(AddFollowBean bean) throws Exception {
                                 try {
-                                    // If the comment was bound as liked with 5 likes, an unlike
-                                    // shows 4 and a later like shows 5 again.
+                                    // If the comment is liked with 5 likes, an unlike shows 4 and
+                                    // a later like shows 5 again.
                                     if (bean.getStatus() == 0) {
                                         isLikes=0;
+                                        item.setIsLikes(0);
                                         helper.getView(R.id.one_like).setVisibility(View.GONE);
                                         helper.getView(R.id.one_notlike).setVisibility(View.VISIBLE);
                                         if (item.getIsLikes()==1) {
                                             likeNum=item.getLikeNum()-1;
                                             helper.setText(R.id.one_likenumb,""+(item.getLikeNum()-1));
+                                            item.setLikeNum(item.getLikeNum()-1);
                                         }else {
                                             likeNum=item.getLikeNum();
                                             helper.setText(R.id.one_likenumb,""+item.getLikeNum());

@@ -506,16 +506,16 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                                     other_imag_like.setVisibility(View.GONE);
                                     other_like_off.setVisibility(View.VISIBLE);
 
-                                    // The item is never updated after a tap, so the count is
-                                    // always worked out from the server snapshot. If the post was
-                                    // not liked when loaded, show count + 1 (4 becomes 5). If it
-                                    // was liked already, the snapshot count already includes this
-                                    // like and is shown as is.
+                                    // The new count and flag are written to item, so a rebind
+                                    // shows them. If the post is not liked, show count + 1 (4
+                                    // becomes 5). If it was liked already, the count already
+                                    // includes this like and is shown as is.
                                     if (item.getIsLike() == 0) {
                                         int i = item.getLikesNumber();
                                         int s = i + 1;
                                         helper.setText(R.id.other_tv_like, s + "");
 
+                                        item.setLikesNumber(item.getLikesNumber() + 1);
                                     } else {
 
                                         if (item.getLikesNumber() == 0) {
@@ -526,6 +526,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
 
 
                                     }
+                                    item.setIsLike(1);
                                 }
 
 
@@ -559,9 +560,9 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                                     other_like_off.setVisibility(View.GONE);
 
 
-                                    // This mirrors the like branch. A post loaded as liked shows
-                                    // count − 1, so 1 becomes 0 and the "点赞" label appears. A post
-                                    // loaded as unliked shows its snapshot count unchanged.
+                                    // This mirrors the like branch. A liked post shows count − 1,
+                                    // so 1 becomes 0 and the "点赞" label appears. A post not liked
+                                    // shows its count unchanged.
                                     if (item.getIsLike() == 1) {
                                         int s = item.getLikesNumber() - 1;
                                         if (s == 0) {
@@ -570,6 +571,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                                             helper.setText(R.id.other_tv_like, s + "");
                                         }
 
+                                        item.setLikesNumber(item.getLikesNumber() - 1);
                                     } else {
 
                                         if (item.getLikesNumber() == 0) {
@@ -580,6 +582,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
 
 
                                     }
+                                    item.setIsLike(0);
 
                                     // The host list is told to reload only after a successful
                                     // unlike, not after a like. The listener is called without a
@@ -639,6 +642,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                                             int s = i + 1;
                                             helper.setText(R.id.other_tv_like, s + "");
 
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else {
 
                                             if (item.getLikesNumber() == 0) {
@@ -649,6 +653,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
 
 
                                         }
+                                        item.setIsLike(1);
                                     }
 
 
@@ -683,6 +688,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
                                                 helper.setText(R.id.other_tv_like, s + "");
                                             }
 
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else {
 
                                             if (item.getLikesNumber() == 0) {
@@ -693,6 +699,7 @@ public class OtherDynamicAdapter extends BaseQuickAdapter<OtherDynamicBean.DataB
 
 
                                         }
+                                        item.setIsLike(0);
 
                                         onotherfollowItemClickLinsenter.onotherfollowCallBack();
 

@@ -610,15 +610,13 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                                         isLike = false;
                                         imag_like.setVisibility(View.GONE);
                                         imag_like_off.setVisibility(View.VISIBLE);
-                                        // The row's item is never changed by a like or unlike, so
-                                        // the count is worked out from the values it was bound
-                                        // with. With isLikes 0 and 5 likes, liking shows 6.
-                                        // Unliking afterwards takes the else branch at 613 and
-                                        // shows 5 again. A rebind redraws from the item's original
-                                        // values.
+                                        // The new count and flag are written to the row's item, so
+                                        // a rebind shows them. With isLikes 0 and 5 likes, liking
+                                        // shows 6, and unliking afterwards shows 5 again.
                                         if (item.getIsLikes() == 0) {
                                             int i = item.getLikesNumber();
                                             helper.setText(R.id.tv_like, (i + 1) + "");
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
@@ -627,6 +625,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                                             }
 
                                         }
+                                        item.setIsLikes(1);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
@@ -679,6 +678,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                                                 helper.setText(R.id.tv_like, (i - 1) + "");
                                             }
 
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
@@ -686,6 +686,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                                                 helper.setText(R.id.tv_like, item.getLikesNumber() + "");
                                             }
                                         }
+                                        item.setIsLikes(0);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
@@ -737,6 +738,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                                             if (item.getIsLikes() == 0) {
                                                 int i = item.getLikesNumber();
                                                 helper.setText(R.id.tv_like, (i + 1) + "");
+                                                item.setLikesNumber(item.getLikesNumber() + 1);
                                             } else {
                                                 if (item.getLikesNumber() == 0) {
                                                     helper.setText(R.id.tv_like, "点赞");
@@ -745,6 +747,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                                                 }
 
                                             }
+                                            item.setIsLikes(1);
                                         }
 
                                     }
@@ -791,6 +794,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
                                                     helper.setText(R.id.tv_like, (i - 1) + "");
                                                 }
 
+                                                item.setLikesNumber(item.getLikesNumber() - 1);
                                             } else {
                                                 if (item.getLikesNumber() == 0) {
                                                     helper.setText(R.id.tv_like, "点赞");
@@ -799,6 +803,7 @@ public class ReCommendsFragMentAdapter extends BaseQuickAdapter<Beans.DataBean.R
 
                                                 }
                                             }
+                                            item.setIsLikes(0);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {

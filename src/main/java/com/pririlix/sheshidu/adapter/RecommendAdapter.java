@@ -211,10 +211,12 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                                 if (statuss.equals("0")) {
                                     imag_like.setVisibility(View.GONE);
                                     imag_like_off.setVisibility(View.VISIBLE);
-                                    // The shown count is the bound count plus one if it was bound as
-                                    // not liked, e.g. 7 shows "8". The item itself is not updated, so a
-                                    // rebind shows the bound value again.
-                                    helper.setText(R.id.tv_like, (item.getLikesNumber() + (isLikes == 0 ? 1 : 0)) + "");
+                                    // The shown count is the item's count plus one if it was not liked,
+                                    // e.g. 7 shows "8". The new count and flag are written to the item,
+                                    // so a rebind shows them.
+                                    helper.setText(R.id.tv_like, (item.getLikesNumber() + (item.getIsLikes() == 0 ? 1 : 0)) + "");
+                                    item.setLikesNumber(item.getLikesNumber() + (item.getIsLikes() == 0 ? 1 : 0));
+                                    item.setIsLikes(1);
                                     ToastUtil.showLong(mContext, msg + "");
                                 }
                             }
@@ -245,8 +247,10 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                                 if (statuss.equals("0")) {
                                     imag_like.setVisibility(View.VISIBLE);
                                     imag_like_off.setVisibility(View.GONE);
-                                    // The bound count drops by one if it was bound as liked, e.g. 7 shows "6".
-                                    helper.setText(R.id.tv_like, (item.getLikesNumber() - (isLikes == 0 ? 0 : 1)) + "");
+                                    // The item's count drops by one if it was liked, e.g. 7 shows "6".
+                                    helper.setText(R.id.tv_like, (item.getLikesNumber() - (item.getIsLikes() == 0 ? 0 : 1)) + "");
+                                    item.setLikesNumber(item.getLikesNumber() - (item.getIsLikes() == 0 ? 0 : 1));
+                                    item.setIsLikes(0);
                                     ToastUtil.showLong(mContext, msg + "");
                                 }
 

@@ -459,13 +459,12 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                         isLike = false;
                                         imaglike.setVisibility(View.GONE);
                                         imaglikeoff.setVisibility(View.VISIBLE);
-                                        // The item is not updated after a like or unlike, so the
-                                        // count shown is worked out from the values the row was
-                                        // bound with. For a post bound with 5 likes and isLikes 0,
-                                        // liking shows 6. For a post bound with 5 likes and
-                                        // isLikes 1, re-liking after an unlike shows 5 again.
+                                        // The new count and flag are written to item after a like
+                                        // or unlike, so a rebind shows them. For a post with 5
+                                        // likes and isLikes 0, liking shows 6.
                                         if (item.getIsLikes() == 0) {
                                             helper.setText(R.id.tv_like, (item.getLikesNumber()+1)+"");
+                                            item.setLikesNumber(item.getLikesNumber() + 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
@@ -473,6 +472,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                                 helper.setText(R.id.tv_like, item.getLikesNumber()+"");
                                             }
                                         }
+                                        item.setIsLikes(1);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
@@ -507,15 +507,14 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                         imaglike.setVisibility(View.VISIBLE);
                                         imaglikeoff.setVisibility(View.GONE);
                                         if (item.getIsLikes() == 1) {
-                                            // Unliking a post that was bound as liked shows one
-                                            // fewer. For example, 5 becomes 4, and 1 becomes the
-                                            // "点赞" label instead of 0. Unliking a post bound as
-                                            // not liked restores the bound count.
+                                            // Unliking a liked post shows one fewer. For example, 5
+                                            // becomes 4, and 1 becomes the "点赞" label instead of 0.
                                             if (item.getLikesNumber() - 1 == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
                                             } else {
                                                 helper.setText(R.id.tv_like, (item.getLikesNumber() - 1) + "");
                                             }
+                                            item.setLikesNumber(item.getLikesNumber() - 1);
                                         } else {
                                             if (item.getLikesNumber() == 0) {
                                                 helper.setText(R.id.tv_like, "点赞");
@@ -523,6 +522,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                                 helper.setText(R.id.tv_like, item.getLikesNumber()+"");
                                             }
                                         }
+                                        item.setIsLikes(0);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
@@ -560,6 +560,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                             imaglikeoff.setVisibility(View.VISIBLE);
                                             if (item.getIsLikes() == 0) {
                                                 helper.setText(R.id.tv_like, (item.getLikesNumber()+1)+"");
+                                                item.setLikesNumber(item.getLikesNumber() + 1);
                                             } else {
                                                 if (item.getLikesNumber() == 0) {
                                                     helper.setText(R.id.tv_like, "点赞");
@@ -567,6 +568,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                                     helper.setText(R.id.tv_like, item.getLikesNumber()+"");
                                                 }
                                             }
+                                            item.setIsLikes(1);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
@@ -601,6 +603,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                                 } else {
                                                     helper.setText(R.id.tv_like, (item.getLikesNumber() - 1) + "");
                                                 }
+                                                item.setLikesNumber(item.getLikesNumber() - 1);
                                             } else {
                                                 if (item.getLikesNumber() == 0) {
                                                     helper.setText(R.id.tv_like, "点赞");
@@ -608,6 +611,7 @@ public class TopicDynamicAdapter extends BaseQuickAdapter<Beans.DataBean.RowsBea
                                                     helper.setText(R.id.tv_like, item.getLikesNumber()+"");
                                                 }
                                             }
+                                            item.setIsLikes(0);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {

@@ -40,8 +40,16 @@ public class Bean {
                 return isLikes;
             }
 
+            public void setIsLikes(int isLikes) {
+                this.isLikes = isLikes;
+            }
+
             public int getLikesNumber() {
                 return likesNumber;
+            }
+
+            public void setLikesNumber(int likesNumber) {
+                this.likesNumber = likesNumber;
             }
 
             public String getNickName() {

@@ -72,8 +72,16 @@ public class CircleSearchBean {
                 return isLikes;
             }
 
+            public void setIsLikes(int isLikes) {
+                this.isLikes = isLikes;
+            }
+
             public int getLikesNumber() {
                 return likesNumber;
+            }
+
+            public void setLikesNumber(int likesNumber) {
+                this.likesNumber = likesNumber;
             }
 
             public String getNickName() {

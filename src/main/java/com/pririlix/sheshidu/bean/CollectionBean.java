@@ -95,6 +95,10 @@ public class CollectionBean {
                 return isLike;
             }
 
+            public void setIsLike(int isLike) {
+                this.isLike = isLike;
+            }
+
             public int getIsMember() {
                 return isMember;
             }
@@ -105,6 +109,10 @@ public class CollectionBean {
 
             public int getLikesNumber() {
                 return likesNumber;
+            }
+
+            public void setLikesNumber(int likesNumber) {
+                this.likesNumber = likesNumber;
             }
 
             public String getLng() {

@@ -62,8 +62,16 @@ public class CommentBean {
                 return isLikes;
             }
 
+            public void setIsLikes(int isLikes) {
+                this.isLikes = isLikes;
+            }
+
             public int getLikeNum() {
                 return likeNum;
+            }
+
+            public void setLikeNum(int likeNum) {
+                this.likeNum = likeNum;
             }
 
             public String getNickName() {

@@ -62,8 +62,16 @@ public class CommentReplyBean {
                 return isLikes;
             }
 
+            public void setIsLikes(int isLikes) {
+                this.isLikes = isLikes;
+            }
+
             public int getLikesNumber() {
                 return likesNumber;
+            }
+
+            public void setLikesNumber(int likesNumber) {
+                this.likesNumber = likesNumber;
             }
 
             public String getNickName() {

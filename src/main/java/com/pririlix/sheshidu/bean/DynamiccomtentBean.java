@@ -161,12 +161,20 @@ public class DynamiccomtentBean {
                     return isLikes;
                 }
 
+                public void setIsLikes(int isLikes) {
+                    this.isLikes = isLikes;
+                }
+
                 public int getItemType() {
                     return itemType;
                 }
 
                 public int getLikeNum() {
                     return likeNum;
+                }
+
+                public void setLikeNum(int likeNum) {
+                    this.likeNum = likeNum;
                 }
 
                 public String getNickName() {

@@ -99,6 +99,10 @@ public class HomeFollowBeans {
                 return isLikes;
             }
 
+            public void setIsLikes(int isLikes) {
+                this.isLikes = isLikes;
+            }
+
             public int getIsMember() {
                 return isMember;
             }
@@ -109,6 +113,10 @@ public class HomeFollowBeans {
 
             public int getLikesNumber() {
                 return likesNumber;
+            }
+
+            public void setLikesNumber(int likesNumber) {
+                this.likesNumber = likesNumber;
             }
 
             public String getLng() {

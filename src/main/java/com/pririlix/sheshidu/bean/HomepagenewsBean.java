@@ -84,12 +84,20 @@ public class HomepagenewsBean {
                 return isLikes;
             }
 
+            public void setIsLikes(int isLikes) {
+                this.isLikes = isLikes;
+            }
+
             public String getLat() {
                 return lat;
             }
 
             public int getLikesNumber() {
                 return likesNumber;
+            }
+
+            public void setLikesNumber(int likesNumber) {
+                this.likesNumber = likesNumber;
             }
 
             public String getLng() {

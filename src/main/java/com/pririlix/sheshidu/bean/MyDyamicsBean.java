@@ -84,12 +84,20 @@ public class MyDyamicsBean {
                 return isLike;
             }
 
+            public void setIsLike(int isLike) {
+                this.isLike = isLike;
+            }
+
             public String getLat() {
                 return lat;
             }
 
             public int getLikesNumber() {
                 return likesNumber;
+            }
+
+            public void setLikesNumber(int likesNumber) {
+                this.likesNumber = likesNumber;
             }
 
             public String getLng() {

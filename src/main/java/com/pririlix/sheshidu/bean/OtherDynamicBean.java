@@ -87,8 +87,16 @@ public class OtherDynamicBean {
                 return isLike;
             }
 
+            public void setIsLike(int isLike) {
+                this.isLike = isLike;
+            }
+
             public int getLikesNumber() {
                 return likesNumber;
+            }
+
+            public void setLikesNumber(int likesNumber) {
+                this.likesNumber = likesNumber;
             }
 
             public String getNickName() {
