@@ -143,6 +143,34 @@ public class SettingsTest {
         }
     }
 
+    /** A refresh of the recent feedback after the session ended says so, and the shown row still opens its feedback. */
+    @Test
+    public void aRefreshOfTheRecentFeedbackAfterTheSessionEndedSaysSoAndTheRowStillOpensItsFeedback() throws Exception {
+        long me = host.signIn("13800000241", "阿强");
+        Activity feedback = open(FeedbackActivity.class);
+        host.settle();
+        ((EditText) feedback.findViewById(R.id.feed_edtphone)).setText("13800000241");
+        ((EditText) feedback.findViewById(R.id.feed_edt)).setText("匹配太慢了");
+        ProfileTest.pause();
+        feedback.findViewById(R.id.feed_commit).performClick();
+        host.settle();
+        long id;
+        synchronized (host.backend().store) {
+            id = host.backend().store.table("feedback").find(x -> Store.num(x, "userId", 0) == me).get("id").getAsLong();
+        }
+        Activity recent = open(RecentfeedbackActivity.class);
+        host.settle();
+
+        host.call("POST", "personalInfo/loginOut", null);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) recent.findViewById(R.id.recent_smart)).autoRefresh();
+        host.settle();
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        androidx.recyclerview.widget.RecyclerView list = recent.findViewById(R.id.recent_recycleview);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.getChildAt(0).performClick();
+        assertEquals(id, nextStarted().getLongExtra("userid", 0));
+    }
+
     @Test
     public void feedbackWithoutContactOrContentIsNotSent() throws Exception {
         host.signIn("13800000231", "阿强");

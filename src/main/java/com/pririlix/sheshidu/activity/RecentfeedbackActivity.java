@@ -65,11 +65,11 @@ public class RecentfeedbackActivity extends BaseActivity implements FeedbackDeta
     public void showData(FeedbackDetailsBean t) {
         int status = t.getStatus();
         String msg = t.getMsg();
-        // rows is the list the adapter shows, so item clicks index into it by adapter position.
-        rows = t.getData().getRows();
         // Only status 0 counts as success. Any other status just shows the message and leaves the
         // list on screen as it was.
         if (status == 0) {
+            // rows is the list the adapter shows, so item clicks index into it by adapter position.
+            rows = t.getData().getRows();
             if (rows.size() > 0) {
                 recentSmart.setVisibility(View.VISIBLE);
                 fankuiNull.setVisibility(View.GONE);
