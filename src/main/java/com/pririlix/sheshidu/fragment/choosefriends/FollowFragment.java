@@ -223,14 +223,14 @@ public class FollowFragment extends MyFragment implements AiteChooseFollowContra
     }
 
     /**
-     * Only status 0 updates the list, but rows is replaced first in every case. The adapter is set
-     * again on each reply. An empty list shows the aites_null layout.
+     * Only status 0 replaces rows and the list together, setting the adapter again. An empty list
+     * shows the aites_null layout.
      */
     @Override
     public void showData(ChooseFansBean chooseFansBean) {
 
-        rows = chooseFansBean.getData().getRows();
         if (chooseFansBean.getStatus()==0){
+            rows = chooseFansBean.getData().getRows();
             if (chooseFansBean.getData().getRows().size() > 0) {
                     recommendRecyview.setAdapter(chooseFollowAdapter);
                     chooseFollowAdapter.setNewData(chooseFansBean.getData().getRows());
