@@ -492,6 +492,23 @@ public class ProfileTest {
         assertFalse(menu.isShowing());
     }
 
+    /** A tap on a button inside the my-page VerticalScrollView reaches the button. */
+    @Test
+    public void aTapOnAButtonInsideTheVerticalScrollViewClicksIt() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        com.pririlix.sheshidu.fragment.me.VerticalScrollView scroll = new com.pririlix.sheshidu.fragment.me.VerticalScrollView(a);
+        android.widget.Button button = new android.widget.Button(a);
+        button.setText("关注");
+        boolean[] clicked = {false};
+        button.setOnClickListener(v -> clicked[0] = true);
+        scroll.addView(button);
+        a.setContentView(scroll);
+        host.settle();
+        touch(scroll, button.getWidth() / 2f, button.getHeight() / 2f);
+        host.settle();
+        assertTrue(clicked[0]);
+    }
+
     private static void touch(View v, float x, float y) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));

@@ -39,9 +39,9 @@ public class VerticalScrollView  extends ScrollView {
             case MotionEvent.ACTION_DOWN:
                 if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                     y1 = ev.getY();
-                    // Returning true on down makes this view take the whole gesture from its
-                    // children.
-                    return true;
+                    // ScrollView decides on down as usual, so children still get the tap and the
+                    // move cases above still run.
+                    return super.onInterceptTouchEvent(ev);
                 }
                 break;
         }
@@ -63,8 +63,8 @@ public class VerticalScrollView  extends ScrollView {
             case MotionEvent.ACTION_DOWN:
                 if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                     y1 = ev.getY();
-                    // The down event is consumed here and never reaches ScrollView's own handling.
-                    return true;
+                    // The down event goes on to ScrollView and its children.
+                    return super.dispatchTouchEvent(ev);
                 }
                 break;
         }
