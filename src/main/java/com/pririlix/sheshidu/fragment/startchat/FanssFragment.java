@@ -165,12 +165,13 @@ public class FanssFragment extends MyFragment {
                     swipeLayout.finishLoadMore(false);
                 }
                 // Timeouts and refused connections only show a toast. An unknown host replaces the
-                // list content with the null_network empty view.
+                // list content with the null_network empty view, while the view is still there (an
+                // earlier request that onDestroyView did not dispose can fail after it is gone).
                 if (e instanceof SocketTimeoutException) {
                     ToastUtil.showShort(mContext, "网络连接超时");
                 } else if (e instanceof ConnectException) {
                     ToastUtil.showShort(mContext, "服务器无响应");
-                } else if (e instanceof UnknownHostException) {
+                } else if (e instanceof UnknownHostException && recommendRecyview != null) {
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.null_network, (ViewGroup) recommendRecyview.getParent(), false);
                     chooseFollowAdapter.setEmptyView(view);
                 }

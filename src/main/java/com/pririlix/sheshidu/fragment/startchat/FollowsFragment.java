@@ -165,8 +165,9 @@ public class FollowsFragment extends MyFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // unbind() sets swipeLayout to null, so a response that arrives after the
-                        // view is gone must not touch it.
+                        // unbind() sets swipeLayout and recommendRecyview to null, so a response
+                        // that arrives after the view is gone (an earlier request that
+                        // onDestroyView did not dispose) must not touch them.
                         if (swipeLayout != null) {
                             swipeLayout.finishRefresh(false);
                             swipeLayout.finishLoadMore(false);
@@ -179,7 +180,7 @@ public class FollowsFragment extends MyFragment {
                         }
                         // Only a missing host swaps in the no-network layout. Timeouts and refused
                         // connections just show a toast and keep the current list.
-                        if (throwable instanceof UnknownHostException) {//没有网络
+                        if (throwable instanceof UnknownHostException && recommendRecyview != null) {//没有网络
                             chooseFollowAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout
                                             .null_network,
                                     (ViewGroup) recommendRecyview.getParent(), false));
