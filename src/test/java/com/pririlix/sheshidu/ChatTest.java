@@ -608,6 +608,20 @@ public class ChatTest {
         assertFalse(EventBus.getDefault().isRegistered(rows));
     }
 
+    /** 开始匹配, then 返回 while it is still matching: the matching screen lets go of the chat service it bound. */
+    @Test
+    public void leavingTheMatchingScreenLetsGoOfTheChatService() throws Exception {
+        host.signIn("13800000211", "阿强");
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        ActivityController<MatchingActivity> matching = Robolectric.buildActivity(MatchingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("sexType", "0")).setup();
+        after(600);
+        matching.get().findViewById(R.id.base_back).performClick();
+        matching.pause().stop().destroy();
+        after(600);
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+    }
+
     @Test
     public void leavingTheChatHallBeforeTheChatServiceIsHandedOverClosesIt() throws Exception {
         host.signIn("13800000189", "阿强");

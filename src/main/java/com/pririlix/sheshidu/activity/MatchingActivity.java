@@ -259,11 +259,14 @@ public class MatchingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         animationMatching.playAnimation();
-        // The bind to the socket service runs 500 ms after every resume.
+        // The bind to the socket service runs 500 ms after every resume, unless the screen has
+        // been destroyed by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                bindService();
+                if (!isDestroyed()) {
+                    bindService();
+                }
             }
         }, 500);
     }
@@ -321,6 +324,12 @@ public class MatchingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        try {
+            unbindService(serviceConnection);
+        } catch (IllegalArgumentException e) {
+            // Left within 500 ms of opening: the bind had not run yet.
+            e.printStackTrace();
+        }
     }
 
     private class ChatMessageReceiver extends BroadcastReceiver {
