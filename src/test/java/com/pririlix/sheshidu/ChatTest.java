@@ -622,6 +622,24 @@ public class ChatTest {
         assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
     }
 
+    /** 互动消息 → 新的朋友, then 返回: the list lets go of the chat service it bound. */
+    @Test
+    public void leavingTheNewFriendsListLetsGoOfTheChatService() throws Exception {
+        host.signIn("13800000212", "阿强");
+        Activity counts = Robolectric.buildActivity(MessageInteractionActivity.class).setup().get();
+        host.settle();
+        ProfileTest.pause();
+        counts.findViewById(R.id.messagefriend_layou).performClick();
+        Intent list = nextStarted();
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        ActivityController<NewFriendListActivity> requests = Robolectric.buildActivity(NewFriendListActivity.class, list).setup();
+        host.settle();
+        requests.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        requests.pause().stop().destroy();
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+    }
+
     @Test
     public void leavingTheChatHallBeforeTheChatServiceIsHandedOverClosesIt() throws Exception {
         host.signIn("13800000189", "阿强");
