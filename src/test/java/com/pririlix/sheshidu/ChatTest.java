@@ -25,6 +25,7 @@ import com.pririlix.sheshidu.activity.NewFriendListActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PeopleNearbyActivity;
 import com.pririlix.sheshidu.activity.SendFriendApplicationActivity;
+import com.pririlix.sheshidu.activity.VerifyFriendsActivity;
 import com.pririlix.sheshidu.backend.Store;
 import com.pririlix.sheshidu.websoket.JWebSocketClientService;
 
@@ -637,6 +638,29 @@ public class ChatTest {
         requests.get().findViewById(R.id.base_backimg).performClick();
         host.settle();
         requests.pause().stop().destroy();
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+    }
+
+    /** 新的朋友 → a request → 好友申请, then 返回: the page lets go of the chat service it bound. */
+    @Test
+    public void leavingAFriendRequestLetsGoOfTheChatService() throws Exception {
+        long me = host.signIn("13800000213", "阿强");
+        host.signIn("13800000214", "小美");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("receiveId", me);
+        host.call("POST", "imnotification/insert", ask);
+        host.signIn("13800000213", "阿强");
+        Activity requests = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), NewFriendListActivity.class));
+        host.settle();
+        ProfileTest.pause();
+        ((RecyclerView) requests.findViewById(R.id.newFriendRecycle)).getChildAt(0).performClick();
+        Intent verify = nextStarted();
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        ActivityController<VerifyFriendsActivity> page = Robolectric.buildActivity(VerifyFriendsActivity.class, verify).setup();
+        host.settle();
+        page.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        page.pause().stop().destroy();
         assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
     }
 

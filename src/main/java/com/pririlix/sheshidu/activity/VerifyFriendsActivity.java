@@ -469,4 +469,10 @@ public class VerifyFriendsActivity extends BaseActivity {
         // called later, not during this call.
         bindService(bindIntent, serviceConnection, BIND_AUTO_CREATE);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
+    }
 }
