@@ -26,6 +26,7 @@ import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.pririlix.sheshidu.activity.SystemNotificationActivity;
 import com.pririlix.sheshidu.websoket.JWebSocketClientService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -455,6 +456,30 @@ public class FeedTest {
         host.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(mentions.isFinishing());
+    }
+
+    /** 消息 → one of 赞, 评论 and 通知公告, then 返回: that screen lets go of the chat service it bound. */
+    private void leavingFromTheMessagesTabLetsGoOfTheChatService(String phone, int entry, Class<? extends Activity> screen) throws Exception {
+        host.signIn(phone, "阿竹");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_news).performClick();
+        host.settle();
+        ProfileTest.pause();
+        main.findViewById(entry).performClick();
+        Intent opened = nextStarted(screen);
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(screen, opened).setup();
+        host.settle();
+        page.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        page.pause().stop().destroy();
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+    }
+
+    @Test
+    public void leavingTheSystemNoticesLetsGoOfTheChatService() throws Exception {
+        leavingFromTheMessagesTabLetsGoOfTheChatService("13600000065", R.id.gonggao, SystemNotificationActivity.class);
     }
 
     /** 关注 tab: the reader liked the author's newer post, not the older one below it; that row's like area takes the like back. */
