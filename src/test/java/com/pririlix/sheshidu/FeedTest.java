@@ -478,6 +478,11 @@ public class FeedTest {
     }
 
     @Test
+    public void leavingTheCommentsLetsGoOfTheChatService() throws Exception {
+        leavingFromTheMessagesTabLetsGoOfTheChatService("13600000064", R.id.pinglun, DiscussActivity.class);
+    }
+
+    @Test
     public void leavingTheSystemNoticesLetsGoOfTheChatService() throws Exception {
         leavingFromTheMessagesTabLetsGoOfTheChatService("13600000065", R.id.gonggao, SystemNotificationActivity.class);
     }

@@ -364,11 +364,12 @@ public class DiscussActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Finishes both indicators so no refresh or load-more animation stays running as the
-        // screen closes.
+        // screen closes, and lets go of the chat service.
         super.onDestroy();
         if (swipeLayout != null) {
             swipeLayout.finishRefresh(true);
             swipeLayout.finishLoadMore(true);
         }
+        unbindService(serviceConnection);
     }
 }
