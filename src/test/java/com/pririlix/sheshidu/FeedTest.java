@@ -478,6 +478,11 @@ public class FeedTest {
     }
 
     @Test
+    public void leavingTheLikesLetsGoOfTheChatService() throws Exception {
+        leavingFromTheMessagesTabLetsGoOfTheChatService("13600000063", R.id.zan, FabulouActivity.class);
+    }
+
+    @Test
     public void leavingTheCommentsLetsGoOfTheChatService() throws Exception {
         leavingFromTheMessagesTabLetsGoOfTheChatService("13600000064", R.id.pinglun, DiscussActivity.class);
     }

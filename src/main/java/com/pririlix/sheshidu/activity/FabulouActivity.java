@@ -388,4 +388,10 @@ public class FabulouActivity extends BaseActivity {
             startService(intent);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
+    }
 }
