@@ -492,6 +492,30 @@ public class FeedTest {
         leavingFromTheMessagesTabLetsGoOfTheChatService("13600000065", R.id.gonggao, SystemNotificationActivity.class);
     }
 
+    /** 赞 opened while the chat service has not connected yet: the screen stays up after its read mark is sent. */
+    @Test
+    public void theLikesOpenedBeforeTheChatServiceConnectsStayUp() throws Exception {
+        host.signIn("13600000066", "阿竹");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
+        Activity likes = Robolectric.buildActivity(FabulouActivity.class).setup().get();
+        host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(likes.isFinishing());
+    }
+
+    /** 通知公告 opened while the chat service has not connected yet: the screen stays up after its read mark is sent. */
+    @Test
+    public void theSystemNoticesOpenedBeforeTheChatServiceConnectsStayUp() throws Exception {
+        host.signIn("13600000067", "阿竹");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
+        Activity notices = Robolectric.buildActivity(SystemNotificationActivity.class).setup().get();
+        host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(notices.isFinishing());
+    }
+
     /** 关注 tab: the reader liked the author's newer post, not the older one below it; that row's like area takes the like back. */
     @Test
     public void inTheFollowTabTheLikeAreaOfALikedPostTakesItsLikeBack() throws Exception {

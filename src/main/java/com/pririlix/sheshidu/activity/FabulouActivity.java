@@ -292,10 +292,12 @@ public class FabulouActivity extends BaseActivity {
                                                    new ChatMsg(Long.parseLong(SpUtils.getString(mContext,"userId")),null,null,null,1),
                                                    new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(FabulouActivity.this,"mainLng")),Double.valueOf(SpMainLocationUtils.getString(FabulouActivity.this,"mainLat")) )))));
 
-                                       } else {
+                                       } else if (jWebSClientService != null) {
                                            // Drops the stale reference and asks the service to
                                            // reconnect. This screen sends nothing further itself
-                                           // after that.
+                                           // after that. Before the service has connected nothing
+                                           // is done here: serviceConnection does the same once it
+                                           // connects.
                                            client = null;
                                            jWebSClientService.initSocketClient();
 

@@ -284,9 +284,11 @@ public class SystemNotificationActivity extends BaseActivity {
                                             // parseLong/valueOf throws inside this Runnable.
                                             // Longitude goes to ChatAdress before latitude.
                                             jWebSClientService.sendMsg(JSON.toJSONString(new DataContent(4, new ChatMsg(Long.parseLong(SpUtils.getString(mContext, "userId")), null, null, null, 1),new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(SystemNotificationActivity.this, "mainLng")), Double.valueOf(SpMainLocationUtils.getString(SystemNotificationActivity.this, "mainLat")))))));
-                                        } else {
+                                        } else if (jWebSClientService != null) {
                                             // client is only reassigned in onServiceConnected, so
                                             // it stays null here until the service connects again.
+                                            // Before the service has connected nothing is done
+                                            // here: serviceConnection does the same once it connects.
                                             client = null;
                                             jWebSClientService.initSocketClient();
                                         }
