@@ -664,6 +664,28 @@ public class ChatTest {
         assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
     }
 
+    /** The chat socket had dropped when 新的朋友 opened: accepting a request once it is back greets the new friend. */
+    @Test
+    public void acceptingARequestAfterTheSocketCameBackGreetsTheNewFriend() throws Exception {
+        long me = host.signIn("13800000215", "阿强");
+        long her = host.signIn("13800000216", "小美");
+        Peer phone = new Peer(her, 30.2, 120.2);
+        JsonObject ask = new JsonObject();
+        ask.addProperty("receiveId", me);
+        host.call("POST", "imnotification/insert", ask);
+        host.signIn("13800000215", "阿强");
+        chatSocketDrops();
+        Activity requests = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), NewFriendListActivity.class));
+        after(200);
+        Thread.sleep(500);
+        ProfileTest.pause();
+        requests.findViewById(R.id.newfriendstart).performClick();
+        host.settle();
+        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(frame);
+        assertTrue(frame.toString(), frame.getAsJsonObject("chatMsg").get("content").getAsString().endsWith("通过了你的好友申请"));
+    }
+
     @Test
     public void leavingTheChatHallBeforeTheChatServiceIsHandedOverClosesIt() throws Exception {
         host.signIn("13800000189", "阿强");

@@ -120,10 +120,12 @@ public class NewFriendListActivity extends BaseActivity {
                             DataContent dataContent = new DataContent(4, chatMsg, new Gson().toJson(new ChatAdress(Double.valueOf(SpMainLocationUtils.getString(NewFriendListActivity.this, "mainLng")), Double.valueOf(SpMainLocationUtils.getString(NewFriendListActivity.this, "mainLat")))));
                             jWebSClientService.sendMsg(JSON.toJSONString(dataContent));
                         } else {
-                            // Once cleared, the client != null checks in httpSureDatas are false,
-                            // so the socket announcements are skipped.
+                            // The service is asked to reconnect and client then takes its new
+                            // connection, so an accept made once it is open still sends the
+                            // socket announcements.
                             client = null;
                             jWebSClientService.initSocketClient();
+                            client = jWebSClientService.client;
                         }
                     }
                 }, 100);
