@@ -353,6 +353,17 @@ public class ChatTest {
         assertEquals(View.INVISIBLE, fans.getVisibility());
     }
 
+    /** Opens the screen as started, taps 返回 and destroys it: the chat service connections are as before it opened. */
+    private void leaveAndCheckTheChatServiceIsLetGo(Class<? extends Activity> screen, Intent opened) throws Exception {
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(screen, opened).setup();
+        host.settle();
+        page.get().findViewById(R.id.base_backimg).performClick();
+        host.settle();
+        page.pause().stop().destroy();
+        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+    }
+
     /** 互动消息 → 粉丝, then 返回: the fans page lets go of the chat service it bound. */
     @Test
     public void leavingTheFansPageLetsGoOfTheChatService() throws Exception {
@@ -362,13 +373,7 @@ public class ChatTest {
         ProfileTest.pause();
         counts.findViewById(R.id.messagefins_layout).performClick();
         Intent fansPage = nextStarted();
-        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
-        ActivityController<FansActivity> fans = Robolectric.buildActivity(FansActivity.class, fansPage).setup();
-        host.settle();
-        fans.get().findViewById(R.id.base_backimg).performClick();
-        host.settle();
-        fans.pause().stop().destroy();
-        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        leaveAndCheckTheChatServiceIsLetGo(FansActivity.class, fansPage);
     }
 
     @Test
@@ -632,13 +637,7 @@ public class ChatTest {
         ProfileTest.pause();
         counts.findViewById(R.id.messagefriend_layou).performClick();
         Intent list = nextStarted();
-        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
-        ActivityController<NewFriendListActivity> requests = Robolectric.buildActivity(NewFriendListActivity.class, list).setup();
-        host.settle();
-        requests.get().findViewById(R.id.base_backimg).performClick();
-        host.settle();
-        requests.pause().stop().destroy();
-        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        leaveAndCheckTheChatServiceIsLetGo(NewFriendListActivity.class, list);
     }
 
     /** 新的朋友 → a request → 好友申请, then 返回: the page lets go of the chat service it bound. */
@@ -655,13 +654,7 @@ public class ChatTest {
         ProfileTest.pause();
         ((RecyclerView) requests.findViewById(R.id.newFriendRecycle)).getChildAt(0).performClick();
         Intent verify = nextStarted();
-        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
-        ActivityController<VerifyFriendsActivity> page = Robolectric.buildActivity(VerifyFriendsActivity.class, verify).setup();
-        host.settle();
-        page.get().findViewById(R.id.base_backimg).performClick();
-        host.settle();
-        page.pause().stop().destroy();
-        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        leaveAndCheckTheChatServiceIsLetGo(VerifyFriendsActivity.class, verify);
     }
 
     /** The chat socket had dropped when 新的朋友 opened: accepting a request once it is back greets the new friend. */

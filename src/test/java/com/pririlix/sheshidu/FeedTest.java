@@ -426,39 +426,23 @@ public class FeedTest {
         assertFalse("the post's text shows once", rows.stream().anyMatch(r -> r.startsWith("||")));
     }
 
-    /** 消息 → @我的, then 返回: the screen lets go of the chat service it bound. */
-    @Test
-    public void leavingTheAtListLetsGoOfTheChatService() throws Exception {
-        host.signIn("13600000061", "阿竹");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.settle();
-        main.findViewById(R.id.lottietab_news).performClick();
-        host.settle();
-        ProfileTest.pause();
-        main.findViewById(R.id.aite).performClick();
-        Intent at = nextStarted(AIterActivity.class);
-        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
-        ActivityController<AIterActivity> mentions = Robolectric.buildActivity(AIterActivity.class, at).setup();
-        host.settle();
-        mentions.get().findViewById(R.id.base_backimg).performClick();
-        host.settle();
-        mentions.pause().stop().destroy();
-        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
-    }
-
-    /** @我的 opened while the chat service has not connected yet: the screen stays up after its read mark is sent. */
-    @Test
-    public void theAtListOpenedBeforeTheChatServiceConnectsStaysUp() throws Exception {
-        host.signIn("13600000062", "阿竹");
+    /** A screen opened while the chat service has not connected yet: it stays up after its read mark is sent. */
+    private void openedBeforeTheChatServiceConnectsStaysUp(String phone, Class<? extends Activity> screen) throws Exception {
+        host.signIn(phone, "阿竹");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
-        Activity mentions = Robolectric.buildActivity(AIterActivity.class).setup().get();
+        Activity page = Robolectric.buildActivity(screen).setup().get();
         host.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(mentions.isFinishing());
+        assertFalse(page.isFinishing());
     }
 
-    /** 消息 → one of 赞, 评论 and 通知公告, then 返回: that screen lets go of the chat service it bound. */
+    @Test
+    public void theAtListOpenedBeforeTheChatServiceConnectsStaysUp() throws Exception {
+        openedBeforeTheChatServiceConnectsStaysUp("13600000062", AIterActivity.class);
+    }
+
+    /** 消息 → one of @我的, 赞, 评论 and 通知公告, then 返回: that screen lets go of the chat service it bound. */
     private void leavingFromTheMessagesTabLetsGoOfTheChatService(String phone, int entry, Class<? extends Activity> screen) throws Exception {
         host.signIn(phone, "阿竹");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -478,6 +462,11 @@ public class FeedTest {
     }
 
     @Test
+    public void leavingTheAtListLetsGoOfTheChatService() throws Exception {
+        leavingFromTheMessagesTabLetsGoOfTheChatService("13600000061", R.id.aite, AIterActivity.class);
+    }
+
+    @Test
     public void leavingTheLikesLetsGoOfTheChatService() throws Exception {
         leavingFromTheMessagesTabLetsGoOfTheChatService("13600000063", R.id.zan, FabulouActivity.class);
     }
@@ -492,28 +481,14 @@ public class FeedTest {
         leavingFromTheMessagesTabLetsGoOfTheChatService("13600000065", R.id.gonggao, SystemNotificationActivity.class);
     }
 
-    /** 赞 opened while the chat service has not connected yet: the screen stays up after its read mark is sent. */
     @Test
     public void theLikesOpenedBeforeTheChatServiceConnectsStayUp() throws Exception {
-        host.signIn("13600000066", "阿竹");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
-        Activity likes = Robolectric.buildActivity(FabulouActivity.class).setup().get();
-        host.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(likes.isFinishing());
+        openedBeforeTheChatServiceConnectsStaysUp("13600000066", FabulouActivity.class);
     }
 
-    /** 通知公告 opened while the chat service has not connected yet: the screen stays up after its read mark is sent. */
     @Test
     public void theSystemNoticesOpenedBeforeTheChatServiceConnectsStayUp() throws Exception {
-        host.signIn("13600000067", "阿竹");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
-        Activity notices = Robolectric.buildActivity(SystemNotificationActivity.class).setup().get();
-        host.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(notices.isFinishing());
+        openedBeforeTheChatServiceConnectsStaysUp("13600000067", SystemNotificationActivity.class);
     }
 
     /** 关注 tab: the reader liked the author's newer post, not the older one below it; that row's like area takes the like back. */
