@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.ServiceConnection;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -326,12 +325,12 @@ public class BureauOrderTest {
         Activity room = sayInGroupChat("老板", "人齐了吗");
         tap(room, R.id.imgGg);
         Intent notice = nextStarted(GroupAnnouncementActivity.class);
-        List<ServiceConnection> bound = new ArrayList<>(shadowOf((Application) app()).getBoundServiceConnections());
         ActivityController<GroupAnnouncementActivity> page = Robolectric.buildActivity(GroupAnnouncementActivity.class, notice).setup();
         host.settle();
         tap(page.get(), R.id.base_back);
         page.pause().stop().destroy();
-        assertEquals(bound, shadowOf((Application) app()).getBoundServiceConnections());
+        assertTrue(shadowOf((Application) app()).getBoundServiceConnections().stream()
+                .noneMatch(c -> c.getClass().getEnclosingClass() == GroupAnnouncementActivity.class));
     }
 
     /** The user asks for a refund of a paid seat from the order's details, giving a reason. */

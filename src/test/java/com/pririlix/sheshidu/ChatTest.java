@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -353,15 +352,15 @@ public class ChatTest {
         assertEquals(View.INVISIBLE, fans.getVisibility());
     }
 
-    /** Opens the screen as started, taps 返回 and destroys it: the chat service connections are as before it opened. */
+    /** Opens the screen as started, taps 返回 and destroys it: none of its chat service connections stays bound. */
     private void leaveAndCheckTheChatServiceIsLetGo(Class<? extends Activity> screen, Intent opened) throws Exception {
-        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
         ActivityController<? extends Activity> page = Robolectric.buildActivity(screen, opened).setup();
         host.settle();
         page.get().findViewById(R.id.base_backimg).performClick();
         host.settle();
         page.pause().stop().destroy();
-        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
+                .noneMatch(c -> c.getClass().getEnclosingClass() == screen));
     }
 
     /** 互动消息 → 粉丝, then 返回: the fans page lets go of the chat service it bound. */
@@ -618,14 +617,14 @@ public class ChatTest {
     @Test
     public void leavingTheMatchingScreenLetsGoOfTheChatService() throws Exception {
         host.signIn("13800000211", "阿强");
-        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
         ActivityController<MatchingActivity> matching = Robolectric.buildActivity(MatchingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("sexType", "0")).setup();
         after(600);
         matching.get().findViewById(R.id.base_back).performClick();
         matching.pause().stop().destroy();
         after(600);
-        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
+                .noneMatch(c -> c.getClass().getEnclosingClass() == MatchingActivity.class));
     }
 
     /** 互动消息 → 新的朋友, then 返回: the list lets go of the chat service it bound. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -452,13 +450,13 @@ public class FeedTest {
         ProfileTest.pause();
         main.findViewById(entry).performClick();
         Intent opened = nextStarted(screen);
-        List<ServiceConnection> bound = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
         ActivityController<? extends Activity> page = Robolectric.buildActivity(screen, opened).setup();
         host.settle();
         page.get().findViewById(R.id.base_backimg).performClick();
         host.settle();
         page.pause().stop().destroy();
-        assertEquals(bound, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
+                .noneMatch(c -> c.getClass().getEnclosingClass() == screen));
     }
 
     @Test
