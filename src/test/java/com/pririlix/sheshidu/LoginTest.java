@@ -34,6 +34,7 @@ import com.pririlix.sheshidu.activity.Setactivity;
 import com.pririlix.sheshidu.activity.UserChangepassActivity;
 import com.pririlix.sheshidu.activity.UserFillCodeActivity;
 import com.pririlix.sheshidu.activity.UserMobileCodeActivity;
+import com.pririlix.sheshidu.activity.UserSetPasswodActivity;
 import com.pririlix.sheshidu.activity.UserwordActivity;
 import com.pririlix.sheshidu.activity.VerificationCodeActivity;
 import com.pririlix.sheshidu.activity.VerifyPhoneActivity;
@@ -398,6 +399,30 @@ public class LoginTest {
         assertLoggedInAs(user);
         assertEquals(phone, SpUtils.getString(app, "userphone"));
         tags.findViewById(R.id.register_right).performClick();
+        nextStarted(MainActivity.class);
+    }
+
+    /** 安全管理 → 修改密码 → 设置密码 with the old password: the new one serves the next login. */
+    @Test
+    public void aPasswordChangedWithTheOldOneServesTheNextLogin() throws Exception {
+        String phone = "13900000023";
+        host.signIn(phone, "小吴");
+        JsonObject password = new JsonObject();
+        password.addProperty("newPassword", "oldpass55");
+        host.call("POST", "personalInfo/updateOldPassword", password);
+
+        securityScreen().findViewById(R.id.security_pwd).performClick();
+        AppHost.open(nextStarted(UserwordActivity.class)).findViewById(R.id.other_userword_btn).performClick();
+        Activity change = AppHost.open(nextStarted(UserSetPasswodActivity.class));
+        type(change, R.id.original_password, "oldpass55");
+        type(change, R.id.change_setpass, "newpass77");
+        type(change, R.id.again_setpass, "newpass77");
+        change.findViewById(R.id.tv_set_confirm).performClick();
+        host.settle();
+        assertTrue(change.isFinishing());
+
+        SpUtils.clear(app);
+        loginScreen(phone, "newpass77");
         nextStarted(MainActivity.class);
     }
 
