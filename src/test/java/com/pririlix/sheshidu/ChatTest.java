@@ -353,7 +353,7 @@ public class ChatTest {
     }
 
     /** Opens the screen as started, taps 返回 and destroys it: none of its chat service connections stays bound. */
-    private void leaveAndCheckTheChatServiceIsLetGo(Class<? extends Activity> screen, Intent opened) throws Exception {
+    static void leaveAndCheckTheChatServiceIsLetGo(AppHost host, Class<? extends Activity> screen, Intent opened) throws Exception {
         ActivityController<? extends Activity> page = Robolectric.buildActivity(screen, opened).setup();
         host.settle();
         page.get().findViewById(R.id.base_backimg).performClick();
@@ -372,7 +372,7 @@ public class ChatTest {
         ProfileTest.pause();
         counts.findViewById(R.id.messagefins_layout).performClick();
         Intent fansPage = nextStarted();
-        leaveAndCheckTheChatServiceIsLetGo(FansActivity.class, fansPage);
+        leaveAndCheckTheChatServiceIsLetGo(host, FansActivity.class, fansPage);
     }
 
     @Test
@@ -542,6 +542,18 @@ public class ChatTest {
         service[0].client.closeBlocking();
     }
 
+    /** Once the screen has asked for a new socket, a line typed and sent reaches the peer's phone. */
+    private void sendReachesThePeer(Activity screen, String text, Peer phone) throws Exception {
+        after(600);
+        Thread.sleep(500);
+        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        screen.findViewById(R.id.btn_send).performClick();
+        host.settle();
+        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(frame);
+        assertEquals(text, frame.getAsJsonObject("chatMsg").get("content").getAsString());
+    }
+
     @Test
     public void aMessageGoesOutOnceTheChatScreenHasReconnectedTheSocket() throws Exception {
         long her = host.signIn("13800000181", "小美");
@@ -549,14 +561,7 @@ public class ChatTest {
         host.signIn("13800000182", "阿强");
         chatSocketDrops();
         Activity chat = chatFromHomePage(her);
-        after(600);
-        Thread.sleep(500);
-        ((EditText) chat.findViewById(R.id.et_content)).setText("你好呀");
-        chat.findViewById(R.id.btn_send).performClick();
-        host.settle();
-        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
-        assertNotNull(frame);
-        assertEquals("你好呀", frame.getAsJsonObject("chatMsg").get("content").getAsString());
+        sendReachesThePeer(chat, "你好呀", phone);
     }
 
     @Test
@@ -567,14 +572,7 @@ public class ChatTest {
         chatSocketDrops();
         Activity room = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
                 .putExtra("name", "开黑群").putExtra("receiveId", "1"));
-        after(600);
-        Thread.sleep(500);
-        ((EditText) room.findViewById(R.id.et_content)).setText("人齐了吗");
-        room.findViewById(R.id.btn_send).performClick();
-        host.settle();
-        JsonObject frame = phone.received.poll(5, TimeUnit.SECONDS);
-        assertNotNull(frame);
-        assertEquals("人齐了吗", frame.getAsJsonObject("chatMsg").get("content").getAsString());
+        sendReachesThePeer(room, "人齐了吗", phone);
     }
 
     @Test
@@ -636,7 +634,7 @@ public class ChatTest {
         ProfileTest.pause();
         counts.findViewById(R.id.messagefriend_layou).performClick();
         Intent list = nextStarted();
-        leaveAndCheckTheChatServiceIsLetGo(NewFriendListActivity.class, list);
+        leaveAndCheckTheChatServiceIsLetGo(host, NewFriendListActivity.class, list);
     }
 
     /** 新的朋友 → a request → 好友申请, then 返回: the page lets go of the chat service it bound. */
@@ -653,7 +651,7 @@ public class ChatTest {
         ProfileTest.pause();
         ((RecyclerView) requests.findViewById(R.id.newFriendRecycle)).getChildAt(0).performClick();
         Intent verify = nextStarted();
-        leaveAndCheckTheChatServiceIsLetGo(VerifyFriendsActivity.class, verify);
+        leaveAndCheckTheChatServiceIsLetGo(host, VerifyFriendsActivity.class, verify);
     }
 
     /** The chat socket had dropped when 新的朋友 opened: accepting a request once it is back greets the new friend. */

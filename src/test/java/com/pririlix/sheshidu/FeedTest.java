@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -449,14 +448,7 @@ public class FeedTest {
         host.settle();
         ProfileTest.pause();
         main.findViewById(entry).performClick();
-        Intent opened = nextStarted(screen);
-        ActivityController<? extends Activity> page = Robolectric.buildActivity(screen, opened).setup();
-        host.settle();
-        page.get().findViewById(R.id.base_backimg).performClick();
-        host.settle();
-        page.pause().stop().destroy();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
-                .noneMatch(c -> c.getClass().getEnclosingClass() == screen));
+        ChatTest.leaveAndCheckTheChatServiceIsLetGo(host, screen, nextStarted(screen));
     }
 
     @Test
