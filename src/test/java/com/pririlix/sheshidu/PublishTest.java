@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.ChooseFriendsActivity;
+import com.pririlix.sheshidu.activity.CircleDetailsActivity;
+import com.pririlix.sheshidu.activity.CommunitySquareActivity;
 import com.pririlix.sheshidu.activity.DynamicDetailsActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.LocationSelectActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
 import com.pririlix.sheshidu.activity.PubslishActivity;
+import com.pririlix.sheshidu.activity.ReleaseActivity;
 import com.pririlix.sheshidu.fragment.NewDynamicFragment;
 import com.pririlix.sheshidu.fragment.choosefriends.FollowFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -301,5 +304,49 @@ public class PublishTest {
         host.settle();
         assertTrue(publish.isFinishing());
         assertEquals("", posts().get(0).get("remindUid").getAsString());
+    }
+
+    /** In a circle's composer, a picked mention whose text is then emptied does not come back after a second @ left without a pick. */
+    @Test
+    public void aCircleMentionEmptiedFromTheTextDoesNotComeBackAfterTheNextAt() throws Exception {
+        long friendId = signInFollowingAZhu("13700000029", "13700000030");
+        synchronized (host.backend().store) { // a circle, as the operator approves one
+            JsonObject circle = new JsonObject();
+            circle.addProperty("title", "西溪观鸟圈");
+            circle.addProperty("userId", friendId);
+            host.backend().store.table("circle").insert(circle);
+        }
+        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
+        host.settle();
+        RecyclerView circles = square.findViewById(R.id.rigftrec_tuijiansquare);
+        circles.findContainingItemView(findText(circles, "西溪观鸟圈")).performClick();
+        Activity page = AppHost.open(nextStarted(CircleDetailsActivity.class));
+        host.settle();
+        page.findViewById(R.id.editor_circledetails).performClick();
+        ActivityController<ReleaseActivity> composer = Robolectric.buildActivity(ReleaseActivity.class, nextStarted(ReleaseActivity.class)).setup();
+        host.settle();
+        Activity release = composer.get();
+        EditText text = release.findViewById(R.id.et_release);
+
+        release.findViewById(R.id.aites).performClick();
+        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
+        host.settle();
+        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowFragment) {
+                RecyclerView follows = f.getView().findViewById(R.id.recyclerview);
+                follows.findContainingItemView(findText(follows, "阿竹")).performClick();
+            }
+        }
+        composer.pause().resume();
+        host.settle();
+        assertEquals("@阿竹 ", text.getText().toString());
+
+        text.setText("");
+        release.findViewById(R.id.aites).performClick();
+        AppHost.open(nextStarted(ChooseFriendsActivity.class)).findViewById(R.id.back).performClick();
+        composer.pause().resume();
+        host.settle();
+        assertEquals("", text.getText().toString());
+        assertEquals("", ((EditText) release.findViewById(R.id.etId)).getText().toString());
     }
 }

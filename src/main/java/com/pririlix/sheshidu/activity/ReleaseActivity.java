@@ -191,11 +191,14 @@ public class ReleaseActivity extends BaseActivity {
                     baseRight.setTextColor(getResources().getColor(R.color.white));
                 } else {
                     // When the text becomes empty, the stored mention ids and mention name are
-                    // dropped too, so a cleared post brings no old @-mentions back on the next
-                    // reload.
+                    // dropped too, with the etId box, dyName and dyId, so a cleared post brings
+                    // no old @-mentions back on the next reload.
                     SpEtIdUtils.clear(ReleaseActivity.this);
                     baseRight.setTextColor(getResources().getColor(R.color.blacks));
                     SpAiteUtils.clear(ReleaseActivity.this);
+                    etId.setText("");
+                    dyName = null;
+                    dyId = null;
                 }
             }
 
