@@ -306,14 +306,12 @@ public class PublishTest {
         assertEquals("", posts().get(0).get("remindUid").getAsString());
     }
 
-    /** In a circle's composer, a picked mention whose text is then emptied does not come back after a second @ left without a pick. */
-    @Test
-    public void aCircleMentionEmptiedFromTheTextDoesNotComeBackAfterTheNextAt() throws Exception {
-        long friendId = signInFollowingAZhu("13700000029", "13700000030");
-        synchronized (host.backend().store) { // a circle, as the operator approves one
+    /** 西溪观鸟圈 (as the operator approves one), opened from 社区广场's 推荐 list; its 发布 button opens the circle's composer. */
+    private ActivityController<ReleaseActivity> circleComposer(long ownerId) throws Exception {
+        synchronized (host.backend().store) {
             JsonObject circle = new JsonObject();
             circle.addProperty("title", "西溪观鸟圈");
-            circle.addProperty("userId", friendId);
+            circle.addProperty("userId", ownerId);
             host.backend().store.table("circle").insert(circle);
         }
         Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
@@ -325,6 +323,31 @@ public class PublishTest {
         page.findViewById(R.id.editor_circledetails).performClick();
         ActivityController<ReleaseActivity> composer = Robolectric.buildActivity(ReleaseActivity.class, nextStarted(ReleaseActivity.class)).setup();
         host.settle();
+        return composer;
+    }
+
+    /** A circle post that the server refuses (the session ended meanwhile) keeps the composer open with its text. */
+    @Test
+    public void aCirclePostTheServerRefusesKeepsItsText() throws Exception {
+        long me = host.signIn("13700000031", "小林");
+        Activity release = circleComposer(me).get();
+        EditText text = release.findViewById(R.id.et_release);
+        text.setText("今天看到翠鸟");
+        synchronized (host.backend().store) {
+            host.backend().store.dropToken(SpUtils.getString(RuntimeEnvironment.getApplication(), "token"));
+        }
+        release.findViewById(R.id.base_right).performClick();
+        host.settle();
+        assertFalse(release.isFinishing());
+        assertEquals("今天看到翠鸟", text.getText().toString());
+        assertTrue(posts().isEmpty());
+    }
+
+    /** In a circle's composer, a picked mention whose text is then emptied does not come back after a second @ left without a pick. */
+    @Test
+    public void aCircleMentionEmptiedFromTheTextDoesNotComeBackAfterTheNextAt() throws Exception {
+        long friendId = signInFollowingAZhu("13700000029", "13700000030");
+        ActivityController<ReleaseActivity> composer = circleComposer(friendId);
         Activity release = composer.get();
         EditText text = release.findViewById(R.id.et_release);
 

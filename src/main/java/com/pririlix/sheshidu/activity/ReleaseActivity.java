@@ -569,6 +569,11 @@ public class ReleaseActivity extends BaseActivity {
                         String json = responseBody.string().toString();
                         PublishBena mCircleDetailsBean = new Gson().fromJson(json, PublishBena.class);
                         ToastUtil.showShort(ReleaseActivity.this, mCircleDetailsBean.getMsg() + "");
+                        // A refused post keeps the draft and the screen, so it can be sent again.
+                        if (mCircleDetailsBean.getStatus() != 0) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         // On success, the grid and all draft stores are cleared and ifComment is
                         // set to "true" before finishing.
                         mAdapterWeakReference.get().getData().clear();
@@ -614,6 +619,11 @@ public class ReleaseActivity extends BaseActivity {
                         String json = responseBody.string().toString();
                         PublishBena mCircleDetailsBean = new Gson().fromJson(json, PublishBena.class);
                         ToastUtil.showShort(ReleaseActivity.this, mCircleDetailsBean.getMsg() + "");
+                        // A refused post keeps the draft and the screen, so it can be sent again.
+                        if (mCircleDetailsBean.getStatus() != 0) {
+                            baseRight.setEnabled(true);
+                            return;
+                        }
                         SpRelesUtils.clear(ReleaseActivity.this);
                         SpAiteUtils.clear(ReleaseActivity.this);
                         SpEditextUtils.clear(ReleaseActivity.this);
@@ -685,6 +695,10 @@ public class ReleaseActivity extends BaseActivity {
                                         String json = responseBody.string().toString();
                                         PublishBena mCircleDetailsBean = new Gson().fromJson(json, PublishBena.class);
                                         ToastUtil.showShort(ReleaseActivity.this, mCircleDetailsBean.getMsg() + "");
+                                        // A refused post keeps the draft and the screen, so it can be sent again.
+                                        if (mCircleDetailsBean.getStatus() != 0) {
+                                            return;
+                                        }
 
                                         SpRelesUtils.clear(ReleaseActivity.this);
                                         SpAiteUtils.clear(ReleaseActivity.this);
@@ -777,6 +791,11 @@ public class ReleaseActivity extends BaseActivity {
                                 String json = responseBody.string().toString();
                                 PublishBena mCircleDetailsBean = new Gson().fromJson(json, PublishBena.class);
                                 ToastUtil.showShort(ReleaseActivity.this, mCircleDetailsBean.getMsg() + "");
+                                // A refused post keeps the draft and the screen, so it can be sent again.
+                                if (mCircleDetailsBean.getStatus() != 0) {
+                                    loadingDialog.dismiss();
+                                    return;
+                                }
                                 SpRelesUtils.clear(ReleaseActivity.this);
                                 SpAiteUtils.clear(ReleaseActivity.this);
                                 SpEditextUtils.clear(ReleaseActivity.this);
