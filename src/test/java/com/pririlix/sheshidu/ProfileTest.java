@@ -24,6 +24,7 @@ import com.pririlix.sheshidu.activity.ModifyNameActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PersonalDataActivity;
 import com.pririlix.sheshidu.activity.RecentVisitorsActivity;
+import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.Utils.TimesUtil;
 import com.pririlix.sheshidu.backend.Store;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -448,6 +449,20 @@ public class ProfileTest {
         List<String> shown = texts(rows);
         assertTrue(shown.toString(), shown.contains("甲"));
         assertFalse(shown.toString(), shown.contains("乙") || shown.contains("丙"));
+    }
+
+    /** The session ends on the server; opening the blacklist then says so, clears the login and starts the main screen. */
+    @Test
+    public void theBlacklistWithAnEndedSessionClearsTheLoginAndOpensTheMainScreen() throws Exception {
+        host.signIn("13800000039", "好人");
+        synchronized (host.backend().store) {
+            host.backend().store.dropToken(SpUtils.getString(RuntimeEnvironment.getApplication(), "token"));
+        }
+        AppHost.open(new Intent(RuntimeEnvironment.getApplication(), BlacklistSettingActivity.class));
+        host.settle();
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpUtils.getString(RuntimeEnvironment.getApplication(), "token"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

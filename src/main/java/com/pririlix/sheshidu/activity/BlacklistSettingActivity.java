@@ -185,8 +185,8 @@ public class BlacklistSettingActivity extends BaseActivity {
                         try {
                             Gson gson = new Gson();
                             BlackListBean blackListBean = gson.fromJson(s, BlackListBean.class);
-                            rows = blackListBean.getData().getRows();
                             if (blackListBean.getStatus() == 0) {
+                                rows = blackListBean.getData().getRows();
                                 if (blackListBean.getData().getRows().size() > 0) {
 
                                     // Gson builds List fields as ArrayList, so this cast holds for
