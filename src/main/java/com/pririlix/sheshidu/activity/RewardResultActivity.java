@@ -143,13 +143,12 @@ public class RewardResultActivity extends BaseActivity implements View.OnClickLi
                             JSONObject jsonObject = new JSONObject(string);
                             String status = jsonObject.getString("status");
                             String msg = jsonObject.getString("msg");
-                            // data is parsed before status is checked. If data is missing or is
-                            // not a JSON object, the JSONException raised here is not caught
-                            // below. RxJava then passes it to the error consumer.
-                            JSONObject jsonObject1 = new JSONObject(jsonObject.getString("data"));
                             // Status "0" means success. Each getString below fails if its key is
                             // absent.
                             if (status.equals("0")) {
+                                // data is parsed only here, so a reply with another status and a
+                                // null or non-object data still reaches its branch below.
+                                JSONObject jsonObject1 = new JSONObject(jsonObject.getString("data"));
                                 rewardResultTitle.setText(jsonObject1.getString("title"));
                                 rewardResultTag.setText(jsonObject1.getString("classifyNames"));
                                 // For example, unitPrice "5" shows as "+5币".
