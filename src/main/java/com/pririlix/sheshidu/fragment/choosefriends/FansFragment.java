@@ -217,9 +217,9 @@ public class FansFragment extends MyFragment implements AiteChooseFansContract.I
     @Override
     public void showData(FansBean bean) {
 
-        // rows is replaced before the status is checked, and item clicks read from it.
-        rows = bean.getData().getRows();
+        // Only status 0 replaces rows, which item clicks read from, together with the list.
         if (bean.getStatus() == 0) {
+            rows = bean.getData().getRows();
             if (bean.getData().getRows().size() > 0) {
                 recommendRecyview.setAdapter(chooseFollowAdapter);
                 chooseFollowAdapter.setNewData(bean.getData().getRows());
