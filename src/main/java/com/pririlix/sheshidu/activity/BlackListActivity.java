@@ -122,9 +122,9 @@ public class BlackListActivity extends BaseActivity implements BlackListContract
     @Override
     public void showBlackListData(BlockListBean blockListBean) {
         int status = blockListBean.getStatus();
-        rows = blockListBean.getData().getRows();
         // Any non-zero status leaves both views and the adapter as they were.
         if (status == 0){
+            rows = blockListBean.getData().getRows();
             if (rows.size()>0) {
                 blacklistData.setVisibility(View.VISIBLE);
                 nullBlacklist.setVisibility(View.GONE);
