@@ -115,14 +115,17 @@ public class CommunityhotAdapter extends BaseQuickAdapter<HomepagesearchBean.Dat
                                     home_canaerfollow.setVisibility(View.VISIBLE);
 
 
-                                    // The count shown is computed from the bound item, which is
-                                    // not modified. If concernNumber is 5 and the item was
-                                    // unfollowed at bind time, the row shows "6人关注".
+                                    // The count shown is computed from the bound item, and the
+                                    // new count and state are written to it, so a rebind keeps
+                                    // them. If concernNumber is 5 and the item is unfollowed, the
+                                    // row shows "6人关注".
                                     if (item.getIsConcern() == 0) {
                                         helper.setText(R.id.item_searchtext, item.getConcernNumber() + 1 + "人关注");
+                                        item.setConcernNumber(item.getConcernNumber() + 1);
                                     } else {
                                         helper.setText(R.id.item_searchtext, item.getConcernNumber() + "人关注");
                                     }
+                                    item.setIsConcern(1);
                                     ToastUtil.showLong(mContext, msg + "");
                                 }
 
@@ -164,13 +167,14 @@ public class CommunityhotAdapter extends BaseQuickAdapter<HomepagesearchBean.Dat
                                             home_canaerfollow.setVisibility(View.GONE);
 
                                             // Mirrors the follow case: with concernNumber 5 and
-                                            // the item followed at bind time, the row shows
-                                            // "4人关注".
+                                            // the item followed, the row shows "4人关注".
                                             if (item.getIsConcern() == 1) {
                                                 helper.setText(R.id.item_searchtext, item.getConcernNumber() - 1 + "人关注");
+                                                item.setConcernNumber(item.getConcernNumber() - 1);
                                             } else {
                                                 helper.setText(R.id.item_searchtext, item.getConcernNumber() + "人关注");
                                             }
+                                            item.setIsConcern(0);
                                             ToastUtil.showLong(mContext, msg + "");
 
 

@@ -13,6 +13,10 @@ public class HomepagesearchBean {
             return concernNumber;
         }
 
+        public void setConcernNumber(int concernNumber) {
+            this.concernNumber = concernNumber;
+        }
+
         public long getId() {
             return id;
         }
@@ -23,6 +27,10 @@ public class HomepagesearchBean {
 
         public int getIsConcern() {
             return isConcern;
+        }
+
+        public void setIsConcern(int isConcern) {
+            this.isConcern = isConcern;
         }
 
         public String getTitle() {
