@@ -353,6 +353,35 @@ public class SearchTest {
         assertEquals("1", ((TextView) hot.findViewById(R.id.tv_like)).getText().toString());
     }
 
+    /** A circle followed in one of 社区广场's classes stays followed, with its count, when its row is bound again (scrolled off and back). */
+    @Test
+    public void aCircleFollowedInASquareClassStaysFollowedWhenItsRowIsBoundAgain() throws Exception {
+        synchronized (host.backend().store) { // a class and a circle in it, as the operator opens them
+            JsonObject classify = new JsonObject();
+            classify.addProperty("name", "水鸟");
+            long classifyId = host.backend().store.table("circleClassify").insert(classify).get("id").getAsLong();
+            JsonObject circle = new JsonObject();
+            circle.addProperty("title", "西溪观鸟圈");
+            circle.addProperty("userId", authorId);
+            circle.addProperty("classifyId", classifyId);
+            host.backend().store.table("circle").insert(circle);
+        }
+        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
+        host.settle();
+        RecyclerView classes = square.findViewById(R.id.leftrec_communitysquare);
+        classes.findContainingItemView(findText(classes, "水鸟")).performClick();
+        host.settle();
+        RecyclerView circles = square.findViewById(R.id.rigftrec_communitysquare);
+        circles.findViewById(R.id.add_concern).performClick();
+        host.settle();
+        circles.getAdapter().notifyDataSetChanged();
+        circles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        circles.layout(0, 0, 720, circles.getMeasuredHeight());
+        assertEquals(View.VISIBLE, circles.findViewById(R.id.delete_concern).getVisibility());
+        assertEquals(View.GONE, circles.findViewById(R.id.add_concern).getVisibility());
+        assertEquals("1关注", ((TextView) circles.findViewById(R.id.tv2_concern)).getText().toString());
+    }
+
     /** Scrolling 搜索's hot list down: rows below the top three do not keep the top three's colour on a reused view. */
     @Test
     public void theHotListColoursOnlyTheTopThreeRanksAfterScrolling() throws Exception {

@@ -78,14 +78,16 @@ public class RightCommnitySquareAdapter extends BaseQuickAdapter<RightClassFyBea
                 helper.getView(R.id.delete_concern).setVisibility(View.VISIBLE);
                 helper.getView(R.id.add_concern).setVisibility(View.GONE);
 
-                // The count is computed from the bound values, and the item is never updated. A
-                // row bound as not following shows count + 1, e.g. 10 becomes "11关注". Otherwise it
-                // shows the bound count.
+                // The count is computed from the item, and the new count and state are written to
+                // it, so a rebind keeps them. A row not following shows count + 1, e.g. 10 becomes
+                // "11关注". Otherwise it shows the item's count.
                 if (item.getIsConcern() == 0) {
                     helper.setText(R.id.tv2_concern, item.getConcernNumber() + 1 + "关注");
+                    item.setConcernNumber(item.getConcernNumber() + 1);
                 } else {
                     helper.setText(R.id.tv2_concern, item.getConcernNumber() + "关注");
                 }
+                item.setIsConcern(1);
             }
         });
 
@@ -104,15 +106,17 @@ public class RightCommnitySquareAdapter extends BaseQuickAdapter<RightClassFyBea
 
                         helper.getView(R.id.add_concern).setVisibility(View.VISIBLE);
                         helper.getView(R.id.delete_concern).setVisibility(View.GONE);
-                        // Only a row bound as following drops by one, e.g. 10 becomes "9关注".
-                        // Otherwise it shows the bound count unchanged.
+                        // Only a row following drops by one, e.g. 10 becomes "9关注", and the
+                        // item keeps it. Otherwise it shows the item's count unchanged.
                         if (item.getIsConcern() == 1) {
                             helper.setText(R.id.tv2_concern, item.getConcernNumber() - 1 + "关注");
+                            item.setConcernNumber(item.getConcernNumber() - 1);
 
                         } else {
 
                             helper.setText(R.id.tv2_concern, item.getConcernNumber() + "关注");
                         }
+                        item.setIsConcern(0);
                     }
                 }, null);
                 baseDialog.show();

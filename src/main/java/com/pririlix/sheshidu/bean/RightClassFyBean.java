@@ -33,6 +33,10 @@ public class RightClassFyBean {
                 return concernNumber;
             }
 
+            public void setConcernNumber(int concernNumber) {
+                this.concernNumber = concernNumber;
+            }
+
             public String getDynamicNumber() {
                 return dynamicNumber;
             }
@@ -47,6 +51,10 @@ public class RightClassFyBean {
 
             public int getIsConcern() {
                 return isConcern;
+            }
+
+            public void setIsConcern(int isConcern) {
+                this.isConcern = isConcern;
             }
 
             public String getTitle() {
