@@ -382,6 +382,22 @@ public class SearchTest {
         assertEquals("1关注", ((TextView) circles.findViewById(R.id.tv2_concern)).getText().toString());
     }
 
+    /** A circle followed in 社区广场's 推荐 list stays followed, with its count, when its row is bound again. */
+    @Test
+    public void aCircleFollowedInTheSquaresRecommendedListStaysFollowedWhenItsRowIsBoundAgain() throws Exception {
+        birdCircle();
+        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
+        host.settle();
+        RecyclerView circles = square.findViewById(R.id.rigftrec_tuijiansquare);
+        circles.findViewById(R.id.add_concern).performClick();
+        host.settle();
+        circles.getAdapter().notifyDataSetChanged();
+        circles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        circles.layout(0, 0, 720, circles.getMeasuredHeight());
+        assertEquals(View.VISIBLE, circles.findViewById(R.id.delete_concern).getVisibility());
+        assertEquals("1关注", ((TextView) circles.findViewById(R.id.tv2_concern)).getText().toString());
+    }
+
     /** Scrolling 搜索's hot list down: rows below the top three do not keep the top three's colour on a reused view. */
     @Test
     public void theHotListColoursOnlyTheTopThreeRanksAfterScrolling() throws Exception {

@@ -75,12 +75,15 @@ public class ConcernsAdapter extends BaseQuickAdapter<RecommendDataBean.DataBean
                 helper.getView(R.id.add_concern).setVisibility(View.GONE);
                 helper.getView(R.id.delete_concern).setVisibility(View.VISIBLE);
 
-                // Computed from the loaded item: not followed with 12 shows "13关注".
+                // Computed from the item, which keeps the new count and state for a rebind: not
+                // followed with 12 shows "13关注".
                 if (item.getIsConcern() == 0) {
                     helper.setText(R.id.tv2_concern, item.getConcernNumber() + 1 + "关注");
+                    item.setConcernNumber(item.getConcernNumber() + 1);
                 } else {
                     helper.setText(R.id.tv2_concern, item.getConcernNumber() + "关注");
                 }
+                item.setIsConcern(1);
 
                 // mOnItemClickListener must be set before any tap, since it is called without a
                 // check. It receives the clicked button and the holder's current position.
@@ -103,9 +106,11 @@ public class ConcernsAdapter extends BaseQuickAdapter<RecommendDataBean.DataBean
                         // Only isConcern 1 subtracts one, e.g. 12 becomes "11关注".
                         if (item.getIsConcern() == 1) {
                             helper.setText(R.id.tv2_concern, (item.getConcernNumber() - 1) + "关注");
+                            item.setConcernNumber(item.getConcernNumber() - 1);
                         } else {
                             helper.setText(R.id.tv2_concern, item.getConcernNumber() + "关注");
                         }
+                        item.setIsConcern(0);
 
                         // v is the unfollow button captured from the outer click, not the dialog's
                         // button.

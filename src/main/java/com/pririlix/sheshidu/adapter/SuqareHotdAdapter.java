@@ -67,18 +67,20 @@ public class SuqareHotdAdapter extends BaseQuickAdapter<HotBean.DataBean, BaseVi
             @Override
             public void onClick(View v) {
                 // The buttons and count change at once, without waiting for the reply. A failed
-                // request leaves the new state on screen until the row is bound again.
+                // request leaves the new state on screen and in the item.
                 httpAddFollowData(item.getId());
                 helper.getView(R.id.delete_concern).setVisibility(View.VISIBLE);
                 helper.getView(R.id.add_concern).setVisibility(View.GONE);
-                // The count is based on the item's original isConcern, which these handlers never
-                // update. With concernNumber 5 and isConcern 0 the label reads 6; if the item was
-                // already followed it stays 5.
+                // The count is based on the item's isConcern, and the new count and state are
+                // written to the item, so a rebind keeps them. With concernNumber 5 and isConcern 0
+                // the label reads 6; if the item was already followed it stays 5.
                 if (item.getIsConcern() == 0) {
                     helper.setText(R.id.tv2_concern, (item.getConcernNumber() + 1) + "关注");
+                    item.setConcernNumber(item.getConcernNumber() + 1);
                 } else {
                     helper.setText(R.id.tv2_concern, item.getConcernNumber() + "关注");
                 }
+                item.setIsConcern(1);
             }
         });
 
@@ -98,9 +100,11 @@ public class SuqareHotdAdapter extends BaseQuickAdapter<HotBean.DataBean, BaseVi
                         // label reads 4; otherwise it stays 5.
                         if (item.getIsConcern() == 1) {
                             helper.setText(R.id.tv2_concern, (item.getConcernNumber() - 1) + "关注");
+                            item.setConcernNumber(item.getConcernNumber() - 1);
                         } else {
                             helper.setText(R.id.tv2_concern, item.getConcernNumber() + "关注");
                         }
+                        item.setIsConcern(0);
                     }
                 }, null).show();
             }

@@ -64,18 +64,20 @@ public class SuqareRecommendAdapter extends BaseQuickAdapter<RecommendDataBean.D
             @Override
             public void onClick(View v) {
                 // The button swap and count update happen before any reply. If the request fails,
-                // the row still shows "followed" until it is rebound.
+                // the row and its item still show "followed".
                 httpAddFollowData(item.getId());
                 helper.getView(R.id.delete_concern).setVisibility(View.VISIBLE);
                 helper.getView(R.id.add_concern).setVisibility(View.GONE);
-                // The count uses the item's original isConcern, which is never changed here. For
-                // concernNumber 8 and isConcern 0 the label becomes 9; an already followed item
-                // keeps 8.
+                // The count uses the item's isConcern, and the new count and state are written to
+                // the item, so a rebind keeps them. For concernNumber 8 and isConcern 0 the label
+                // becomes 9; an already followed item keeps 8.
                 if (item.getIsConcern() == 0) {
                     helper.setText(R.id.tv2_concern, (item.getConcernNumber() + 1) + "关注");
+                    item.setConcernNumber(item.getConcernNumber() + 1);
                 } else {
                     helper.setText(R.id.tv2_concern, item.getConcernNumber() + "关注");
                 }
+                item.setIsConcern(1);
 
             }
         });
@@ -95,9 +97,11 @@ public class SuqareRecommendAdapter extends BaseQuickAdapter<RecommendDataBean.D
                         // stays 8.
                         if (item.getIsConcern() == 1) {
                             helper.setText(R.id.tv2_concern, (item.getConcernNumber() - 1) + "关注");
+                            item.setConcernNumber(item.getConcernNumber() - 1);
                         } else {
                             helper.setText(R.id.tv2_concern, item.getConcernNumber() + "关注");
                         }
+                        item.setIsConcern(0);
                     }
                 }, null).show();
             }
