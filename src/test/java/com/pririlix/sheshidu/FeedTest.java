@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.pririlix.sheshidu.Dialog.LoadingDialog;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.AIterActivity;
 import com.pririlix.sheshidu.activity.CommentReplyDetailsActivity;
@@ -479,6 +480,25 @@ public class FeedTest {
     @Test
     public void theSystemNoticesOpenedBeforeTheChatServiceConnectsStayUp() throws Exception {
         openedBeforeTheChatServiceConnectsStaysUp("13600000067", SystemNotificationActivity.class);
+    }
+
+    /** 消息 → 通知公告 while the server can't be reached: the loading dialog goes away when the first page fails. */
+    @Test
+    public void theSystemNoticesDropTheirLoadingDialogWhenTheServerIsUnreachable() throws Exception {
+        host.signIn("13600000068", "阿竹");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.settle();
+        main.findViewById(R.id.lottietab_news).performClick();
+        host.settle();
+        ProfileTest.pause();
+        host.stop();
+        main.findViewById(R.id.gonggao).performClick();
+        AppHost.open(nextStarted(SystemNotificationActivity.class));
+        host.settle();
+        assertEquals("服务器无响应", ShadowToast.getTextOfLatestToast());
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals(LoadingDialog.class, loading.getClass());
+        assertFalse(loading.isShowing());
     }
 
     /** 关注 tab: the reader liked the author's newer post, not the older one below it; that row's like area takes the like back. */

@@ -98,8 +98,8 @@ public class SystemNotificationActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        // The dialog stays up until the first page request returns; the success and parse-failure
-        // paths dismiss it.
+        // The dialog stays up until the first page request returns; the success, parse-failure
+        // and request-failure paths dismiss it.
         appLoadingDialog = new LoadingDialog(this,"Loading...");
         appLoadingDialog.show();
 
@@ -212,6 +212,7 @@ public class SystemNotificationActivity extends BaseActivity {
                     public void accept(Throwable e) throws Exception {
                         swipeLayout.finishRefresh(false);
                         swipeLayout.finishLoadMore(false);
+                        appLoadingDialog.dismiss();
 
                         // A timeout or refused connection only shows a toast. An unknown host
                         // swaps in the no-network empty view instead.
