@@ -82,5 +82,8 @@ public class CommentDialogSingleAdapter extends BaseQuickAdapter<FirstLevelBean,
         }
     }
 
+    public void setmItemClickListener(VerticalCommentLayout.CommentItemClickListener listener) {
+        this.mItemClickListener = listener;
+    }
 
 }
