@@ -37,6 +37,8 @@ import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.PerfectTheShopActivity;
 import com.pririlix.sheshidu.activity.SubmitQualificationActivity;
 import com.pririlix.sheshidu.activity.SubmitQualificationNextActivity;
+import com.pririlix.sheshidu.activity.WithdrawalDetailsActivity;
+import com.pririlix.sheshidu.activity.WithdrawalLookDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -533,5 +535,39 @@ public class MerchantTest {
         ((SmartRefreshLayout) screen.get().findViewById(R.id.smart)).autoLoadMore();
         host.settle();
         assertEquals(20, ((RecyclerView) screen.get().findViewById(R.id.recycleview)).getAdapter().getItemCount());
+    }
+
+    /** 提现明细: a withdrawal whose transfer failed opens with the reason in its 备注 row. */
+    @Test
+    public void aFailedWithdrawalOpensWithItsReasonInTheRemarkRow() throws Exception {
+        long store = approvedStore("13900000011", "老板");
+        synchronized (host.backend().store) { // a withdrawal as confirm keeps it, whose transfer Alipay refused
+            JsonObject w = new JsonObject();
+            w.addProperty("businessId", store);
+            w.addProperty("alipayAccount", "13900000011");
+            w.addProperty("realName", "王店主");
+            w.addProperty("amount", "50.00");
+            w.addProperty("serviceAmount", "0.00");
+            w.addProperty("transAmount", "50.00");
+            w.addProperty("transStatus", 2);
+            w.addProperty("outBizNo", "20261218000001");
+            w.addProperty("remark", "收款账户不存在");
+            w.addProperty("createTime", com.pririlix.sheshidu.backend.Store.now());
+            host.backend().store.table("businessWithdraw").insert(w);
+        }
+        Activity details = Robolectric.buildActivity(WithdrawalDetailsActivity.class).setup().get();
+        host.settle();
+        RecyclerView list = details.findViewById(R.id.recycleview_withdrawal);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        tap(list.getChildAt(0));
+        Activity look = open(nextStarted(WithdrawalLookDetailsActivity.class));
+        host.settle();
+
+        View screen = look.getWindow().getDecorView();
+        assertEquals("提现失败", text(screen, R.id.tvType));
+        assertEquals(View.VISIBLE, look.findViewById(R.id.RlRemake).getVisibility());
+        assertEquals("收款账户不存在", text(screen, R.id.Tvramake));
+        assertEquals("20261218000001", text(screen, R.id.tvOrder));
     }
 }

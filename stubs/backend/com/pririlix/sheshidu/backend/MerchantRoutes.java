@@ -27,9 +27,9 @@
 // 3 withdrawn, turnReason, applyRefundTime}, "businessRefundAppeal" {outTradeNo, content,
 // contactWay, feedbackUrl, appealStatus 0, reply}, "businessLike" {userId, businessId},
 // "businessWithdraw" {id, businessId, alipayAccount, realName, amount, serviceAmount,
-// transAmount, transStatus 0, outBizNo, createTime}, "businessIncome" {businessId, amount,
-// incomeType 1 income / 2 withdrawal, createTime}, "businessWithdrawInfo" {businessId,
-// alipayAccount, realName}.
+// transAmount, transStatus 0, outBizNo, remark (why a transfer failed), createTime},
+// "businessIncome" {businessId, amount, incomeType 1 income / 2 withdrawal, createTime},
+// "businessWithdrawInfo" {businessId, alipayAccount, realName}.
 package com.pririlix.sheshidu.backend;
 
 import com.google.gson.JsonArray;
@@ -1270,6 +1270,7 @@ final class MerchantRoutes {
             w.addProperty("transAmount", String.format("%.2f", amount));
             w.addProperty("transStatus", 0);
             w.addProperty("outBizNo", "");
+            w.addProperty("remark", "");
             w.addProperty("createTime", Store.now());
             store.table("businessWithdraw").insert(w);
             return Reply.okMsg("提现申请已提交", null);

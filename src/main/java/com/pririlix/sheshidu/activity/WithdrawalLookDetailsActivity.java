@@ -119,7 +119,7 @@ public class WithdrawalLookDetailsActivity extends BaseActivity {
                                         img.setImageDrawable(getDrawable(R.mipmap.authenticatio_false));
                                         tvType.setText("提现失败");
                                         RlRemake.setVisibility(View.VISIBLE);
-                                        tvOrder.setText(data.getOutBizNo() + "");
+                                        Tvramake.setText(data.getRemark());
                                     } else if (data.getTransStatus() == 0) {
                                         img.setImageDrawable(getDrawable(R.mipmap.tixian_ing));
                                         tvType.setText("提现中");

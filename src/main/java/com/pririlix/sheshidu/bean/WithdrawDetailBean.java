@@ -22,6 +22,7 @@ public class WithdrawDetailBean {
         private String amount;
         private String createTime;
         private String outBizNo;
+        private String remark;
         private String serviceAmount;
         private int transStatus;
 
@@ -39,6 +40,10 @@ public class WithdrawDetailBean {
 
         public String getOutBizNo() {
             return outBizNo;
+        }
+
+        public String getRemark() {
+            return remark;
         }
 
         public String getServiceAmount() {
