@@ -29,6 +29,7 @@ import com.pririlix.sheshidu.activity.OrganizationManagementActivity;
 import com.pririlix.sheshidu.activity.PublishPreviewActivity;
 import com.pririlix.sheshidu.activity.BusinessUnderReviewActivity;
 import com.pririlix.sheshidu.activity.CommentMangerActivity;
+import com.pririlix.sheshidu.activity.EditPackageActivity;
 import com.pririlix.sheshidu.activity.NewPackageActivity;
 import com.pririlix.sheshidu.activity.PackageSettingsActivity;
 import com.pririlix.sheshidu.activity.StafflListActivity;
@@ -535,6 +536,33 @@ public class MerchantTest {
         ((SmartRefreshLayout) screen.get().findViewById(R.id.smart)).autoLoadMore();
         host.settle();
         assertEquals(20, ((RecyclerView) screen.get().findViewById(R.id.recycleview)).getAdapter().getItemCount());
+    }
+
+    /** 编辑套餐: a picture whose upload fails is taken off the grid again, and the owner is told to pick it again. */
+    @Test
+    public void aPictureWhoseUploadFailsOnTheEditedPackageIsTakenOffAndTheOwnerIsTold() throws Exception {
+        approvedStore("13900000010", "老板");
+        JsonObject meal = new JsonObject();
+        meal.addProperty("names", "四人欢乐局");
+        meal.addProperty("content", "桌游畅玩四小时");
+        meal.addProperty("price", "100");
+        meal.addProperty("urls", "http://127.0.0.1/meal.png");
+        host.call("POST", "businesssetmeal/insert", meal);
+        Activity settings = Robolectric.buildActivity(PackageSettingsActivity.class).setup().get();
+        host.settle();
+        RecyclerView list = settings.findViewById(R.id.package_recycle_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        tap(list.getChildAt(0).findViewById(R.id.item_packags_edit));
+        Activity edit = open(nextStarted(EditPackageActivity.class));
+        host.settle();
+
+        tapAddCell(edit, R.id.edtpackage_recycle);
+        host.stop(); // the line drops before the picture goes up
+        pickPicture("package");
+        assertEquals("图片上传失败，请重新选择", ShadowToast.getTextOfLatestToast());
+        // the package's own picture and the add cell, as saving would keep them
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.edtpackage_recycle)).getAdapter().getItemCount());
     }
 
     /** 提现明细: a withdrawal whose transfer failed opens with the reason in its 备注 row. */

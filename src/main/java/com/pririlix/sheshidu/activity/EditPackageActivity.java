@@ -705,6 +705,12 @@ public class EditPackageActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        // Nothing was uploaded: the grid drops the new picks and keeps the images
+                        // onResult appended after them, so it lines up again with the lists that
+                        // deleting and saving read, and the user is asked to pick again.
+                        editPackageAdapter.getData().retainAll(Arrays.asList(localMedia, localMedia1, localMedia2, localMedia3, localMedia4, localMedia5));
+                        editPackageAdapter.notifyDataSetChanged();
+                        ToastUtil.showShort(EditPackageActivity.this, "图片上传失败，请重新选择");
                     }
                 });
     }
