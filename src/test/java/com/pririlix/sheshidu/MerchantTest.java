@@ -38,6 +38,7 @@ import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.PerfectTheShopActivity;
 import com.pririlix.sheshidu.activity.SubmitQualificationActivity;
 import com.pririlix.sheshidu.activity.SubmitQualificationNextActivity;
+import com.pririlix.sheshidu.activity.WithdrawalActivity;
 import com.pririlix.sheshidu.activity.WithdrawalDetailsActivity;
 import com.pririlix.sheshidu.activity.WithdrawalLookDetailsActivity;
 
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -597,5 +600,30 @@ public class MerchantTest {
         assertEquals(View.VISIBLE, look.findViewById(R.id.RlRemake).getVisibility());
         assertEquals("收款账户不存在", text(screen, R.id.Tvramake));
         assertEquals("20261218000001", text(screen, R.id.tvOrder));
+    }
+
+    /** 提现: the line drops as the owner confirms a withdrawal; the screen says so and stays open. */
+    @Test
+    @Config(qualifiers = "zh-rCN") // a phone in Chinese, whose weekday names the store's withdrawal days list
+    public void aWithdrawalConfirmedWhileTheLineIsDownSaysSo() throws Exception {
+        long store = approvedStore("13900000012", "老板");
+        host.call("GET", "login/getAppYzm/13900000012/1", null);
+        JsonObject alipay = new JsonObject();
+        alipay.addProperty("alipayAccount", "13900000012");
+        alipay.addProperty("realName", "王店主");
+        alipay.addProperty("yzm", host.backend().latestSmsCode("13900000012"));
+        host.call("POST", "business/withdraw/info/bindAlipayAccount", alipay);
+        synchronized (host.backend().store) { // income from checked-in orders, as confirmVerify credits it
+            host.backend().store.table("business").byId(store).addProperty("balance", "95.00");
+        }
+        Activity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        host.settle();
+        type(withdrawal, R.id.ed_money, "50");
+        tap(withdrawal, R.id.tv_sure);
+
+        host.stop(); // the line drops
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(withdrawal.isFinishing());
     }
 }

@@ -585,6 +585,7 @@ public class WithdrawalActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        ToastUtil.showShort(WithdrawalActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
