@@ -965,6 +965,7 @@ public class EditPackageActivity extends BaseActivity {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         System.out.print(throwable);
+                                        ToastUtil.showShort(mContext, "网络异常，请稍后重试");
                                     }
                                 });
                     }
@@ -1083,6 +1084,7 @@ public class EditPackageActivity extends BaseActivity {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         System.out.print(throwable);
+                                        ToastUtil.showShort(EditPackageActivity.this, "网络异常，请稍后重试");
                                     }
                                 });
                     }
