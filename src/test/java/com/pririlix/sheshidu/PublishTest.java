@@ -176,6 +176,24 @@ public class PublishTest {
         assertTrue(posts().isEmpty());
     }
 
+    /** A post that the server refuses (the session ended meanwhile) keeps the composer open with its text. */
+    @Test
+    public void aPostTheServerRefusesKeepsItsText() throws Exception {
+        host.signIn("13700000041", "小林");
+        Activity publish = composer(dynamicsTab()).get();
+        EditText text = publish.findViewById(R.id.et_publish);
+        text.setText("今天看到翠鸟");
+        synchronized (host.backend().store) {
+            host.backend().store.dropToken(SpUtils.getString(RuntimeEnvironment.getApplication(), "token"));
+        }
+        pause();
+        publish.findViewById(R.id.base_right).performClick();
+        host.settle();
+        assertFalse(publish.isFinishing());
+        assertEquals("今天看到翠鸟", text.getText().toString());
+        assertTrue(posts().isEmpty());
+    }
+
     @Test
     public void aPostWithATypedPlaceKeywordAndAnAtMentionOfAFollowedUserShowsTheMentionInTheFeed() throws Exception {
         long friendId = signInFollowingAZhu("13700000023", "13700000024");

@@ -725,8 +725,14 @@ public class PublishActivity extends BaseActivity {
                 Gson gson = new Gson();
                 String jsons = body.string().toString();
                 PublishBena publishBena = gson.fromJson(jsons, PublishBena.class);
-                // Drafts are cleared only after a response arrives. On error only the dialog
-                // closes, so the draft stays for a retry.
+                // Drafts are cleared only after the server accepts the post. A refused reply
+                // (non-zero status) or an error only closes the dialog, so the draft stays for a
+                // retry.
+                if (publishBena.getStatus() != 0) {
+                    ToastUtil.showShort(PublishActivity.this, "" + publishBena.getMsg());
+                    loadingDialog.dismiss();
+                    return;
+                }
                 SpChosseUtils.clear(PublishActivity.this);
                 SpAiteUtils.clear(PublishActivity.this);
                 SpEditextPubUtils.clear(PublishActivity.this);
@@ -772,6 +778,10 @@ public class PublishActivity extends BaseActivity {
                 String jsons = body.string().toString();
                 PublishBena publishBena = gson.fromJson(jsons, PublishBena.class);
                 ToastUtil.showShort(PublishActivity.this, "" + publishBena.getMsg());
+                // A refused post keeps the draft and the screen, so it can be sent again.
+                if (publishBena.getStatus() != 0) {
+                    return;
+                }
                 SpChosseUtils.clear(PublishActivity.this);
                 SpAiteUtils.clear(PublishActivity.this);
                 SpEditextPubUtils.clear(PublishActivity.this);
@@ -845,6 +855,12 @@ public class PublishActivity extends BaseActivity {
                         Gson gson = new Gson();
                         String jsons = body.string().toString();
                         PublishBena publishBena = gson.fromJson(jsons, PublishBena.class);
+                        // A refused post keeps the draft and the screen, so it can be sent again.
+                        if (publishBena.getStatus() != 0) {
+                            ToastUtil.showShort(PublishActivity.this, "" + publishBena.getMsg());
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         SpChosseUtils.clear(PublishActivity.this);
                         SpAiteUtils.clear(PublishActivity.this);
                         SpEditextPubUtils.clear(PublishActivity.this);
@@ -930,6 +946,12 @@ public class PublishActivity extends BaseActivity {
                         Gson gson = new Gson();
                         String jsons = body.string().toString();
                         PublishBena publishBena = gson.fromJson(jsons, PublishBena.class);
+                        // A refused post keeps the draft and the screen, so it can be sent again.
+                        if (publishBena.getStatus() != 0) {
+                            ToastUtil.showShort(PublishActivity.this, "" + publishBena.getMsg());
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         SpChosseUtils.clear(PublishActivity.this);
                         SpAiteUtils.clear(PublishActivity.this);
                         SpEditextPubUtils.clear(PublishActivity.this);
@@ -1017,6 +1039,12 @@ public class PublishActivity extends BaseActivity {
                             Gson gson = new Gson();
                             String jsons = body.string().toString();
                             PublishBena publishBena = gson.fromJson(jsons, PublishBena.class);
+                            // A refused post keeps the draft and the screen, so it can be sent again.
+                            if (publishBena.getStatus() != 0) {
+                                ToastUtil.showShort(PublishActivity.this, "" + publishBena.getMsg());
+                                loadingDialog.dismiss();
+                                return;
+                            }
                             SpChosseUtils.clear(PublishActivity.this);
                             SpAiteUtils.clear(PublishActivity.this);
                             SpEditextPubUtils.clear(PublishActivity.this);
@@ -1069,6 +1097,12 @@ public class PublishActivity extends BaseActivity {
                 Gson gson = new Gson();
                 String jsons = body.string().toString();
                 PublishBena publishBena = gson.fromJson(jsons, PublishBena.class);
+                // A refused post keeps the draft and the screen, so it can be sent again.
+                if (publishBena.getStatus() != 0) {
+                    ToastUtil.showShort(PublishActivity.this, "" + publishBena.getMsg());
+                    loadingDialog.dismiss();
+                    return;
+                }
                 SpChosseUtils.clear(PublishActivity.this);
                 SpAiteUtils.clear(PublishActivity.this);
                 SpEditextPubUtils.clear(PublishActivity.this);

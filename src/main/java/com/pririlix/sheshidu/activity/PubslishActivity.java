@@ -738,11 +738,11 @@ public class PubslishActivity extends BaseActivity {
                     public void accept(ResponseBody response) throws Exception {
                         String string = response.string().toString();
                         PublishBena publishBena = new Gson().fromJson(string, PublishBena.class);
-                        // Clearing the field fires the TextWatcher and wipes the draft and @ data
-                        // once the server has answered.
-                        etPublish.setText("");
-                        etPublish.setHint("分享你的新鲜事吧！");
                         if (publishBena.getStatus() == 0) {
+                            // Clearing the field fires the TextWatcher and wipes the draft and @
+                            // data once the server has accepted the post.
+                            etPublish.setText("");
+                            etPublish.setHint("分享你的新鲜事吧！");
                             SpChosseUtils.clear(PubslishActivity.this);
                             SpAiteUtils.clear(PubslishActivity.this);
                             SpEditextPubUtils.clear(PubslishActivity.this);
@@ -752,10 +752,12 @@ public class PubslishActivity extends BaseActivity {
                             EventBus.getDefault().post("scrollows");
                             EventBus.getDefault().post("clickZan");
                         } else {
+                            // A refused post keeps the text and the screen, so it can be sent
+                            // again.
                             ToastUtil.showShort(PubslishActivity.this, "" + publishBena.getMsg());
+                            return;
                         }
-                        // Finishes whatever the status is. A non-zero status only shows its
-                        // message first.
+                        // Finishes only once the server has accepted the post.
                         finish();
                     }
                 }, new Consumer<Throwable>() {

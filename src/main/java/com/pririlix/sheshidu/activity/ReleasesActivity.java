@@ -720,8 +720,12 @@ public class ReleasesActivity extends BaseActivity {
                 PublishBena bean = new Gson().fromJson(s, PublishBena.class);
                 //发布成功之后  关闭页面  清除之前的信息
                 ToastUtil.showShort(ReleasesActivity.this, "" + bean.getMsg());
-                // The response status is not checked; any parsed reply clears the grid and draft
-                // and closes the screen.
+                // A refused reply (non-zero status) keeps the grid, the draft and the screen, so
+                // it can be sent again; an accepted one clears them and closes the screen.
+                if (bean.getStatus() != 0) {
+                    loadingDialog.dismiss();
+                    return;
+                }
                 mAdapterWeakReference.get().getData().clear();
                 mAdapterWeakReference.get().notifyDataSetChanged();
                 // Setting the text to "" fires the TextWatcher's empty branch. That clears every
