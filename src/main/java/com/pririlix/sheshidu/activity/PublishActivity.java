@@ -1013,7 +1013,9 @@ public class PublishActivity extends BaseActivity {
                     e.printStackTrace();
                     processResult = false;
                     loadingDialog.dismiss();
-                    ToastUtil.showShort(PublishActivity.this, "压缩失败请重试");
+                    // A toast needs a looper; this worker thread has none, so it is shown on the
+                    // main thread.
+                    runOnUiThread(() -> ToastUtil.showShort(PublishActivity.this, "压缩失败请重试"));
                 }
                 // The upload runs only when the cut did not throw.
                 if (processResult) {
