@@ -165,6 +165,21 @@ public class SearchTest {
         assertEquals(8, ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size());
     }
 
+    /** 动态 tab: the session ends on the server, a pull then answers 401 without data, and a later pull still runs. */
+    @Test
+    public void aPullOnTheDynamicsResultsThatTheServerRefusesCanBePulledAgain() throws Exception {
+        host.signIn("13500000055", "找找看");
+        Activity search = search("观鸟");
+        assertNotNull("post not found", result(search, R.id.radiobutton_dynamic, R.id.dynamicfrag_recycleview, POST));
+        synchronized (host.backend().store) {
+            host.backend().store.dropToken(SpUtils.getString(RuntimeEnvironment.getApplication(), "token"));
+        }
+        SmartRefreshLayout pull = search.findViewById(R.id.dynamicfrag_smartrefresh);
+        assertTrue(pull.autoRefresh());
+        host.settle();
+        assertTrue("the refused pull is finished, so a new one starts", pull.autoRefresh());
+    }
+
     @Test
     public void leavingSearchWithoutSearchingClosesIt() throws Exception {
         tapSearchOnDynamicsTab();

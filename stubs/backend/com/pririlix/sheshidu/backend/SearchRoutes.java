@@ -21,8 +21,12 @@ final class SearchRoutes {
 
     static void register(Router r, Store store) {
         // HomepagenewsBean: data.rows[] posts whose text or topics contain "content"; body
-        // {content, lat, lng, pageNum, pageSize}; no content finds nothing
+        // {content, lat, lng, pageNum, pageSize}; no content finds nothing; a token that no longer
+        // works (the session ended) answers 401, as the app's RetrofitUtils says
         r.post("/index/search", req -> {
+            if (req.token() != null && req.userOrNull() == null) {
+                throw new Req.NotLoggedIn();
+            }
             String q = Store.str(req.json(), "content", "").trim();
             if (q.isEmpty()) {
                 return Reply.page(new ArrayList<JsonObject>(), 0);

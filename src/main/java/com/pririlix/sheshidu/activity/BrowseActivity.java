@@ -138,8 +138,8 @@ public class BrowseActivity extends BaseActivity implements BrowsingHistoryContr
         // rows is replaced only together with the adapter data, so a non-zero status changes
         // neither.
         int status = data.getStatus();
-        List<BrowsingHistoryBean.DataBean.RowsBean> newRows = data.getData().getRows();
         if (status == 0) {
+            List<BrowsingHistoryBean.DataBean.RowsBean> newRows = data.getData().getRows();
             // An empty list switches to the empty-state layout. The adapter and rows keep their old
             // rows, hidden.
             if (newRows.size() > 0) {

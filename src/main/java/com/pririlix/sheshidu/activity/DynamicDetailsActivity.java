@@ -1598,10 +1598,11 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
     public void showData(CommentBean bean) {
         try {
             appLoadingDialog.dismiss();
-            // This is stored before the status check. The long-press and reply handlers index into
-            // this list by adapter position, so it must match what the adapter shows.
-            newCommentrows = bean.getData().getRows();
             if (bean.getStatus() == 0) {
+                // This is stored only on status 0, with the adapter's data. The long-press and
+                // reply handlers index into this list by adapter position, so it must match what
+                // the adapter shows.
+                newCommentrows = bean.getData().getRows();
                 List<Integer> list = new ArrayList<>();
                 for (int i = 0; i < bean.getData().getRows().size(); i++) {
                     list.add(bean.getData().getRows().get(i).getReplyCount());

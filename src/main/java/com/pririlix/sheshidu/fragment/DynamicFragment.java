@@ -174,13 +174,13 @@ public class DynamicFragment extends MyFragment implements HomepagenewsContract.
 
     /**
      * The list changes only when status is 0. Any other status leaves it as it is, but both
-     * spinners still stop. getData() and getRows() must not be null here.
+     * spinners still stop. getData() and getRows() must not be null on status 0.
      */
     @Override
     public void showhomepagenewsData(boolean isRefresh, HomepagenewsBean homepagenewsBean) {
-        rows = homepagenewsBean.getData().getRows();
         int status = homepagenewsBean.getStatus();
         if (status == 0) {
+            rows = homepagenewsBean.getData().getRows();
 
             if (rows.size() > 0) {
                 // The cast needs the rows to be an ArrayList at runtime, which is the type Gson

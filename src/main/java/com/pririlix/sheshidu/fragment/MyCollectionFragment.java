@@ -71,8 +71,8 @@ public class MyCollectionFragment extends MyFragment implements MyCollectionCont
         myCollectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes myFavoriteVOList, the list from the latest showData, so it has
-                // to match what the adapter is showing.
+                // position indexes myFavoriteVOList, the list from the latest status 0 showData, so
+                // it has to match what the adapter is showing.
                 mBundle = new Bundle();
                 mBundle.putLong("dynamicsId", myFavoriteVOList.get(position).getDynamicsId());
                 skipActivity(DynamicDetailsActivity.class);
@@ -128,11 +128,10 @@ public class MyCollectionFragment extends MyFragment implements MyCollectionCont
     @Override
     public void showData(CollectionBean collectionBean) {
         int status = collectionBean.getStatus();
-        // The list is read before status is checked, so getData() must be non-null even for error
-        // responses.
-        myFavoriteVOList = collectionBean.getData().getMyDynamicsVOList();
 
         if (status == 0) {
+            // The list is read only on status 0, so an error response may come without data.
+            myFavoriteVOList = collectionBean.getData().getMyDynamicsVOList();
             if (myFavoriteVOList.size() > 0) {
                 myCollectionAdapter.setNewData(myFavoriteVOList);
             } else {

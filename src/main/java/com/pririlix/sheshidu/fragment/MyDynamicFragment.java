@@ -124,12 +124,12 @@ public class MyDynamicFragment extends MyFragment implements MyDyamicsContract.I
      */
     @Override
     public void showData(MyDyamicsBean myDyamicsBean) {
-        // getData() is read before status, so it must be non-null even on failure.
-        List<MyDyamicsBean.DataBean.RowsBean> rows = myDyamicsBean.getData().getRows();
         int status = myDyamicsBean.getStatus();
         dynamicSmart.finishRefresh(status == 0);
         dynamicSmart.finishLoadMore(status == 0);
         if (status == 0) {
+            // getData() is read only on status 0, so a failure may come without it.
+            List<MyDyamicsBean.DataBean.RowsBean> rows = myDyamicsBean.getData().getRows();
             if (rows.size() > 0) {
                 // The data layout is shown and the placeholder hidden only when rows exist. An
                 // empty result leaves both visibilities as they were and sets the adapter's empty

@@ -141,10 +141,10 @@ public class MyFabulousFragment extends MyFragment implements MyLikesContract.IM
     @Override
     public void showMyLikesData(boolean isRefersh,MyLikesBean bean) {
         int status = bean.getStatus();
-        // getData() and the list must be non-null here. A non-zero status leaves both layouts as
-        // they were.
-        rows= bean.getData().getMyDynamicsVOList();
+        // A non-zero status leaves both layouts as they were. getData() and the list must be
+        // non-null on status 0.
         if (status==0){
+            rows= bean.getData().getMyDynamicsVOList();
             if (rows.size()>0){
 
                 // Gson builds List fields as ArrayList, so this cast holds for parsed beans.

@@ -99,9 +99,8 @@ public class OtherCommunityFragment extends MyFragment implements  OtherCommunit
     public void showOtherCommunityData(OtherCommunityBean otherCommunityBean) {
         // A non-zero status or an empty row list leaves the current items on screen.
         int status = otherCommunityBean.getStatus();
-        List<OtherCommunityBean.DataBean.RowsBean> newRows = otherCommunityBean.getData().getRows();
-        if (status==0&&newRows.size()>0){
-            rows = newRows;
+        if (status==0&&otherCommunityBean.getData().getRows().size()>0){
+            rows = otherCommunityBean.getData().getRows();
             otherCommunityAdapter.setNewData(rows);
         }
     }

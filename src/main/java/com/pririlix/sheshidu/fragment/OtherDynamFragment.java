@@ -179,9 +179,9 @@ public class OtherDynamFragment extends MyFragments implements OtherDynamicContr
         int status = otherDynamicBean.getStatus();
         // rows is replaced only when the adapter takes the new rows, so it matches what is shown.
         // Only status 0 changes what the adapter shows.
-        List<OtherDynamicBean.DataBean.RowsBean> newRows = otherDynamicBean.getData().getRows();
-        otherDynamicBean.getData().getTotal();
         if (status == 0){
+            List<OtherDynamicBean.DataBean.RowsBean> newRows = otherDynamicBean.getData().getRows();
+            otherDynamicBean.getData().getTotal();
             if (newRows.size()>0){
                 try {
                     otherDynamicAdapter.setNewData(newRows);

@@ -179,8 +179,8 @@ public class UserFragment extends MyFragment implements SearchUserContract.ISear
     public void showSearchUserData(boolean isRefresh, SearchUserBean searchUserBean) {
         // Only a status of 0 updates the list. Other statuses leave it as it was and show no
         // message.
-        rows = searchUserBean.getData().getRows();
         if (searchUserBean.getStatus() == 0) {
+            rows = searchUserBean.getData().getRows();
             if (rows.size() > 0) {
                 setData(isRefresh, (ArrayList<SearchUserBean.DataBean.RowsBean>) rows);
             } else {
