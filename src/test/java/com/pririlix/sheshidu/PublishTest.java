@@ -215,17 +215,7 @@ public class PublishTest {
         composer.pause().resume();
         host.settle();
 
-        publish.findViewById(R.id.aiteFriend).performClick();
-        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
-        host.settle();
-        RecyclerView follows = null;
-        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FollowFragment) {
-                follows = f.getView().findViewById(R.id.recyclerview);
-            }
-        }
-        follows.findContainingItemView(findText(follows, "阿竹")).performClick();
-        assertTrue(choose.isFinishing());
+        assertTrue(pickAZhu(publish, R.id.aiteFriend).isFinishing());
         composer.pause().resume();
         host.settle();
         assertEquals("一起去看展 @阿竹 ", ((EditText) publish.findViewById(R.id.et_publish)).getText().toString());
@@ -303,15 +293,7 @@ public class PublishTest {
         EditText text = publish.findViewById(R.id.et_publish);
         text.setText("一起去看展");
 
-        publish.findViewById(R.id.aiteFriend).performClick();
-        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
-        host.settle();
-        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FollowFragment) {
-                RecyclerView follows = f.getView().findViewById(R.id.recyclerview);
-                follows.findContainingItemView(findText(follows, "阿竹")).performClick();
-            }
-        }
+        pickAZhu(publish, R.id.aiteFriend);
         composer.pause().resume();
         host.settle();
         assertEquals("一起去看展 @阿竹 ", text.getText().toString());
@@ -322,6 +304,20 @@ public class PublishTest {
         host.settle();
         assertTrue(publish.isFinishing());
         assertEquals("", posts().get(0).get("remindUid").getAsString());
+    }
+
+    /** Taps a composer's @ button and picks 阿竹 in the picker's 关注 list; returns the picker. */
+    private ChooseFriendsActivity pickAZhu(Activity composer, int atButton) throws Exception {
+        composer.findViewById(atButton).performClick();
+        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
+        host.settle();
+        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowFragment) {
+                RecyclerView follows = f.getView().findViewById(R.id.recyclerview);
+                follows.findContainingItemView(findText(follows, "阿竹")).performClick();
+            }
+        }
+        return choose;
     }
 
     /** 西溪观鸟圈 (as the operator approves one), opened from 社区广场's 推荐 list; its 发布 button opens the circle's composer. */
@@ -369,15 +365,7 @@ public class PublishTest {
         Activity release = composer.get();
         EditText text = release.findViewById(R.id.et_release);
 
-        release.findViewById(R.id.aites).performClick();
-        ChooseFriendsActivity choose = (ChooseFriendsActivity) AppHost.open(nextStarted(ChooseFriendsActivity.class));
-        host.settle();
-        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FollowFragment) {
-                RecyclerView follows = f.getView().findViewById(R.id.recyclerview);
-                follows.findContainingItemView(findText(follows, "阿竹")).performClick();
-            }
-        }
+        pickAZhu(release, R.id.aites);
         composer.pause().resume();
         host.settle();
         assertEquals("@阿竹 ", text.getText().toString());

@@ -360,12 +360,17 @@ public class SearchTest {
         RecyclerView hot = page.findViewById(R.id.recycle_hot);
         hot.findViewById(R.id.imag_like).performClick();
         host.settle();
-        hot.getAdapter().notifyDataSetChanged();
-        hot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        hot.layout(0, 0, 720, hot.getMeasuredHeight());
+        bindAgain(hot);
         assertEquals(View.VISIBLE, hot.findViewById(R.id.imag_like_off).getVisibility());
         assertEquals(View.GONE, hot.findViewById(R.id.imag_like).getVisibility());
         assertEquals("1", ((TextView) hot.findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    /** Binds a list's rows again, as scrolling them off and back does, and lays them out. */
+    private static void bindAgain(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
     }
 
     /** A circle followed in one of 社区广场's classes stays followed, with its count, when its row is bound again (scrolled off and back). */
@@ -389,9 +394,7 @@ public class SearchTest {
         RecyclerView circles = square.findViewById(R.id.rigftrec_communitysquare);
         circles.findViewById(R.id.add_concern).performClick();
         host.settle();
-        circles.getAdapter().notifyDataSetChanged();
-        circles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        circles.layout(0, 0, 720, circles.getMeasuredHeight());
+        bindAgain(circles);
         assertEquals(View.VISIBLE, circles.findViewById(R.id.delete_concern).getVisibility());
         assertEquals(View.GONE, circles.findViewById(R.id.add_concern).getVisibility());
         assertEquals("1关注", ((TextView) circles.findViewById(R.id.tv2_concern)).getText().toString());
@@ -406,9 +409,7 @@ public class SearchTest {
         RecyclerView circles = square.findViewById(R.id.rigftrec_tuijiansquare);
         circles.findViewById(R.id.add_concern).performClick();
         host.settle();
-        circles.getAdapter().notifyDataSetChanged();
-        circles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        circles.layout(0, 0, 720, circles.getMeasuredHeight());
+        bindAgain(circles);
         assertEquals(View.VISIBLE, circles.findViewById(R.id.delete_concern).getVisibility());
         assertEquals("1关注", ((TextView) circles.findViewById(R.id.tv2_concern)).getText().toString());
     }
