@@ -363,16 +363,19 @@ public class ChatTest {
                 .noneMatch(c -> c.getClass().getEnclosingClass() == screen));
     }
 
-    /** 互动消息 → 粉丝, then 返回: the fans page lets go of the chat service it bound. */
-    @Test
-    public void leavingTheFansPageLetsGoOfTheChatService() throws Exception {
-        host.signIn("13800000181", "阿强");
+    /** 互动消息 → 粉丝 or 新的朋友, then 返回: that screen lets go of the chat service it bound. */
+    private void leavingFromTheInteractionsLetsGoOfTheChatService(String phone, int entry, Class<? extends Activity> screen) throws Exception {
+        host.signIn(phone, "阿强");
         Activity counts = Robolectric.buildActivity(MessageInteractionActivity.class).setup().get();
         host.settle();
         ProfileTest.pause();
-        counts.findViewById(R.id.messagefins_layout).performClick();
-        Intent fansPage = nextStarted();
-        leaveAndCheckTheChatServiceIsLetGo(host, FansActivity.class, fansPage);
+        counts.findViewById(entry).performClick();
+        leaveAndCheckTheChatServiceIsLetGo(host, screen, nextStarted());
+    }
+
+    @Test
+    public void leavingTheFansPageLetsGoOfTheChatService() throws Exception {
+        leavingFromTheInteractionsLetsGoOfTheChatService("13800000181", R.id.messagefins_layout, FansActivity.class);
     }
 
     @Test
@@ -625,16 +628,9 @@ public class ChatTest {
                 .noneMatch(c -> c.getClass().getEnclosingClass() == MatchingActivity.class));
     }
 
-    /** 互动消息 → 新的朋友, then 返回: the list lets go of the chat service it bound. */
     @Test
     public void leavingTheNewFriendsListLetsGoOfTheChatService() throws Exception {
-        host.signIn("13800000212", "阿强");
-        Activity counts = Robolectric.buildActivity(MessageInteractionActivity.class).setup().get();
-        host.settle();
-        ProfileTest.pause();
-        counts.findViewById(R.id.messagefriend_layou).performClick();
-        Intent list = nextStarted();
-        leaveAndCheckTheChatServiceIsLetGo(host, NewFriendListActivity.class, list);
+        leavingFromTheInteractionsLetsGoOfTheChatService("13800000212", R.id.messagefriend_layou, NewFriendListActivity.class);
     }
 
     /** 新的朋友 → a request → 好友申请, then 返回: the page lets go of the chat service it bound. */

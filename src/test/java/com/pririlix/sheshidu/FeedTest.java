@@ -440,14 +440,19 @@ public class FeedTest {
         openedBeforeTheChatServiceConnectsStaysUp("13600000062", AIterActivity.class);
     }
 
-    /** 消息 → one of @我的, 赞, 评论 and 通知公告, then 返回: that screen lets go of the chat service it bound. */
-    private void leavingFromTheMessagesTabLetsGoOfTheChatService(String phone, int entry, Class<? extends Activity> screen) throws Exception {
+    /** Signs in and opens the main screen's 消息 tab. */
+    private void messagesTab(String phone) throws Exception {
         host.signIn(phone, "阿竹");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         host.settle();
         main.findViewById(R.id.lottietab_news).performClick();
         host.settle();
         ProfileTest.pause();
+    }
+
+    /** 消息 → one of @我的, 赞, 评论 and 通知公告, then 返回: that screen lets go of the chat service it bound. */
+    private void leavingFromTheMessagesTabLetsGoOfTheChatService(String phone, int entry, Class<? extends Activity> screen) throws Exception {
+        messagesTab(phone);
         main.findViewById(entry).performClick();
         ChatTest.leaveAndCheckTheChatServiceIsLetGo(host, screen, nextStarted(screen));
     }
@@ -485,12 +490,7 @@ public class FeedTest {
     /** 消息 → 通知公告 while the server can't be reached: the loading dialog goes away when the first page fails. */
     @Test
     public void theSystemNoticesDropTheirLoadingDialogWhenTheServerIsUnreachable() throws Exception {
-        host.signIn("13600000068", "阿竹");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.settle();
-        main.findViewById(R.id.lottietab_news).performClick();
-        host.settle();
-        ProfileTest.pause();
+        messagesTab("13600000068");
         host.stop();
         main.findViewById(R.id.gonggao).performClick();
         AppHost.open(nextStarted(SystemNotificationActivity.class));

@@ -276,11 +276,10 @@ public class SearchTest {
         assertEquals(25, ((BaseQuickAdapter<?, ?>) newest.getAdapter()).getData().size());
     }
 
-    /** 社区广场's circle search: the user looks away from the results and comes back, then pulls for the rest. */
-    @Test
-    public void aCircleSearchGoesOnPastTheFirstPageAfterTheUserComesBack() throws Exception {
-        synchronized (host.backend().store) { // circles, as the operator approves them
-            for (int i = 1; i <= 25; i++) {
+    /** 观鸟圈1 to 观鸟圈N (as the operator approves them), then 社区广场's search button; returns the search screen's start. */
+    private Intent squareSearch(int count) throws Exception {
+        synchronized (host.backend().store) {
+            for (int i = 1; i <= count; i++) {
                 JsonObject circle = new JsonObject();
                 circle.addProperty("title", "观鸟圈" + i);
                 circle.addProperty("userId", authorId);
@@ -290,7 +289,13 @@ public class SearchTest {
         Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
         host.settle();
         square.findViewById(R.id.searchbutton).performClick();
-        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class, nextStarted(SearchActivity.class)).setup();
+        return nextStarted(SearchActivity.class);
+    }
+
+    /** 社区广场's circle search: the user looks away from the results and comes back, then pulls for the rest. */
+    @Test
+    public void aCircleSearchGoesOnPastTheFirstPageAfterTheUserComesBack() throws Exception {
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class, squareSearch(25)).setup();
         host.settle();
         ((EditText) search.get().findViewById(R.id.edit_query)).setText("观鸟圈");
         search.get().findViewById(R.id.iv_search).performClick();
@@ -417,18 +422,7 @@ public class SearchTest {
     /** Scrolling 搜索's hot list down: rows below the top three do not keep the top three's colour on a reused view. */
     @Test
     public void theHotListColoursOnlyTheTopThreeRanksAfterScrolling() throws Exception {
-        synchronized (host.backend().store) { // circles, as the operator approves them
-            for (int i = 1; i <= 6; i++) {
-                JsonObject circle = new JsonObject();
-                circle.addProperty("title", "观鸟圈" + i);
-                circle.addProperty("userId", authorId);
-                host.backend().store.table("circle").insert(circle);
-            }
-        }
-        Activity square = Robolectric.buildActivity(CommunitySquareActivity.class).setup().get();
-        host.settle();
-        square.findViewById(R.id.searchbutton).performClick();
-        Activity search = AppHost.open(nextStarted(SearchActivity.class));
+        Activity search = AppHost.open(squareSearch(6));
         host.settle();
         RecyclerView hot = search.findViewById(R.id.rec_hostbangdan);
         assertEquals(6, hot.getAdapter().getItemCount());
