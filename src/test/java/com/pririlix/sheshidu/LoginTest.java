@@ -38,6 +38,9 @@ import com.pririlix.sheshidu.activity.UserSetPasswodActivity;
 import com.pririlix.sheshidu.activity.UserwordActivity;
 import com.pririlix.sheshidu.activity.VerificationCodeActivity;
 import com.pririlix.sheshidu.activity.VerifyPhoneActivity;
+import com.pririlix.sheshidu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMTokenResultListener;
 
@@ -187,6 +190,22 @@ public class LoginTest {
         assertEquals("阿山", ((TextView) home.findViewById(R.id.per_username)).getText().toString());
     }
 
+    /** 完善资料 of an SMS registration sent while the server can't be reached: the form says so and stays. */
+    @Test
+    public void anSmsRegistrationSentWhileTheServerIsUnreachableSaysSo() throws Exception {
+        String phone = "13900000025";
+        loginScreen(phone, null);
+        Activity code = AppHost.open(nextStarted(VerificationCodeActivity.class));
+        host.settle();
+        type(code, R.id.etYzm, host.backend().latestSmsCode(phone));
+        Activity profile = AppHost.open(nextStarted(PersonalwriteActivity.class));
+        host.settle();
+        host.stop();
+        fillProfile(profile, R.id.writepersona_man_layoutf, "阿川", "1999-05-20");
+        assertNull(nextStarted());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aRegisteredPhoneLogsStraightInWithItsCode() throws Exception {
         String phone = "13900000012";
@@ -214,6 +233,19 @@ public class LoginTest {
         assertNull(nextStarted());
         assertEquals("验证码校验失败", ShadowToast.getTextOfLatestToast());
         assertNull(host.backend().store.userByPhone(phone));
+    }
+
+    @Test
+    public void aCodeTypedWhileTheServerIsUnreachableSaysSo() throws Exception {
+        String phone = "13900000026";
+        loginScreen(phone, null);
+        Activity code = AppHost.open(nextStarted(VerificationCodeActivity.class));
+        host.settle();
+        String sent = host.backend().latestSmsCode(phone);
+        host.stop();
+        type(code, R.id.etYzm, sent);
+        assertNull(nextStarted());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -302,6 +334,14 @@ public class LoginTest {
     }
 
     @Test
+    public void aPasswordLoginWhileTheServerIsUnreachableSaysSo() throws Exception {
+        host.stop();
+        loginScreen("13900000027", "abc12345");
+        assertNull(nextStarted());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSpaceTypedAfterARefusedConfirmLeavesTheOtherPasswordAsTyped() throws Exception {
         String phone = "13900000020";
         host.signIn(phone, "小郑");
@@ -375,6 +415,29 @@ public class LoginTest {
     }
 
     @Test
+    public void aNewPhoneBoundWhileTheServerIsUnreachableSaysSo() throws Exception {
+        String phone = "13900000031";
+        String newPhone = "13900000032";
+        host.signIn(phone, "小何");
+        securityScreen().findViewById(R.id.security_phone).performClick();
+        AppHost.open(nextStarted(ChangeMobileActivity.class)).findViewById(R.id.tv_key_usermobile).performClick();
+        Activity oldCode = AppHost.open(nextStarted(UserMobileCodeActivity.class));
+        host.settle();
+        type(oldCode, R.id.etYzm, host.backend().latestSmsCode(phone));
+        Activity newMobile = AppHost.open(nextStarted(NewMoblieActivity.class));
+        type(newMobile, R.id.et_newphone, newPhone);
+        newMobile.findViewById(R.id.tv_newsend).performClick();
+        Activity bind = AppHost.open(nextStarted(BindMobileAcyivity.class));
+        host.settle();
+        String sent = host.backend().latestSmsCode(newPhone);
+        host.stop();
+        type(bind, R.id.etYzm, sent);
+        assertNull(nextStarted());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, SpUtils.getString(app, "userphone"));
+    }
+
+    @Test
     public void aOneClickLoginOfANewNumberRegistersItThroughTheProfileForm() throws Exception {
         String phone = "13900000018";
         host.backend().confirmOneClickToken("carrier-token-18", phone);
@@ -400,6 +463,54 @@ public class LoginTest {
         assertEquals(phone, SpUtils.getString(app, "userphone"));
         tags.findViewById(R.id.register_right).performClick();
         nextStarted(MainActivity.class);
+    }
+
+    /** 本机号码一键登录 tapped on the login screen; the SDK answers with the carrier's token for this phone. */
+    private void oneClickLogin(String phone) throws Exception {
+        Robolectric.buildActivity(PhoneLoginActivity.class).setup().get().findViewById(R.id.tv_onelogin).performClick();
+        Field instance = UMVerifyHelper.class.getDeclaredField("instance");
+        Field listener = UMVerifyHelper.class.getDeclaredField("tokenResultListener");
+        instance.setAccessible(true);
+        listener.setAccessible(true);
+        ((UMTokenResultListener) listener.get(instance.get(null)))
+                .onTokenSuccess("{\"code\":\"600000\",\"token\":\"carrier-token-" + phone + "\"}");
+    }
+
+    @Test
+    public void aOneClickRegistrationSentWhileTheServerIsUnreachableSaysSo() throws Exception {
+        String phone = "13900000028";
+        host.backend().confirmOneClickToken("carrier-token-" + phone, phone);
+        oneClickLogin(phone);
+        Activity profile = AppHost.open(nextStarted(PersonalwriteActivity.class));
+        host.settle();
+        host.stop();
+        fillProfile(profile, R.id.writepersona_woman_layoutf, "小溪", "2001-03-08");
+        assertNull(nextStarted());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aOneClickLoginWhileTheServerIsUnreachableSaysSo() throws Exception {
+        host.stop();
+        oneClickLogin("13900000029");
+        assertNull(nextStarted());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 微信登录: WeChat grants the sign-in, and back on the login screen the server can't be reached. */
+    @Test
+    public void aWechatLoginWhileTheServerIsUnreachableSaysSo() throws Exception {
+        ActivityController<PhoneLoginActivity> login = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+        login.pause().stop();
+        // WeChat's part: it hands its answer with the sign-in code to the app's callback screen.
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.code = "wx-code-30";
+        granted.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(granted);
+        host.stop();
+        login.restart().resume();
+        assertNull(nextStarted());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** 安全管理 → 修改密码 → 设置密码 with the old password: the new one serves the next login. */

@@ -174,6 +174,20 @@ public class ProfileTest {
         assertFalse(edit.isFinishing());
     }
 
+    @Test
+    public void aNicknameSentWhileTheServerIsUnreachableSaysSoAndStays() throws Exception {
+        host.signIn("13800000015", "小紫");
+        Intent name = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("nickNames", "小紫");
+        Activity edit = AppHost.open(name);
+        ((EditText) edit.findViewById(R.id.edt_autograph)).setText("小紫花");
+        host.stop();
+        pause();
+        edit.findViewById(R.id.autograph_commit).performClick();
+        host.settle();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
     private static View laidOut(Activity a, int id) {
         View v = a.findViewById(id);
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -151,6 +151,8 @@ public class ModifyAutographActivity
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);      //关键代码，设置程序重启
                 startActivity(intent);
                 ToastUtil.showShort(ModifyAutographActivity.this, msg + "");
+            } else {
+                ToastUtil.showShort(ModifyAutographActivity.this, msg + "");
             }
         } catch (JSONException e) {
             e.printStackTrace();

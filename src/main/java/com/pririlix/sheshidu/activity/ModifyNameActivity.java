@@ -152,6 +152,8 @@ public class ModifyNameActivity
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);      //关键代码，设置程序重启
                 startActivity(intent);
                 ToastUtil.showShort(ModifyNameActivity.this, msg + "");
+            } else {
+                ToastUtil.showShort(ModifyNameActivity.this, msg + "");
             }
         } catch (JSONException e) {
             e.printStackTrace();

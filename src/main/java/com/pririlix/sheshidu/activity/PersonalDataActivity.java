@@ -1288,6 +1288,8 @@ public class PersonalDataActivity extends BaseActivity implements PersonalInfoCo
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 ToastUtil.showShort(PersonalDataActivity.this, "" + message);
+            } else {
+                ToastUtil.showShort(PersonalDataActivity.this, "" + message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

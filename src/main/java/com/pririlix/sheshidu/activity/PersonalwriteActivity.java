@@ -720,7 +720,7 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
 
     /**
      * On status "0", msg is itself a JSON object string holding token, nickName and userId, which
-     * are stored before moving to RegisterTagActivity. Statuses not listed here give no feedback.
+     * are stored before moving to RegisterTagActivity. Statuses not listed here show msg.
      */
     @Override
     public void showYzmRegisterData(String json) {
@@ -752,6 +752,8 @@ public class PersonalwriteActivity extends BaseActivity implements IndustryContr
             } else if (status.equals("3401")) {
                 ToastUtil.showShort(this, "" + msg);
             } else if (status.equals("3015")) {
+                ToastUtil.showShort(this, "" + msg);
+            } else {
                 ToastUtil.showShort(this, "" + msg);
             }
         } catch (JSONException e) {

@@ -298,6 +298,8 @@ public class VerificationCodeActivity extends BaseActivity implements YzmRegiste
                 ToastUtil.showShort(VerificationCodeActivity.this, msg + "");
             } else if (status.equals("2004")) {
                 ToastUtil.showShort(VerificationCodeActivity.this, msg + "");
+            } else {
+                ToastUtil.showShort(VerificationCodeActivity.this, msg + "");
             }
 
         } catch (JSONException e) {

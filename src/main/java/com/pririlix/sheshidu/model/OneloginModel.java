@@ -45,6 +45,8 @@ public class OneloginModel implements OneloginContract.IOneloginModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         System.out.print(throwable);
+                        // A failed request answers as a refused one, which the screens show by its msg.
+                        callBack.responseData("{\"status\":-1,\"msg\":\"网络异常，请稍后重试\"}");
                     }
                 });
     }
