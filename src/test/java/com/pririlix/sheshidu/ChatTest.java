@@ -701,6 +701,19 @@ public class ChatTest {
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("每秒钟检测").isEmpty());
     }
 
+    /** A chat opened while the chat service is not handed over yet: its socket check keeps one message receiver, not one more each second. */
+    @Test
+    public void aChatWaitingForTheChatServiceKeepsOneMessageReceiver() throws Exception {
+        long her = host.signIn("13800000193", "小美");
+        host.signIn("13800000194", "阿强");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, JWebSocketClientService.class));
+        chatFromHomePage(her);
+        after(3500);
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver.getClass().getEnclosingClass() == ChatActivity.class).count());
+    }
+
     /** A fan followed back on the fans page keeps the followed-back button when the row is bound again (scrolled off and back). */
     @Test
     public void aFanFollowedBackStaysFollowedBackWhenTheRowIsBoundAgain() throws Exception {

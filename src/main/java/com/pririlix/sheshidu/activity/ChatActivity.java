@@ -295,11 +295,12 @@ public class ChatActivity extends BaseActivity implements EmojiFragment.OnEmotic
 
     /**
      * Listens only for the service's action string, and RECEIVER_NOT_EXPORTED keeps broadcasts
-     * from other apps out. Each call builds a new receiver and overwrites chatMessageReceiver, so
-     * unRegisterReceiver releases only the one created last. Registration errors are swallowed.
+     * from other apps out. Each call first releases the receiver of the previous call, so only
+     * one is registered at a time. Registration errors are swallowed.
      */
     private void doRegisterReceiver() {
         try {
+            unRegisterReceiver();
             chatMessageReceiver = new ChatMessageReceiver();
             IntentFilter filter = new IntentFilter("com.pririlix.sheshidu.websoket.JWebSocketClientService");
             ContextCompat.registerReceiver(this, chatMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
