@@ -3,6 +3,7 @@ package com.pririlix.sheshidu.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.icu.text.SimpleDateFormat;
 import android.os.Build;
@@ -62,7 +63,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -678,18 +678,11 @@ public class CommentReplyDetailsActivity extends BaseActivity implements Replyco
         // the send button stays hidden.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             try {
-                // 获取InputMethodManager实例
-                InputMethodManager imm = (InputMethodManager) context.getApplicationContext()
-                        .getSystemService(Context.INPUT_METHOD_SERVICE);
-
-                // 通过反射找到getInputMethodWindowVisibleHeight()方法对象
-                Method method = imm.getClass().getMethod("getInputMethodWindowVisibleHeight");
-                // If the method is absent or the call fails, the exception is caught and the
-                // keyboard is treated as closed.
-                method.setAccessible(true);
-
-                // 通过反射执行getInputMethodWindowVisibleHeight()方法，获取结果 imm对象
-                int rewHeight = (int) method.invoke(imm);
+                // The keyboard's height is the part of the screen that it covers: the screen's
+                // height less the bottom of the window's visible frame.
+                Rect rect = new Rect();
+                getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                int rewHeight = context.getResources().getDisplayMetrics().heightPixels - rect.bottom;
                 if (rewHeight > 100) {  // 如果键盘的影藏了，这个高度一定会不一样。 100是个临界值，防抖
                     open = true;
                 }

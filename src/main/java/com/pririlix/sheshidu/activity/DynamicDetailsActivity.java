@@ -3,6 +3,7 @@ package com.pririlix.sheshidu.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.os.Bundle;
@@ -90,7 +91,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1758,18 +1758,15 @@ public class DynamicDetailsActivity extends BaseActivity implements Dynamiccomte
      */
     public void inputMethodSate(final Context context) {
         boolean isActive;
-        // The visible keyboard height comes from an InputMethodManager method that is not part of
-        // the public API. It is read by reflection, and only above KITKAT_WATCH. Any failure, such
-        // as the method being absent or the call being refused, counts as keyboard hidden, so the
-        // send button stays gone.
+        // The visible keyboard height is the part of the screen that the keyboard covers: the
+        // screen's height less the bottom of the window's visible frame. It is read only above
+        // KITKAT_WATCH. Any failure counts as keyboard hidden, so the send button stays gone.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
 
             try {
-                InputMethodManager imm = ((InputMethodManager) context.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE));
-                // 通过反射读取输入法窗口的可见高度
-                Method method = imm.getClass().getMethod("getInputMethodWindowVisibleHeight");
-                method.setAccessible(true);
-                int height = ((Integer) method.invoke(imm));
+                Rect rect = new Rect();
+                getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                int height = context.getResources().getDisplayMetrics().heightPixels - rect.bottom;
                 // More than 100 px of keyboard window counts as open.
                 isActive = height > 100;
             } catch (Exception e) {
