@@ -23,6 +23,7 @@ import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
 import com.pririlix.sheshidu.activity.PubslishActivity;
 import com.pririlix.sheshidu.activity.ReleaseActivity;
+import com.pririlix.sheshidu.activity.ReleasesActivity;
 import com.pririlix.sheshidu.fragment.NewDynamicFragment;
 import com.pririlix.sheshidu.fragment.choosefriends.FollowFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -318,6 +319,44 @@ public class PublishTest {
             }
         }
         return choose;
+    }
+
+    /** The topic composer (ReleasesActivity, which no screen opens today, so it is opened as its Intent asks): its @ picks 阿竹 into the text. */
+    @Test
+    public void theTopicComposersAtPicksAFollowedUserIntoTheText() throws Exception {
+        long friendId = signInFollowingAZhu("13700000032", "13700000033");
+        Intent topic = new Intent(RuntimeEnvironment.getApplication(), ReleasesActivity.class).putExtra("topicsNames", "");
+        ActivityController<ReleasesActivity> composer = Robolectric.buildActivity(ReleasesActivity.class, topic).setup();
+        host.settle();
+        Activity releases = composer.get();
+        EditText text = releases.findViewById(R.id.et_release);
+        text.setText("一起去看展");
+
+        assertTrue(pickAZhu(releases, R.id.aites).isFinishing());
+        composer.pause().resume();
+        host.settle();
+        assertEquals("一起去看展 @阿竹 ", text.getText().toString());
+        assertEquals(String.valueOf(friendId), ((EditText) releases.findViewById(R.id.etId)).getText().toString());
+    }
+
+    /** In a circle's composer, a second @ left without a pick does not add the first pick again. */
+    @Test
+    public void aCirclesSecondAtLeftWithoutAPickDoesNotAddTheFirstPickAgain() throws Exception {
+        long friendId = signInFollowingAZhu("13700000034", "13700000035");
+        ActivityController<ReleaseActivity> composer = circleComposer(friendId);
+        Activity release = composer.get();
+        EditText text = release.findViewById(R.id.et_release);
+        text.setText("一起去看展");
+        pickAZhu(release, R.id.aites);
+        composer.pause().resume();
+        host.settle();
+        assertEquals("一起去看展 @阿竹 ", text.getText().toString());
+        release.findViewById(R.id.aites).performClick();
+        AppHost.open(nextStarted(ChooseFriendsActivity.class)).findViewById(R.id.back).performClick();
+        composer.pause().resume();
+        host.settle();
+        assertEquals("一起去看展 @阿竹 ", text.getText().toString());
+        assertEquals(String.valueOf(friendId), ((EditText) release.findViewById(R.id.etId)).getText().toString());
     }
 
     /** 西溪观鸟圈 (as the operator approves one), opened from 社区广场's 推荐 list; its 发布 button opens the circle's composer. */

@@ -315,9 +315,11 @@ public class ReleaseActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.aites:
                 imagegoin = true;
-                // The draft text and mention ids are saved before leaving, because onResume
-                // rebuilds the fields from these stores on return. The sticky event stays posted,
-                // so the chooser can receive it after it starts.
+                // The draft text and mention ids are saved and the last pick dropped before
+                // leaving, because onResume rebuilds the fields from these stores on return. The
+                // sticky event stays posted, so the chooser can receive it after it starts.
+                SpAiteUtils.clear(this);
+                dyName = null;
                 SpEtIdUtils.putString(ReleaseActivity.this, "etId", etId.getText().toString());
                 SpEditextUtils.putString(this, "editextContent", etRelease.getText().toString());
                 EventBus.getDefault().postSticky("AIter");

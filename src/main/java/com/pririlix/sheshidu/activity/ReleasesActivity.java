@@ -163,9 +163,9 @@ public class ReleasesActivity extends BaseActivity {
     String remindUid;
     String address;
     /**
-     * Set to false once the gallery opens and never set back to true here. After that, onResume
-     * stops calling intData, and returning from the gallery does not overwrite the grid or the
-     * text.
+     * Set to false once the gallery opens or intData has run from onResume, and back to true when
+     * the mention chooser opens. While it is false, onResume does not call intData, so a return
+     * from the gallery or another screen neither overwrites the text nor adds the pick again.
      */
     boolean imagegoin = true;
     LoadingDialog loadingDialog;
@@ -297,8 +297,8 @@ public class ReleasesActivity extends BaseActivity {
     @Override
     protected void intData() {
         // Seeds the isLocation flag for onResume. On the first resume it reads "true" and is
-        // changed to "trues", so intData is not run a second time. On every later resume the value
-        // is not "true", so the draft is restored again (while imagegoin is still true).
+        // changed to "trues", so intData is not run a second time. On a later resume the value is
+        // not "true", so the draft is restored again while imagegoin is still true.
         SpUtils.putString(this, "isLocation", "true");
         aiteName = SpAiteUtils.getList(this, "aiteName");
         if (aiteName != null) {
@@ -309,7 +309,8 @@ public class ReleasesActivity extends BaseActivity {
         if (!SpEditextUtils.getString(this, "editextContent").isEmpty()) {
             if (dyName != null) {
                 etRelease.setText(SpEditextUtils.getString(this, "editextContent") + " @" + dyName + " ");
-                etId.setText(dyId + "," + SpEtIdUtils.getString(this, "etId"));
+                String savedIds = SpEtIdUtils.getString(this, "etId");
+                etId.setText(savedIds.isEmpty() ? dyId : dyId + "," + savedIds);
             } else {
                 etRelease.setText(SpEditextUtils.getString(this, "editextContent"));
                 etId.setText(SpEtIdUtils.getString(this, "etId"));
@@ -414,6 +415,18 @@ public class ReleasesActivity extends BaseActivity {
                 SpEtIdUtils.putString(this, "etId", etId.getText().toString());
                 SpEditextUtils.putString(this, "editextContent", etRelease.getText().toString());
                 showAlbum();
+                break;
+            case R.id.aites:
+                // Saves ids and text and drops the last pick before the friend chooser opens, and
+                // marks its return for a reload: onResume then runs intData, which adds a new pick.
+                imagegoin = true;
+                SpUtils.putString(this, "isLocation", "trues");
+                SpAiteUtils.clear(this);
+                dyName = null;
+                SpEtIdUtils.putString(this, "etId", etId.getText().toString());
+                SpEditextUtils.putString(this, "editextContent", etRelease.getText().toString());
+                EventBus.getDefault().postSticky("AIter");
+                skipActivity(ChooseFriendsActivity.class);
                 break;
         }
     }
@@ -1096,6 +1109,7 @@ public class ReleasesActivity extends BaseActivity {
             if (!SpUtils.getString(this, "isLocation").equals("true")) {
                 if (imagegoin) {
                     intData();
+                    imagegoin = false;
                 }
             } else {
                 SpUtils.putString(this, "isLocation", "trues");
