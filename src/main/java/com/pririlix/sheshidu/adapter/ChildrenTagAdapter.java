@@ -39,19 +39,37 @@ public class ChildrenTagAdapter extends BaseQuickAdapter<TagBean.DataBean,BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, TagBean.DataBean item) {
-        // The chosen-id list is recreated on every bind, so the title always starts at zero here.
-        // For a tag named "A", the title reads "A0/5".
+        // The chosen-id list is rebuilt from the chips' flags on every bind, so a row bound again
+        // keeps its count. For a tag named "A" with no chip chosen, the title reads "A0/5".
         List<String> selesttrue= new ArrayList<>();
+        for (TagBean.DataBean.ChildTagManageVOListBean child : item.getChildTagManageVOList()) {
+            if (child.isSelect()) {
+                selesttrue.add(child.getTagId());
+            }
+        }
         helper.setText(R.id.tagdata_name,item.getTagName()+selesttrue.size()+"/5");
 
-        // A parent with no children hides its title and nested list and zeroes the title's size.
+        // A parent with no children hides its title and nested list and zeroes the title's size;
+        // a parent with children shows them again at the title's kept size.
         if (getItem(helper.getAdapterPosition()).getChildTagManageVOList().size()==0){
             helper.getView(R.id.tagdata_name).setVisibility(View.GONE);
             helper.getView(R.id.childtag_recycle).setVisibility(View.GONE);
             ViewGroup.LayoutParams params=  helper.getView(R.id.tagdata_name).getLayoutParams();
+            if (helper.getView(R.id.tagdata_name).getTag(R.id.tagdata_name) == null) {
+                helper.getView(R.id.tagdata_name).setTag(R.id.tagdata_name, new int[]{params.width, params.height});
+            }
             params.height=0;
             params.width=0;
 
+        } else {
+            helper.getView(R.id.tagdata_name).setVisibility(View.VISIBLE);
+            helper.getView(R.id.childtag_recycle).setVisibility(View.VISIBLE);
+            int[] nameSize = (int[]) helper.getView(R.id.tagdata_name).getTag(R.id.tagdata_name);
+            if (nameSize != null) {
+                ViewGroup.LayoutParams params = helper.getView(R.id.tagdata_name).getLayoutParams();
+                params.width = nameSize[0];
+                params.height = nameSize[1];
+            }
         }
         List<TagBean.DataBean.ChildTagManageVOListBean> tagManageVOList = item.getChildTagManageVOList();
 
@@ -73,10 +91,9 @@ public class ChildrenTagAdapter extends BaseQuickAdapter<TagBean.DataBean,BaseVi
                 Log.e("positionposition",helper.getAdapterPosition()+"**");
                 TextView item_textid = view.findViewById(R.id.item_textid);
 
-                // The flag is read inverted: true means the chip is currently shown as unselected.
-                // A tap highlights it, records its id and clears the flag; the else branch
-                // reverses all three.
-                if (tagManageVOList.get(position).isSelect) {
+                // The flag is true while the chip is chosen. A tap on an unchosen chip highlights
+                // it, records its id and sets the flag; the else branch reverses all three.
+                if (!tagManageVOList.get(position).isSelect) {
                     if (selesttrue.size()<5) {
                         // This runs before the id is added, so it shows the count from before this
                         // tap.
@@ -85,7 +102,7 @@ public class ChildrenTagAdapter extends BaseQuickAdapter<TagBean.DataBean,BaseVi
                         item_textid.setBackground(mContext.getDrawable(R.drawable.red_sold_round_sel));
                         item_textid.setTextColor(Color.parseColor("#FFCC00"));
                         selesttrue.add(tagManageVOList.get(position).getTagId());
-                        tagManageVOList.get(position).setSelect(false);
+                        tagManageVOList.get(position).setSelect(true);
                     }else {
                         ToastUtil.showShort(mContext,"最多选择五个");
                     }
@@ -95,7 +112,7 @@ public class ChildrenTagAdapter extends BaseQuickAdapter<TagBean.DataBean,BaseVi
 
                     // This removes the first equal id; nothing happens if the id is absent.
                     selesttrue.remove(tagManageVOList.get(position).getTagId());
-                    tagManageVOList.get(position).setSelect(true);
+                    tagManageVOList.get(position).setSelect(false);
                 }
 
                 // The title is refreshed with the count after this tap. For example, three chosen

@@ -1,5 +1,6 @@
 package com.pririlix.sheshidu.adapter;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds one chip per child tag. The selected and unselected styling is applied by
- * ChildrenTagAdapter's click listener, not here.
+ * Binds one chip per child tag, drawn chosen or not from its flag. ChildrenTagAdapter's click
+ * listener restyles a chip when it is tapped.
  */
 public class ChildrenTagiItemAdapter extends BaseQuickAdapter<TagBean.DataBean.ChildTagManageVOListBean, BaseViewHolder> {
     private ItemTagSelectedCallBack mCallBack;
@@ -34,6 +35,8 @@ public class ChildrenTagiItemAdapter extends BaseQuickAdapter<TagBean.DataBean.C
         cildrenselesttrue = new ArrayList<>();
         helper.setText(R.id.item_textid,item.getTagName());
         item_textid = helper.getView(R.id.item_textid);
+        item_textid.setBackground(mContext.getDrawable(item.isSelect() ? R.drawable.red_sold_round_sel : R.drawable.red_sold_round_gay));
+        item_textid.setTextColor(Color.parseColor(item.isSelect() ? "#FFCC00" : "#000000"));
 
         // The callback is optional and is skipped when none is set.
         if (mCallBack!= null){
