@@ -364,6 +364,25 @@ public class PlayWithTest {
         assertEquals("技术好", ((TextView) game.findViewById(R.id.othergamedeta_gametag1)).getText().toString());
     }
 
+    /** 王者荣耀 lists nobody; 和平精英, tapped next, has 16 players: a pull up at the end shows the 16th. */
+    @Test
+    public void aGameTappedAfterAShortListLoadsItsNextPage() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            player = host.signIn("138000001" + (10 + i), "玩家" + i);
+            playerToken = SpUtils.getString(app, "token");
+            reviewedAndTakingOrders(applies(2, "和平精英", "皇冠", "20"));
+        }
+        buyer = host.signIn(BUYER_PHONE, "小买");
+        RecyclerView list = playWithList();
+        assertEquals(0, list.getAdapter().getItemCount());
+        View screen = list.getRootView();
+        tap(row(screen.findViewById(R.id.playwith_gamerecyle), 1).findViewById(R.id.itme_gamename));
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertTrue("a pull up loads more", ((SmartRefreshLayout) screen.findViewById(R.id.playwith_smart)).autoLoadMore());
+        host.settle();
+        assertEquals(16, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void aPlayOrderPaidInDcoinsIsAcceptedFinishedAndPaysThePlayerNinetyPercent() throws Exception {
         reviewedAndTakingOrders(playerApplies());

@@ -196,6 +196,8 @@ public class PlayWithFragment extends MyFragments {
                         List<GameDataBean.DataBean.RowsBean> rows = gameDataBean.getData().getRows();
                         if (isRefresh) {
                             gameNameDataAdapter.setNewData(rows);
+                            // A new first page clears the no-more-data state an earlier short list left.
+                            playwithSmart.setNoMoreData(false);
                         } else {
                             gameNameDataAdapter.addData(rows);
                         }
