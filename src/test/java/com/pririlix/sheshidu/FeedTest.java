@@ -224,6 +224,28 @@ public class FeedTest {
         assertEquals("the comments under " + marked, Arrays.asList(first, second), rows);
     }
 
+    /** A comment liked on 动态详情 counts the like, and keeps its like and count when its row is bound again (scrolled off and back). */
+    @Test
+    public void aCommentLikedOnTheDetailScreenKeepsItsLikeAndCountWhenItsRowIsBoundAgain() throws Exception {
+        long postId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
+        JsonObject comment = new JsonObject(); // the author's own comment under the post
+        comment.addProperty("dynamicsId", postId);
+        comment.addProperty("content", "欢迎留言");
+        host.call("POST", "dynamiccomtent/insert", comment);
+        host.signIn("13600000055", "点赞的人");
+
+        Activity detail = openDetail(postRow());
+        RecyclerView comments = detail.findViewById(R.id.dynamic_commet_recycle);
+        comments.findViewById(R.id.one_notlike).performClick();
+        host.settle();
+        assertEquals("1", text(comments, R.id.one_likenumb));
+        comments.getAdapter().notifyDataSetChanged();
+        comments.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        comments.layout(0, 0, 720, comments.getMeasuredHeight());
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.one_like).getVisibility());
+        assertEquals("1", text(comments, R.id.one_likenumb));
+    }
+
     /** On a phone-sized screen the post, its like and the comment box are in view under the title; each action word shows once, and a post without a circle shows no circle block. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -264,6 +286,14 @@ public class FeedTest {
         assertEquals(View.GONE, detail.findViewById(R.id.commet_notshoucang).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.commet_shoucang).getVisibility());
         assertEquals(1, count("favorite"));
+    }
+
+    /** 分享 on a row of the feed opens the share sheet over the main screen. */
+    @Test
+    public void sharingAPostFromTheFeedOpensTheShareSheet() throws Exception {
+        host.signIn("13600000056", "转发的人");
+        postRow().findViewById(R.id.recommend_forward).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** A post saved earlier opens again with the saved icon, whose tap takes the save back. */

@@ -14,12 +14,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pririlix.sheshidu.Utils.SpUtils;
 import com.pririlix.sheshidu.activity.CircleDetailsActivity;
+import com.pririlix.sheshidu.activity.CircleSearchActivity;
 import com.pririlix.sheshidu.activity.CommunitySquareActivity;
 import com.pririlix.sheshidu.activity.HomesearchActivity;
 import com.pririlix.sheshidu.activity.LauncherActivity;
 import com.pririlix.sheshidu.activity.MainActivity;
 import com.pririlix.sheshidu.activity.OthersHomeActivity;
 import com.pririlix.sheshidu.activity.PhoneLoginActivity;
+import com.pririlix.sheshidu.activity.ReportActivit;
 import com.pririlix.sheshidu.activity.SearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -369,6 +371,46 @@ public class SearchTest {
         assertEquals(View.VISIBLE, hot.findViewById(R.id.imag_like_off).getVisibility());
         assertEquals(View.GONE, hot.findViewById(R.id.imag_like).getVisibility());
         assertEquals("1", ((TextView) hot.findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    /** A post found by a circle's own search is reported from its row's menu: the report page names its author and quotes it. */
+    @Test
+    public void aPostFoundInACirclesSearchOpensTheReportPageWithItsAuthorAndText() throws Exception {
+        Activity page = openCircle(1);
+        host.settle();
+        page.findViewById(R.id.baseright_img).performClick();
+        Activity search = AppHost.open(nextStarted(CircleSearchActivity.class));
+        host.settle();
+        ((EditText) search.findViewById(R.id.edit_querys)).setText("观鸟");
+        search.findViewById(R.id.iv1_search).performClick();
+        host.settle();
+        RecyclerView found = search.findViewById(R.id.rec_circlesearch);
+        found.findContainingItemView(findText(found, "观鸟第1天")).findViewById(R.id.multiple_choice).performClick();
+        host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_report).performClick();
+        Activity report = AppHost.open(nextStarted(ReportActivit.class));
+        host.settle();
+        assertEquals("举报 观鸟人 的动态", ((TextView) report.findViewById(R.id.report_name)).getText().toString());
+        assertEquals("观鸟第1天", ((TextView) report.findViewById(R.id.report_text)).getText().toString());
+    }
+
+    /** A post found by a circle's own search is shared from its row: the share sheet opens over the results. */
+    @Test
+    public void aPostFoundInACirclesSearchOpensTheShareSheet() throws Exception {
+        Activity page = openCircle(1);
+        host.settle();
+        page.findViewById(R.id.baseright_img).performClick();
+        Activity search = AppHost.open(nextStarted(CircleSearchActivity.class));
+        host.settle();
+        ((EditText) search.findViewById(R.id.edit_querys)).setText("观鸟");
+        search.findViewById(R.id.iv1_search).performClick();
+        host.settle();
+        RecyclerView found = search.findViewById(R.id.rec_circlesearch);
+        found.findContainingItemView(findText(found, "观鸟第1天")).findViewById(R.id.recommend_forward).performClick();
+        android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        assertNotNull(share.getContentView().findViewById(R.id.share_wx));
     }
 
     /** Binds a list's rows again, as scrolling them off and back does, and lays them out. */

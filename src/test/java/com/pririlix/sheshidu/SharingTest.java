@@ -107,6 +107,23 @@ public class SharingTest {
         assertEquals("1", ((TextView) detail.findViewById(R.id.commet_fenxiangtv)).getText().toString());
     }
 
+    /** No share landing page is published: 分享 on a post says the share address could not be had and closes, so no link to a null address is shared. */
+    @Test
+    public void withNoSharePagePublishedTheShareSheetSaysSoAndCloses() throws Exception {
+        host.signIn("13800000313", "阿强");
+        host.call("POST", "circledynamics/insert?introduce=%E4%BB%8A%E5%A4%A9%E5%A4%A9%E6%B0%94%E4%B8%8D%E9%94%99", new JsonObject());
+        long dynamicId = host.backend().store.table("dynamic").all().get(0).get("id").getAsLong();
+        Activity detail = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class)
+                .putExtra("dynamicsId", dynamicId));
+        host.settle();
+
+        detail.findViewById(R.id.commet_fenxiangll).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        host.settle();
+        assertEquals("获取分享地址失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isShowing());
+    }
+
     /** 分享 → 生成二维码 → 保存图片: the saved picture is the poster card, with the author, the text and a QR of the post's link. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -40,6 +40,7 @@ import com.pririlix.sheshidu.R;
 import com.pririlix.sheshidu.Utils.RetrofitUtils;
 import com.pririlix.sheshidu.Utils.ShareUtils;
 import com.pririlix.sheshidu.Utils.SpUtils;
+import com.pririlix.sheshidu.Utils.ToastUtil;
 import com.pririlix.sheshidu.Utils.saveimage.CommonUtil;
 import com.pririlix.sheshidu.Utils.shareImage.ShareImageUtils;
 import com.pririlix.sheshidu.Utils.weibo.SharesBean;
@@ -456,9 +457,9 @@ public class SharePopwindow extends PopupWindow {
 
         // 设置弹出窗体显示时的动画
         this.setAnimationStyle(R.style.take_photo_anim);
-        // The popup shows itself from the constructor. The hosting activity's layout must contain
-        // R.id.refreshs, or findViewById returns null here.
-        this.showAtLocation((View) mContext.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示在activity的主页面
+        // The popup shows itself from the constructor, anchored to the activity's window, which
+        // every host has (not every host's layout holds R.id.refreshs).
+        this.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示在activity的主页面
     }
     /**
      * Field initializers run before the constructor body, so these options already exist when the
@@ -585,7 +586,7 @@ public class SharePopwindow extends PopupWindow {
         // 设置PopupWindow弹出窗体的背景
         ColorDrawable colorDrawable=new ColorDrawable(0xb0000000);
         globalpopupWindow.setBackgroundDrawable(colorDrawable);
-        globalpopupWindow.showAtLocation((View) mContext.findViewById(R.id.refreshs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示在activity的主页面
+        globalpopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示在activity的主页面
     }
 
     @SuppressLint("CheckResult")
@@ -677,9 +678,9 @@ public class SharePopwindow extends PopupWindow {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ShareBean>) shareBean -> {
                   // url is set only here, when the request succeeds, and the share links built in
-                  // the click listeners read it. A tap before this callback, or after a failure,
-                  // concatenates a null url. With an empty rows list, get(0) throws inside this
-                  // consumer and RxJava passes that to the error consumer below.
+                  // the click listeners read it; a tap before this callback concatenates a null url.
+                  // With an empty rows list, get(0) throws inside this consumer and RxJava passes
+                  // that to the error consumer below, which closes the sheet.
                   url = shareBean.getData().getRows().get(0).getUrl();
                     // The QR code encodes url + "?id=" + mShopId, so for shop id 42 the encoded
                     // text ends in "?id=42".
@@ -688,6 +689,12 @@ public class SharePopwindow extends PopupWindow {
 
                 }, (Consumer<Throwable>) throwable -> {
                     System.out.print(throwable);
+                    // No share address: the links of a content other than "1" and the QR code
+                    // need url, so the sheet says so and closes instead of sharing a null address.
+                    if (!content.equals("1")) {
+                        ToastUtil.showShort(mContext, "获取分享地址失败，请稍后重试");
+                        dismiss();
+                    }
                 });
     }
 

@@ -490,6 +490,7 @@ public class CircleSearchsAdapter extends BaseQuickAdapter<CircleSearchBean.Data
                         intent.putExtra("nickName", item.getNickName());
                         intent.putExtra("nickId", item.getUserId());
                         intent.putExtra("ids", item.getId());
+                        intent.putExtra("introduce", item.getIntroduce());
                         mContext.startActivity(intent);
                         collectionPopupWindow.dismiss();
 

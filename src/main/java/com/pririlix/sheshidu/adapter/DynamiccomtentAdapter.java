@@ -126,7 +126,6 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
 
                                             if(s.getStatus()==0){
                                                 isLikes=rowLike[0]=1;
-                                                item.setIsLikes(1);
                                                 helper.getView(R.id.one_like).setVisibility(View.VISIBLE);
                                                 helper.getView(R.id.one_notlike).setVisibility(View.GONE);
                                                 // The count comes from the bound item, and the new
@@ -140,6 +139,7 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                                                     likeNum=rowLike[1]=item.getLikeNum();
                                                     helper.setText(R.id.one_likenumb, item.getLikeNum() + "");
                                                 }
+                                                item.setIsLikes(1);
 
                                                 // The toast appears only on status 0. Any other
                                                 // status leaves the row as it was, with no message.
@@ -183,7 +183,6 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                                                 if(s.getStatus()==0){
 
                                                    isLikes=rowLike[0]=0;
-                                                   item.setIsLikes(0);
                                                     helper.getView(R.id.one_like).setVisibility(View.GONE);
                                                     helper.getView(R.id.one_notlike).setVisibility(View.VISIBLE);
                                                     // This mirrors liking. A liked comment with 4 likes
@@ -196,6 +195,7 @@ public class DynamiccomtentAdapter extends BaseMultiItemQuickAdapter<Dynamiccomt
                                                         likeNum=rowLike[1]=item.getLikeNum();
                                                         helper.setText(R.id.one_likenumb, item.getLikeNum() + "");
                                                     }
+                                                    item.setIsLikes(0);
                                                     ToastUtil.showShort(mContext,""+s.getMsg());
                                                 }
 

@@ -126,7 +126,6 @@ public class OnecomtentAdapter  extends BaseQuickAdapter<CommentBean.DataBean.Ro
                                     // and not liked shows 6 after a like and 5 after an unlike.
                                     if (bean.getStatus() == 0) {
                                         isLikes=1;
-                                        item.setIsLikes(1);
                                         helper.getView(R.id.one_like).setVisibility(View.VISIBLE);
                                         helper.getView(R.id.one_notlike).setVisibility(View.GONE);
                                         if (item.getIsLikes()==0) {
@@ -139,6 +138,7 @@ public class OnecomtentAdapter  extends BaseQuickAdapter<CommentBean.DataBean.Ro
                                             helper.setText(R.id.one_likenumb,""+item.getLikeNum());
 
                                         }
+                                        item.setIsLikes(1);
                                     }
 
                                 } catch (JsonSyntaxException e1) {
@@ -171,7 +171,6 @@ public class OnecomtentAdapter  extends BaseQuickAdapter<CommentBean.DataBean.Ro
                                     // a later like shows 5 again.
                                     if (bean.getStatus() == 0) {
                                         isLikes=0;
-                                        item.setIsLikes(0);
                                         helper.getView(R.id.one_like).setVisibility(View.GONE);
                                         helper.getView(R.id.one_notlike).setVisibility(View.VISIBLE);
                                         if (item.getIsLikes()==1) {
@@ -183,6 +182,7 @@ public class OnecomtentAdapter  extends BaseQuickAdapter<CommentBean.DataBean.Ro
                                             helper.setText(R.id.one_likenumb,""+item.getLikeNum());
 
                                         }
+                                        item.setIsLikes(0);
                                     }
 
                                 } catch (JsonSyntaxException e1) {

@@ -316,6 +316,8 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                                         if (status.equals("0")) {
                                             btn_take_photo.setVisibility(View.GONE);
                                             pop_collections.setVisibility(View.VISIBLE);
+                                            // Written to the item, so a rebind's menu shows it.
+                                            item.setIsCollect(1);
                                         }
 
                                     }
@@ -359,6 +361,7 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
                                         if (status.equals("0")) {
                                             btn_take_photo.setVisibility(View.VISIBLE);
                                             pop_collections.setVisibility(View.GONE);
+                                            item.setIsCollect(0);
                                         }
 
                                     }
@@ -377,8 +380,14 @@ public class RecommendAdapter extends BaseQuickAdapter<Bean.DataBean.RowsBean, B
 
                     @Override
                     public void onClick(View v) {
-                        // The report page opens with no extras, and the popup then closes.
+                        // The report page gets the fixed type "动态", the author's name and id,
+                        // the post id and the post text, and the popup then closes.
                         Intent intent = new Intent(mContext, ReportActivit.class);
+                        intent.putExtra("other", "动态");
+                        intent.putExtra("nickName", item.getNickName());
+                        intent.putExtra("nickId", item.getUserId());
+                        intent.putExtra("ids", item.getId());
+                        intent.putExtra("introduce", item.getIntroduce());
                         mContext.startActivity(intent);
                         collectionPopupWindow.dismiss();
                     }

@@ -36,6 +36,10 @@ public class Bean {
                 return isCollect;
             }
 
+            public void setIsCollect(int isCollect) {
+                this.isCollect = isCollect;
+            }
+
             public int getIsLikes() {
                 return isLikes;
             }
