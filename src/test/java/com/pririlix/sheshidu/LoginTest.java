@@ -378,16 +378,7 @@ public class LoginTest {
 
         Activity security = securityScreen();
         assertEquals("139****0016", ((TextView) security.findViewById(R.id.security_phone_tv)).getText().toString());
-        security.findViewById(R.id.security_phone).performClick();
-        AppHost.open(nextStarted(ChangeMobileActivity.class)).findViewById(R.id.tv_key_usermobile).performClick();
-        Activity oldCode = AppHost.open(nextStarted(UserMobileCodeActivity.class));
-        host.settle();
-        type(oldCode, R.id.etYzm, host.backend().latestSmsCode(phone));
-        Activity newMobile = AppHost.open(nextStarted(NewMoblieActivity.class));
-        type(newMobile, R.id.et_newphone, newPhone);
-        newMobile.findViewById(R.id.tv_newsend).performClick();
-        Activity bind = AppHost.open(nextStarted(BindMobileAcyivity.class));
-        host.settle();
+        Activity bind = newPhoneBindScreen(security, phone, newPhone);
         type(bind, R.id.etYzm, host.backend().latestSmsCode(newPhone));
         nextStarted(BindingSucceededActivity.class);
         assertEquals(newPhone, SpUtils.getString(app, "userphone"));
@@ -414,12 +405,9 @@ public class LoginTest {
         assertEquals("", SpUtils.getString(app, "token"));
     }
 
-    @Test
-    public void aNewPhoneBoundWhileTheServerIsUnreachableSaysSo() throws Exception {
-        String phone = "13900000031";
-        String newPhone = "13900000032";
-        host.signIn(phone, "小何");
-        securityScreen().findViewById(R.id.security_phone).performClick();
+    /** 安全管理 → 手机号 → the old number's code → the new number: the screen that takes the new number's code. */
+    private Activity newPhoneBindScreen(Activity security, String phone, String newPhone) throws Exception {
+        security.findViewById(R.id.security_phone).performClick();
         AppHost.open(nextStarted(ChangeMobileActivity.class)).findViewById(R.id.tv_key_usermobile).performClick();
         Activity oldCode = AppHost.open(nextStarted(UserMobileCodeActivity.class));
         host.settle();
@@ -429,6 +417,15 @@ public class LoginTest {
         newMobile.findViewById(R.id.tv_newsend).performClick();
         Activity bind = AppHost.open(nextStarted(BindMobileAcyivity.class));
         host.settle();
+        return bind;
+    }
+
+    @Test
+    public void aNewPhoneBoundWhileTheServerIsUnreachableSaysSo() throws Exception {
+        String phone = "13900000031";
+        String newPhone = "13900000032";
+        host.signIn(phone, "小何");
+        Activity bind = newPhoneBindScreen(securityScreen(), phone, newPhone);
         String sent = host.backend().latestSmsCode(newPhone);
         host.stop();
         type(bind, R.id.etYzm, sent);

@@ -373,9 +373,8 @@ public class SearchTest {
         assertEquals("1", ((TextView) hot.findViewById(R.id.tv_like)).getText().toString());
     }
 
-    /** A post found by a circle's own search is reported from its row's menu: the report page names its author and quotes it. */
-    @Test
-    public void aPostFoundInACirclesSearchOpensTheReportPageWithItsAuthorAndText() throws Exception {
+    /** The circle's page → its search (baseright_img) → 观鸟: the row of the post 观鸟第1天. */
+    private View foundInTheCirclesSearch() throws Exception {
         Activity page = openCircle(1);
         host.settle();
         page.findViewById(R.id.baseright_img).performClick();
@@ -385,7 +384,13 @@ public class SearchTest {
         search.findViewById(R.id.iv1_search).performClick();
         host.settle();
         RecyclerView found = search.findViewById(R.id.rec_circlesearch);
-        found.findContainingItemView(findText(found, "观鸟第1天")).findViewById(R.id.multiple_choice).performClick();
+        return found.findContainingItemView(findText(found, "观鸟第1天"));
+    }
+
+    /** A post found by a circle's own search is reported from its row's menu: the report page names its author and quotes it. */
+    @Test
+    public void aPostFoundInACirclesSearchOpensTheReportPageWithItsAuthorAndText() throws Exception {
+        foundInTheCirclesSearch().findViewById(R.id.multiple_choice).performClick();
         host.settle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_report).performClick();
@@ -398,16 +403,7 @@ public class SearchTest {
     /** A post found by a circle's own search is shared from its row: the share sheet opens over the results. */
     @Test
     public void aPostFoundInACirclesSearchOpensTheShareSheet() throws Exception {
-        Activity page = openCircle(1);
-        host.settle();
-        page.findViewById(R.id.baseright_img).performClick();
-        Activity search = AppHost.open(nextStarted(CircleSearchActivity.class));
-        host.settle();
-        ((EditText) search.findViewById(R.id.edit_querys)).setText("观鸟");
-        search.findViewById(R.id.iv1_search).performClick();
-        host.settle();
-        RecyclerView found = search.findViewById(R.id.rec_circlesearch);
-        found.findContainingItemView(findText(found, "观鸟第1天")).findViewById(R.id.recommend_forward).performClick();
+        foundInTheCirclesSearch().findViewById(R.id.recommend_forward).performClick();
         android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
         assertNotNull(share.getContentView().findViewById(R.id.share_wx));
